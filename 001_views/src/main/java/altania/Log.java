@@ -1,0 +1,10 @@
+package altania;
+
+public final class Log {
+	
+	public static void print(String arg) {
+	}
+	
+	public static void out(String arg) {
+	}
+}

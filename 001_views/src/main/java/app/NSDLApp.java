@@ -1,0 +1,9 @@
+package app;
+
+/**
+ * Marker interface for applications.
+ */
+public interface NSDLApp
+{
+
+}

@@ -1,0 +1,6 @@
+package assessment;
+
+public interface StatusListener
+{
+	public void setStatus(Status status);
+}

@@ -1,0 +1,7 @@
+package assessment;
+
+public interface StatusWatcher
+{
+	public void update(Status s);
+
+}

@@ -1,0 +1,7 @@
+package assessment;
+
+public class StatusWatcherAdapter implements StatusWatcher
+{
+
+	public void update(Status s) {}
+}

@@ -1,0 +1,3 @@
+package brilavex;
+
+class NSDLBrowserClosure {}

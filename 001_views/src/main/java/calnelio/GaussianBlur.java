@@ -1,0 +1,4 @@
+package calnelio;
+
+public class GaussianBlur {
+}

@@ -1,0 +1,20 @@
+package cinema;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.media.Time;
+
+class CreatePlayerClosure2 implements ActionListener {
+  private final CreatePlayer.MediaPlayerControls _host;
+
+  CreatePlayerClosure2(CreatePlayer.MediaPlayerControls host) {
+    _host = host;
+  }
+
+  public void actionPerformed(ActionEvent e) {
+    if(_host.creator.player != null) {
+      _host.creator.player.setMediaTime(new Time(0L));
+    }
+  }
+}

@@ -1,0 +1,38 @@
+package cinema;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.media.Time;
+import javax.swing.JButton;
+
+class CreatePlayerClosure3 implements ActionListener {
+  private final CreatePlayer.MediaPlayerControls _host;
+  private final JButton playButton;
+
+  CreatePlayerClosure3(CreatePlayer.MediaPlayerControls host, JButton playButton) {
+    _host = host;
+    this.playButton = playButton;
+  }
+
+  public void actionPerformed(ActionEvent e) {
+    if(playButton.getText().equals("Stop")) {
+      if(_host.creator.player != null) {
+        _host.creator.player.stop();
+        playButton.setText("Play");
+      }
+    } else if(playButton.getText().equals("Play")) {
+      if(_host.creator.player != null) {
+        long length = _host.creator.player.getDuration().getNanoseconds();
+        long ms =_host.creator.player.getMediaNanoseconds();
+        if( ms >= length) {
+          //This will be true if the player has already played this
+          //media previously without changing the URL of the player.
+          _host.creator.player.setMediaTime(new Time(0L));
+        }
+        _host.creator.player.start();
+        playButton.setText("Stop");
+      }
+    }
+  }
+}

@@ -1,0 +1,4 @@
+package cinema.jaxb;
+
+class CreateplayerXMLClosure {
+}

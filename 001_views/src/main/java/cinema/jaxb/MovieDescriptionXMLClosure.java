@@ -1,0 +1,3 @@
+package cinema.jaxb;
+
+class MovieDescriptionXMLClosure {}

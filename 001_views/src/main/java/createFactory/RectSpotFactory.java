@@ -1,0 +1,7 @@
+package createFactory;
+
+import workbench.IMapFactory;
+
+public class RectSpotFactory extends IMapFactory
+{
+}

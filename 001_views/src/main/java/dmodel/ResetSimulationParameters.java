@@ -1,0 +1,9 @@
+package dmodel;
+
+public class ResetSimulationParameters extends SimulationParameters
+{
+    public ResetSimulationParameters()
+    {
+    	
+    }
+}

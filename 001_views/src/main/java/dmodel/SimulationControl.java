@@ -1,0 +1,6 @@
+package dmodel;
+
+public interface SimulationControl
+{
+    public void connect(Simulation sim);
+}

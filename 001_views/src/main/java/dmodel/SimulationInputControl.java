@@ -1,0 +1,7 @@
+package dmodel;
+
+public interface SimulationInputControl
+{
+	public String getName(); //returns control box name
+	public String getText(); // returns text inputted
+}

@@ -1,0 +1,6 @@
+package dmodel;
+
+public interface SimulationListener
+{
+	public void setSimulationData(SimulationData s);
+}

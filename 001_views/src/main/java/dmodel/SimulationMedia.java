@@ -1,0 +1,7 @@
+package dmodel;
+
+public interface SimulationMedia
+{
+	public void updateAll();
+	public void setTime(double TIME);
+}

@@ -1,0 +1,6 @@
+package dmodel;
+
+public interface SimulationRepositoryListener
+{
+	public void setSimulationRepositoryEvent(SimulationRepositoryEvent sre);
+}

@@ -1,0 +1,13 @@
+package dmodel;
+
+//*************************************************************************************
+// Interface SubComponentListener
+//-------------------------------------------------------------------------------------
+// DESCRIPTION:
+// The implementing class represents a 'sub-component'
+//*************************************************************************************
+
+
+public interface SubComponentListener
+{
+}

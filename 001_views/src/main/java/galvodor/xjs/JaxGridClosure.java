@@ -1,0 +1,4 @@
+package galvodor.xjs;
+
+class JaxGridClosure {
+}

@@ -1,0 +1,7 @@
+package gdm.collections;
+
+public interface CollectionData
+{
+  public String getType();
+  public Object getData();
+}

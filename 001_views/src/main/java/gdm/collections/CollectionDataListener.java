@@ -1,0 +1,7 @@
+package gdm.collections;
+
+public interface CollectionDataListener
+{
+  public void collectionAdded( CollectionData d );
+
+}

@@ -1,0 +1,7 @@
+package gdm.flexio;
+
+import java.io.File;
+
+public interface FlexiFileWriter {
+    void write(File f);
+}

@@ -1,0 +1,7 @@
+package imap;
+
+public interface BubbleTextListener
+{
+    public void updateText(String s);
+    public void clear();    
+}

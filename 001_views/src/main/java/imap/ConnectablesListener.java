@@ -1,0 +1,5 @@
+package imap;
+
+public interface ConnectablesListener
+{
+}

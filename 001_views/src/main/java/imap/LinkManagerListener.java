@@ -1,0 +1,7 @@
+package imap;
+
+public interface LinkManagerListener {
+
+	void connectableChange( ConnectableChangeEvent ce );
+
+}

@@ -1,0 +1,9 @@
+package imap;
+
+public final class Log{
+
+    public static void out(String str){
+        System.out.println("_, imap.out: " + str);
+    }
+
+}

@@ -1,0 +1,8 @@
+package imap;
+
+public interface World {
+
+	public void updateAltitude(double altitude);
+	
+	public String toString();
+}

@@ -1,0 +1,5 @@
+package living;
+
+public interface RepositoryListener {
+ void objectAdded(LivingObject object);
+}

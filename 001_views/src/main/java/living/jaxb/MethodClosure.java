@@ -1,0 +1,3 @@
+package living.jaxb;
+
+class MethodClosure {}

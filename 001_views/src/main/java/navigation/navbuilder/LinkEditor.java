@@ -1,0 +1,9 @@
+package navigation.navbuilder;
+
+import imap.Link;
+
+public interface LinkEditor
+{
+  public void setLink(Link link);
+
+}

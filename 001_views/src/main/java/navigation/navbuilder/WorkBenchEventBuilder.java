@@ -1,0 +1,7 @@
+package navigation.navbuilder;
+
+public interface WorkBenchEventBuilder{
+
+  public void build (WorkBench wbench);
+
+} // end of interface

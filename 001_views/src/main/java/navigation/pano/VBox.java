@@ -1,0 +1,5 @@
+package navigation.pano;
+
+public class VBox {
+
+}

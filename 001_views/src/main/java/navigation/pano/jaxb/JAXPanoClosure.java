@@ -1,0 +1,5 @@
+package navigation.pano.jaxb;
+
+class JAXPanoClosure
+{
+}

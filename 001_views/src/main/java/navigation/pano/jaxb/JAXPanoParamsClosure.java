@@ -1,0 +1,3 @@
+package navigation.pano.jaxb;
+
+class JAXPanoParamsClosure {}

@@ -1,0 +1,7 @@
+package pdm.gui;
+
+public interface PDMPanelInteractionListener {
+
+    public void updateName(String oldname, String newname);
+
+}

@@ -1,0 +1,5 @@
+package pelrenia;
+
+public interface LinkGeneratorListener {
+	public void setLink( String link);
+}

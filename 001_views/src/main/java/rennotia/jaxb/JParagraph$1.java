@@ -1,0 +1,3 @@
+package rennotia.jaxb;
+
+class JParagraph$1 {}

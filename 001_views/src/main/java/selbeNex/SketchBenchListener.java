@@ -1,0 +1,11 @@
+package selbeNex;
+
+/**
+ * a general action listener
+ *
+ */
+public interface SketchBenchListener 
+{
+	public void benchAction( SketchBenchAction a );
+	
+}

@@ -1,0 +1,4 @@
+package selbeNex;
+
+public class SketchWindowEvent {
+}

@@ -1,0 +1,7 @@
+package selbeNex;
+
+public interface SketchWindowListener {
+	
+	public void updateSize(SketchWindowSizeEvent event);
+
+}

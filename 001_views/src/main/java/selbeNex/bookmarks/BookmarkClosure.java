@@ -1,0 +1,4 @@
+package selbeNex.bookmarks;
+
+class BookmarkClosure {
+}

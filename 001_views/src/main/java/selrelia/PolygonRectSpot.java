@@ -1,0 +1,5 @@
+package selrelia;
+
+public class PolygonRectSpot
+{
+}

@@ -1,0 +1,9 @@
+package sim;
+
+/** 
+A Simulation.
+*/
+
+public class Simulation {
+
+}

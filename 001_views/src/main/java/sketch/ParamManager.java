@@ -1,0 +1,7 @@
+package sketch;
+
+public interface ParamManager {
+
+	public int getMode();
+	
+}

@@ -1,0 +1,8 @@
+package soldalin;
+
+public class NoMoreStatesLeftException extends Exception {
+
+    public NoMoreStatesLeftException(String msg) {
+        super(msg);
+    }
+}

@@ -1,0 +1,5 @@
+package teltanor;
+
+class JMultiMoleculeViewerClosure
+{
+}

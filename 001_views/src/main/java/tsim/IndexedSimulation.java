@@ -1,0 +1,7 @@
+package tsim;
+
+public interface IndexedSimulation{
+
+	public void updateIndex(int index);
+	public SimValue getSimValue();
+}

@@ -1,0 +1,6 @@
+package tsim.xjs;
+
+/**
+ * Generated class.
+ */
+class TSimFrameVariableClosure { }

@@ -1,0 +1,7 @@
+package util;
+
+public interface MessageListener {
+	
+	public abstract void setMessage(String _message);
+
+}

@@ -1,0 +1,8 @@
+package views;
+
+/**
+ * Interface implemented by a Control View
+ */
+
+public interface ViewControl{
+}

@@ -1,0 +1,7 @@
+package views;
+
+public interface ViewListener {
+
+	public void viewLoaded(View view);
+	
+}

@@ -1,0 +1,7 @@
+package views;
+
+public interface ViewStateChangeListener {
+
+	public void stateChanged(NewViewState source);
+
+}

@@ -1,0 +1,4 @@
+package views.persist.acrobat;
+
+class ObjectFactoryClosure {
+}

@@ -1,0 +1,5 @@
+package views.persist.bookmark;
+
+class ObjectFactoryClosure
+{
+}

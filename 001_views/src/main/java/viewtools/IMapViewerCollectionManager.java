@@ -1,0 +1,8 @@
+package viewtools;
+
+import gdm.collections.CollectionManager;
+
+public class IMapViewerCollectionManager extends CollectionManager {
+    
+
+}

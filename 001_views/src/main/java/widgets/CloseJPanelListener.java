@@ -1,0 +1,6 @@
+package widgets;
+
+public interface CloseJPanelListener {
+
+	public void setAccept(boolean accept);
+}

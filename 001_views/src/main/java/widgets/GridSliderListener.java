@@ -1,0 +1,7 @@
+package widgets;
+
+public interface GridSliderListener {
+
+	public void setGridSliderValue(double d);
+
+}

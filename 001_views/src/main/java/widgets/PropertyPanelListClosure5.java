@@ -1,0 +1,20 @@
+package widgets;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import javax.swing.JTable;
+
+class PropertyPanelListClosure5 extends MouseAdapter {
+    private final PropertyPanelList list;
+
+    PropertyPanelListClosure5(PropertyPanelList list) {
+        this.list = list;
+    }
+
+    // Remembers the name of the table the mouse moved over
+    public void mouseEntered(MouseEvent mouseEvent) {
+        JTable table = (JTable) mouseEvent.getSource();
+        list.currentTableName = table.getName();
+    }
+}

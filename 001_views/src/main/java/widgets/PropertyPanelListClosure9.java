@@ -1,0 +1,15 @@
+package widgets;
+
+import javax.swing.JButton;
+
+class PropertyPanelListClosure9 extends JButton {
+    private final PropertyPanelList list;
+
+    PropertyPanelListClosure9(PropertyPanelList list, String text) {
+        super(text);
+        this.list = list;
+    }
+
+    // Ignores every label change, so the button shows no text
+    public void setText(String text) {}
+}

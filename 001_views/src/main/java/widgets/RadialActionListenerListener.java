@@ -1,0 +1,6 @@
+package widgets;
+
+public interface RadialActionListenerListener {
+    public void updateSelectionTitle( String selectionTitle );
+    public void updateRadialButtonSelectionTitle( String selectionTitle );
+}

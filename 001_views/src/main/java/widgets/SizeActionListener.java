@@ -1,0 +1,6 @@
+package widgets;
+
+public interface SizeActionListener {
+    public void sizeCommited( SizeActionEvent sae );
+    public void sizeActionCanceled( SizeActionEvent sac );
+}

@@ -1,0 +1,6 @@
+package workbench;
+
+public interface JToolPanelListener {
+   public void updateTitle(String title);
+   public void setMode (int i);
+}

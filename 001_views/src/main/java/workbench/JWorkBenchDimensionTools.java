@@ -1,0 +1,13 @@
+package workbench;
+
+/**
+ * An Implementation of a dimension based tools panel.
+ *
+ */
+
+public class JWorkBenchDimensionTools extends JWorkBenchTools {
+
+    public JWorkBenchDimensionTools(JWorkBench w){
+       super(w);
+    }
+}

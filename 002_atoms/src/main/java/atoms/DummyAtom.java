@@ -1,0 +1,6 @@
+package atoms;
+
+public class DummyAtom extends Atom {
+    public DummyAtom(String s) {
+    }
+}

@@ -1,0 +1,55 @@
+package atoms;
+
+import java.awt.Color;
+import java.awt.Graphics;
+
+/** Seventh  Group of the Periodic TAble.
+*
+*/
+class halogensGroup extends Group {
+
+    /** Constructor for the  Group  halogensGroup.
+    * @param   tab  Reference to  Table Container instance.
+    */
+    public halogensGroup(Periodic_Table tab) {
+		super(tab);
+		maxAtoms = MAX;
+		atom = new Atom[MAX];
+		groupNumber = 17;
+		name = "Halogens VIIA";
+		initialize();
+	}
+
+    private void initialize() {
+		back = new Color(200, 200, 200);
+		front = new Color(120, 160, 155);
+					
+		offSet = 3;
+		atom[0] = Periodic_Table.F;
+		atom[1] = Periodic_Table.Cl;
+		atom[2] = Periodic_Table.Br;
+		atom[3] = Periodic_Table.I;
+		atom[4] = Periodic_Table.At;
+		for (int i = 0; i < MAX; i++) {
+			atom[i].attach(p);
+		}
+	}
+
+    public void paint(Graphics g) {
+		int x = p.X(17.0);
+		int y = p.Y(5.0);
+		for (int i = 0; i < MAX; i++) {
+			g.setColor(back);
+			y = p.Y(MAX - i + 1);
+			g.fillRect(x + offSet, y + offSet, p.gridWidth, p.gridHeight);
+			g.setColor(front);
+			g.fill3DRect(x - offSet, y - offSet, p.gridWidth, p.gridHeight, true);
+				
+			atom[i].paint(g, x, y, offSet);
+		}
+	}
+
+    /** Constant indicating the number of atoms in the Group.
+      */
+    public static final int MAX = 5;
+}

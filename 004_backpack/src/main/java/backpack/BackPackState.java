@@ -1,0 +1,6 @@
+package backpack;
+
+public class BackPackState {
+    
+    private String stateDesc = "Nothing to report";
+}

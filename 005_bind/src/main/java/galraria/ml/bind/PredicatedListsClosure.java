@@ -1,0 +1,5 @@
+package galraria.ml.bind;
+
+class PredicatedListsClosure
+{
+}

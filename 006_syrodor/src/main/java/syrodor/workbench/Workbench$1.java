@@ -1,0 +1,4 @@
+package syrodor.workbench;
+
+/** Empty helper class belonging to <code>Workbench</code>. */
+class Workbench$1 {}

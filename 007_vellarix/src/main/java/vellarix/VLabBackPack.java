@@ -1,0 +1,124 @@
+package vellarix;
+
+import backpack.BackPackView;
+
+import syrodor.widgets.ITitledPane;
+
+import java.awt.BorderLayout;
+import java.awt.Dimension;
+import java.awt.Graphics;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.BorderFactory;
+import javax.swing.JButton;
+import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
+
+import util.ApplicationContext;
+
+import views.ViewBrowser;
+
+public  class VLabBackPack  extends ITitledPane
+{
+
+  private BackPackView bb = new BackPackView();
+  private ViewBrowser container = new ViewBrowser(); 
+  private BackPackView mixedReception = null;
+  private VisibleManager visManager = null;
+  private boolean NOT_LOADED = true;
+
+ /**
+  * We  create a button which hides the lab
+  */
+    public VLabBackPack(VisibleManager _visManager)
+   {
+     super("Collected Items");
+	 setPreferredSize(new Dimension( 500, 75 ));
+
+    visManager = _visManager;
+
+	 ApplicationContext.getImage("leavethelabbutton.gif", "appicons");
+
+	 JPanel top = new JPanel();
+	 top.setLayout( new BorderLayout() );
+	 top.setBorder( BorderFactory.createEmptyBorder() );
+  
+	 JButton button = new JButton("Collect More Items");
+	 
+	  button.addActionListener( new ActionListener()
+	  {
+         public void  actionPerformed(ActionEvent A)
+         {
+                visManager.setVisible(false);
+         }
+       });
+          container.setView(bb);
+          doLoad( 
+     	   new Runnable()
+     	     {
+                public void  run()
+               {
+                  load();
+		       }
+             }
+           
+           );
+          top.add(button, BorderLayout.WEST);
+          top.add(container, BorderLayout.CENTER);
+          
+  	      add(top);
+   }
+
+
+     private void  doLoad(Runnable _runnable)
+    {
+        try
+        {
+          SwingUtilities.invokeAndWait( _runnable );
+        }
+        catch(Exception _e)
+         {
+           _e.printStackTrace();
+           util.Log.err("error@doUpdate");
+         }
+    }
+ 
+        
+
+     //= load the backpack contents the first time it is painted while visible
+   public  void  paintComponent(Graphics _g)
+  {
+     if (visManager.getVisible())
+   	 if (NOT_LOADED) {load(); NOT_LOADED = false;}
+  	
+  }
+  
+    
+     public void load()
+    {
+    	Object object = imap.LinkFactory.getConnectableObjects().
+    	                 getConnectableObjects("mixedReception_BackPack");
+    	if (object != null)
+    	    if (object instanceof views.View) setView( (views.View) object );
+      		       		
+    }
+      
+   public  void  setView( views.View _view)
+   {
+     if (_view instanceof BackPackView)
+     {
+   	   BackPackView b = (BackPackView) _view;
+   	   java.util.Vector items =  b.getBackPackItems();
+   	   bb.setBackPackItems(items);
+   	   bb.setGrid(b.getGrid());
+   	   container.repaint();
+   	   mixedReception = b;
+   	
+   	}
+   	
+   }
+     
+  
+
+   }// VLabBackpack class

@@ -1,0 +1,10 @@
+package velroRel.engine;
+
+import javax.swing.JPanel;
+
+public class engine1 extends JPanel
+{
+	public static void main(String[] _args)
+	{
+	}
+}
