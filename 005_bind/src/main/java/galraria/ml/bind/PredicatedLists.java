@@ -179,6 +179,9 @@ public final class PredicatedLists
             this.list = emptyList;
         }
 
+        public final java.util.Spliterator spliterator()
+        { return list.spliterator(); }
+
         public final Object get(int index)
         { return list.get(index); }
 
