@@ -169,7 +169,7 @@ public class GeneralSimulation implements Simulation, TreeModel, java.lang.Runna
 	public void stop()
 	{
 		if((notifyListeners != null) && (notifyListeners.isAlive()))
-			notifyListeners.destroy();
+			notifyListeners.interrupt();
 		
 		notifyListeners = null;
 	}

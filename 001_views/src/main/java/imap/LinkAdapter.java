@@ -105,7 +105,7 @@ public class LinkAdapter extends Link implements LinkManagerListener {
 			util.Log.err(" THERE ARE NO CONNECTABLE OBJECTS AVAILABLE ");
 		}else{
 			if(target == null || target == ""){
-				Vector v = source.connectables;
+				java.util.Hashtable v = source.connectables;
 				for(Enumeration e = v.elements();e.hasMoreElements();){
 					Object attempt = e.nextElement();
 					if(setConnectableObject(attempt))

@@ -37,7 +37,7 @@ public class GraphApplet extends Applet implements Runnable {
   public void run(){
    System.out.println(" Thread");
    int i = 0;
-   while(true)
+   while(plottertest == Thread.currentThread())
    {
     comp.editPoint(0,0.0,i);
     comp.editPoint(1,1.0,i+10);
@@ -59,7 +59,7 @@ public class GraphApplet extends Applet implements Runnable {
 
   public void stop() {
       if (plottertest!=null && plottertest.isAlive())
-        plottertest.destroy();
+        plottertest.interrupt();
       plottertest = null;
       }
 

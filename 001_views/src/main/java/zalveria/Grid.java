@@ -6,13 +6,13 @@ import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Point;
 
-/** Class VisualGrid
+/** Class Grid
 *
 *  Class to handle conversion to and from the Screen/World coordinate systems
 * 
 */
 
-public class VisualGrid {
+public class Grid implements java.io.Serializable {
 
 
 	protected int xi = 0,yi = 0;
@@ -24,16 +24,16 @@ public class VisualGrid {
 	protected double xmin=0,ymin=0,xmax=1,ymax=1; // room for world coords
 	private Font smallfont = new Font ("Helvetica",Font.PLAIN,9);
 	
-	public VisualGrid(){}
+	public Grid(){}
 	
-	public VisualGrid(int w,int h) {
+	public Grid(int w,int h) {
 		width = w;
 		height = h;
 	}
 
 	/** Use to set to screen-coords with an origin (xi,yi) that isn't (0,0)
 	*/
-	public VisualGrid(int xi,int yi,int w,int h) {
+	public Grid(int xi,int yi,int w,int h) {
 		this(w,h);
 		this.xi = xi;
 		this.yi = yi;
@@ -41,7 +41,7 @@ public class VisualGrid {
 
 	/** Use to set to world-coords instead of screen coords
 	*/
-	public VisualGrid(double xmn,double ymn,double xmx,double ymx,int w,int h) {
+	public Grid(double xmn,double ymn,double xmx,double ymx,int w,int h) {
 		this(w,h);
 		xmin = xmn;
 		ymin = ymn;
@@ -52,17 +52,17 @@ public class VisualGrid {
 	/** The contructor used to set to world-coords instead of screen coords
 	 *
 	 */
-	public VisualGrid(double xmn, double ymn, double xmx, double ymx) {
+	public Grid(double xmn, double ymn, double xmx, double ymx) {
 		this (xmn,ymn,xmx,ymx,0,0);
 	}
 
-	/** Sets a VisualGrid identical to the one passed into the parameter.
+	/** Sets a Grid identical to the one passed into the parameter.
 	 * Use if you have made a graph associated with a context and you
 	 * want to be able to resize that graph.
 	 * 
 	 * @param vg   the grid that you used for the other graph
 	 */
-	public VisualGrid (Grid vg) {
+	public Grid (Grid vg) {
 	  resizeWorld (vg.getxmin(), vg.getymin(), vg.getxmax(), vg.getymax());
 	  setBounds(vg.xi, vg.yi, vg.getWidth(), vg.getHeight());
 	}

@@ -1,0 +1,7 @@
+package zalveria;
+
+/**
+ * A polygon in space.
+ */
+public class Polygon3D {
+}
