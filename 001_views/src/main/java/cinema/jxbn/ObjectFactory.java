@@ -4,7 +4,6 @@ import cinema.jxbn.impl.CommentImpl;
 
 import com.sun.xml.bind.DefaultJAXBContextImpl;
 import com.sun.xml.bind.GrammarInfo;
-import com.sun.xml.bind.ImplementationRegistry;
 
 import javax.xml.bind.JAXBException;
 
@@ -28,13 +27,14 @@ public class ObjectFactory
     static Class createStudioMoviePlayerClass;
     static Class createStudioMoviePlayerImplClass;
 
+    static final java.util.Map defaultImpls = new java.util.HashMap();
+
     static {
-        ImplementationRegistry instance = ImplementationRegistry.getInstance();
-        instance.setDefaultImpl(((myColorClass == null)?(myColorClass = classForName("cinema.jxbn.MyColor")):myColorClass), ((myColorImplClass == null)?(myColorImplClass = classForName("cinema.jxbn.impl.MyColorImpl")):myColorImplClass));
-        instance.setDefaultImpl(((cCreatePlayerClass == null)?(cCreatePlayerClass = classForName("cinema.jxbn.CCreatePlayer")):cCreatePlayerClass), ((cCreatePlayerImplClass == null)?(cCreatePlayerImplClass = classForName("cinema.jxbn.impl.CCreatePlayerImpl")):cCreatePlayerImplClass));
-        instance.setDefaultImpl(((commentClass == null)?(commentClass = classForName("cinema.jxbn.Comment")):commentClass), ((commentImplClass == null)?(commentImplClass = classForName("cinema.jxbn.impl.CommentImpl")):commentImplClass));
-        instance.setDefaultImpl(((movieFileClass == null)?(movieFileClass = classForName("cinema.jxbn.MovieFile")):movieFileClass), ((movieFileImplClass == null)?(movieFileImplClass = classForName("cinema.jxbn.impl.MovieFileImpl")):movieFileImplClass));
-        instance.setDefaultImpl(((createStudioMoviePlayerClass == null)?(createStudioMoviePlayerClass = classForName("cinema.jxbn.CreateStudioMoviePlayer")):createStudioMoviePlayerClass), ((createStudioMoviePlayerImplClass == null)?(createStudioMoviePlayerImplClass = classForName("cinema.jxbn.impl.CreateStudioMoviePlayerImpl")):createStudioMoviePlayerImplClass));
+        defaultImpls.put(((myColorClass == null)?(myColorClass = classForName("cinema.jxbn.MyColor")):myColorClass), ((myColorImplClass == null)?(myColorImplClass = classForName("cinema.jxbn.impl.MyColorImpl")):myColorImplClass));
+        defaultImpls.put(((cCreatePlayerClass == null)?(cCreatePlayerClass = classForName("cinema.jxbn.CCreatePlayer")):cCreatePlayerClass), ((cCreatePlayerImplClass == null)?(cCreatePlayerImplClass = classForName("cinema.jxbn.impl.CCreatePlayerImpl")):cCreatePlayerImplClass));
+        defaultImpls.put(((commentClass == null)?(commentClass = classForName("cinema.jxbn.Comment")):commentClass), ((commentImplClass == null)?(commentImplClass = classForName("cinema.jxbn.impl.CommentImpl")):commentImplClass));
+        defaultImpls.put(((movieFileClass == null)?(movieFileClass = classForName("cinema.jxbn.MovieFile")):movieFileClass), ((movieFileImplClass == null)?(movieFileImplClass = classForName("cinema.jxbn.impl.MovieFileImpl")):movieFileImplClass));
+        defaultImpls.put(((createStudioMoviePlayerClass == null)?(createStudioMoviePlayerClass = classForName("cinema.jxbn.CreateStudioMoviePlayer")):createStudioMoviePlayerClass), ((createStudioMoviePlayerImplClass == null)?(createStudioMoviePlayerImplClass = classForName("cinema.jxbn.impl.CreateStudioMoviePlayerImpl")):createStudioMoviePlayerImplClass));
     }
 
     public ObjectFactory() {
@@ -47,10 +47,14 @@ public class ObjectFactory
      * new JAXB elements.
      *     @param clazz JAXB Element to build
      */
-    public static Object newInstance(Class clazz)
+    public static Object newInstance0(Class clazz)
         throws JAXBException
     {
-        return DefaultJAXBContextImpl.newInstance(clazz);
+        try {
+            return ((Class) defaultImpls.get(clazz)).getDeclaredConstructor().newInstance();
+        } catch (Exception e) {
+            throw new JAXBException(e.toString());
+        }
     }
 
     /**
@@ -62,7 +66,7 @@ public class ObjectFactory
     public static MyColor createMyColor()
         throws JAXBException
     {
-        return ((MyColor) newInstance(((myColorClass == null)?(myColorClass = classForName("cinema.jxbn.MyColor")):myColorClass)));
+        return ((MyColor) newInstance0(((myColorClass == null)?(myColorClass = classForName("cinema.jxbn.MyColor")):myColorClass)));
     }
 
     /**
@@ -74,7 +78,7 @@ public class ObjectFactory
     public static CCreatePlayer createCCreatePlayer()
         throws JAXBException
     {
-        return ((CCreatePlayer) newInstance(((cCreatePlayerClass == null)?(cCreatePlayerClass = classForName("cinema.jxbn.CCreatePlayer")):cCreatePlayerClass)));
+        return ((CCreatePlayer) newInstance0(((cCreatePlayerClass == null)?(cCreatePlayerClass = classForName("cinema.jxbn.CCreatePlayer")):cCreatePlayerClass)));
     }
 
     /**
@@ -86,7 +90,7 @@ public class ObjectFactory
     public static Comment createComment()
         throws JAXBException
     {
-        return ((Comment) newInstance(((commentClass == null)?(commentClass = classForName("cinema.jxbn.Comment")):commentClass)));
+        return ((Comment) newInstance0(((commentClass == null)?(commentClass = classForName("cinema.jxbn.Comment")):commentClass)));
     }
 
     /**
@@ -107,7 +111,7 @@ public class ObjectFactory
     public static MovieFile createMovieFile()
         throws JAXBException
     {
-        return ((MovieFile) newInstance(((movieFileClass == null)?(movieFileClass = classForName("cinema.jxbn.MovieFile")):movieFileClass)));
+        return ((MovieFile) newInstance0(((movieFileClass == null)?(movieFileClass = classForName("cinema.jxbn.MovieFile")):movieFileClass)));
     }
 
     /**
@@ -119,7 +123,7 @@ public class ObjectFactory
     public static CreateStudioMoviePlayer createCreateStudioMoviePlayer()
         throws JAXBException
     {
-        return ((CreateStudioMoviePlayer) newInstance(((createStudioMoviePlayerClass == null)?(createStudioMoviePlayerClass = classForName("cinema.jxbn.CreateStudioMoviePlayer")):createStudioMoviePlayerClass)));
+        return ((CreateStudioMoviePlayer) newInstance0(((createStudioMoviePlayerClass == null)?(createStudioMoviePlayerClass = classForName("cinema.jxbn.CreateStudioMoviePlayer")):createStudioMoviePlayerClass)));
     }
 
     static Class classForName(java.lang.String name) {
@@ -143,6 +147,10 @@ public class ObjectFactory
                 return ((commentImplClass == null)?(commentImplClass = classForName("cinema.jxbn.impl.CommentImpl")):commentImplClass);
             }
             return null;
+        }
+
+        public Class getDefaultImplementation(Class c) {
+            return (Class) defaultImpls.get(c);
         }
 
         public String[] getProbePoints() {

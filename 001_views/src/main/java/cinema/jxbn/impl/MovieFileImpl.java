@@ -348,5 +348,5 @@ public class MovieFileImpl implements MovieFile, UnmarshallableObject, XMLSerial
         private final MovieFileImpl impl;
     }
 
-    private final static Grammar schemaFragment = SchemaDeserializer.deserialize("");
+    private final static Grammar schemaFragment = null;
 }

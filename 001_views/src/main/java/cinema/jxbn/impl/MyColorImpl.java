@@ -30,7 +30,7 @@ public class MyColorImpl implements MyColor, UnmarshallableObject, XMLSerializab
     protected boolean has_B;
     protected int _G;
     protected boolean has_G;
-    private static final Grammar schemaFragment = SchemaDeserializer.deserialize("");
+    private static final Grammar schemaFragment = null;
     static Class myColorClass;
 
     public int getR() {

@@ -1,7 +1,5 @@
 package views.persist.acrobat;
 
-import com.sun.xml.bind.ImplementationRegistry;
-
 import javax.xml.bind.JAXBException;
 
 import views.persist.acrobat.impl.CommentImpl;
@@ -18,6 +16,10 @@ public class ObjectFactory extends com.sun.xml.bind.DefaultJAXBContextImpl {
                         ? (commentImplClass = loadClass("views.persist.acrobat.impl.CommentImpl"))
                         : commentImplClass;
             return null;
+        }
+
+        public Class getDefaultImplementation(Class c) {
+            return (Class) defaultImpls.get(c);
         }
 
         public String[] getProbePoints() {
@@ -38,20 +40,24 @@ public class ObjectFactory extends com.sun.xml.bind.DefaultJAXBContextImpl {
         super(new GrammarInfoImpl());
     }
 
-    public static Object newInstance(Class primaryInterface) throws JAXBException {
-        return com.sun.xml.bind.DefaultJAXBContextImpl.newInstance(primaryInterface);
+    public static Object newInstance0(Class primaryInterface) throws JAXBException {
+        try {
+            return ((Class) defaultImpls.get(primaryInterface)).getDeclaredConstructor().newInstance();
+        } catch (Exception e) {
+            throw new JAXBException(e.toString());
+        }
     }
 
     public static CAcrobat createCAcrobat() throws JAXBException {
-        return (CAcrobat) newInstance(cAcrobatClass == null ? (cAcrobatClass = loadClass("views.persist.acrobat.CAcrobat")) : cAcrobatClass);
+        return (CAcrobat) newInstance0(cAcrobatClass == null ? (cAcrobatClass = loadClass("views.persist.acrobat.CAcrobat")) : cAcrobatClass);
     }
 
     public static PDFFile createPDFFile() throws JAXBException {
-        return (PDFFile) newInstance(pdfFileClass == null ? (pdfFileClass = loadClass("views.persist.acrobat.PDFFile")) : pdfFileClass);
+        return (PDFFile) newInstance0(pdfFileClass == null ? (pdfFileClass = loadClass("views.persist.acrobat.PDFFile")) : pdfFileClass);
     }
 
     public static Comment createComment() throws JAXBException {
-        return (Comment) newInstance(commentClass == null ? (commentClass = loadClass("views.persist.acrobat.Comment")) : commentClass);
+        return (Comment) newInstance0(commentClass == null ? (commentClass = loadClass("views.persist.acrobat.Comment")) : commentClass);
     }
 
     public static Comment createComment(String data) throws JAXBException {
@@ -59,7 +65,7 @@ public class ObjectFactory extends com.sun.xml.bind.DefaultJAXBContextImpl {
     }
 
     public static AcrobatViewer createAcrobatViewer() throws JAXBException {
-        return (AcrobatViewer) newInstance(acrobatViewerClass == null ? (acrobatViewerClass = loadClass("views.persist.acrobat.AcrobatViewer")) : acrobatViewerClass);
+        return (AcrobatViewer) newInstance0(acrobatViewerClass == null ? (acrobatViewerClass = loadClass("views.persist.acrobat.AcrobatViewer")) : acrobatViewerClass);
     }
 
     static Class loadClass(String className) {
@@ -70,21 +76,22 @@ public class ObjectFactory extends com.sun.xml.bind.DefaultJAXBContextImpl {
         }
     }
 
+    static final java.util.Map defaultImpls = new java.util.HashMap();
+
     static {
-        ImplementationRegistry registry = ImplementationRegistry.getInstance();
-        registry.setDefaultImpl(
+        defaultImpls.put(
                 cAcrobatClass == null ? (cAcrobatClass = loadClass("views.persist.acrobat.CAcrobat")) : cAcrobatClass,
                 cAcrobatImplClass == null ? (cAcrobatImplClass = loadClass("views.persist.acrobat.impl.CAcrobatImpl")) : cAcrobatImplClass
         );
-        registry.setDefaultImpl(
+        defaultImpls.put(
                 pdfFileClass == null ? (pdfFileClass = loadClass("views.persist.acrobat.PDFFile")) : pdfFileClass,
                 pdfFileImplClass == null ? (pdfFileImplClass = loadClass("views.persist.acrobat.impl.PDFFileImpl")) : pdfFileImplClass
         );
-        registry.setDefaultImpl(
+        defaultImpls.put(
                 commentClass == null ? (commentClass = loadClass("views.persist.acrobat.Comment")) : commentClass,
                 commentImplClass == null ? (commentImplClass = loadClass("views.persist.acrobat.impl.CommentImpl")) : commentImplClass
         );
-        registry.setDefaultImpl(
+        defaultImpls.put(
                 acrobatViewerClass == null ? (acrobatViewerClass = loadClass("views.persist.acrobat.AcrobatViewer")) : acrobatViewerClass,
                 acrobatViewerImplClass == null ? (acrobatViewerImplClass = loadClass("views.persist.acrobat.impl.AcrobatViewerImpl")) : acrobatViewerImplClass
         );

@@ -2,7 +2,6 @@ package views.persist.bookmark;
 
 import com.sun.xml.bind.DefaultJAXBContextImpl;
 import com.sun.xml.bind.GrammarInfo;
-import com.sun.xml.bind.ImplementationRegistry;
 
 import javax.xml.bind.JAXBException;
 
@@ -23,14 +22,15 @@ public class ObjectFactory
     static Class createStudioBookmarkImplClass;
 
     // registers the default implementation class for each bookmark interface
-    static {
-        final ImplementationRegistry registry = ImplementationRegistry.getInstance();
+    static final java.util.Map defaultImpls = new java.util.HashMap();
 
-        registry.setDefaultImpl( ( myColorClass == null ? ( myColorClass = ObjectFactory.loadClass( "views.persist.bookmark.MyColor" ) ) : myColorClass ), ( myColorImplClass == null ? ( myColorImplClass = ObjectFactory.loadClass( "views.persist.bookmark.impl.MyColorImpl" ) ) : myColorImplClass ) );
-        registry.setDefaultImpl( ( ObjectFactory.frameClass == null ? ( ObjectFactory.frameClass = ObjectFactory.loadClass( "views.persist.bookmark.Frame" ) ) : ObjectFactory.frameClass ), ( ObjectFactory.frameImplClass == null ? ( ObjectFactory.frameImplClass = ObjectFactory.loadClass( "views.persist.bookmark.impl.FrameImpl" ) ) : ObjectFactory.frameImplClass ) );
-        registry.setDefaultImpl( ( ObjectFactory.commentClass == null ? ( ObjectFactory.commentClass = ObjectFactory.loadClass( "views.persist.bookmark.Comment" ) ) : ObjectFactory.commentClass ), ( ObjectFactory.commentImplClass == null ? ( ObjectFactory.commentImplClass = ObjectFactory.loadClass( "views.persist.bookmark.impl.CommentImpl" ) ) : ObjectFactory.commentImplClass ) );
-        registry.setDefaultImpl( ( ObjectFactory.cBookmarkClass == null ? ( ObjectFactory.cBookmarkClass = ObjectFactory.loadClass( "views.persist.bookmark.CBookmark" ) ) : ObjectFactory.cBookmarkClass ), ( ObjectFactory.cBookmarkImplClass == null ? ( ObjectFactory.cBookmarkImplClass = ObjectFactory.loadClass( "views.persist.bookmark.impl.CBookmarkImpl" ) ) : ObjectFactory.cBookmarkImplClass ) );
-        registry.setDefaultImpl( ( ObjectFactory.createStudioBookmarkClass == null ? ( ObjectFactory.createStudioBookmarkClass = ObjectFactory.loadClass( "views.persist.bookmark.CreateStudioBookmark" ) ) : ObjectFactory.createStudioBookmarkClass ), ( ObjectFactory.createStudioBookmarkImplClass == null ? ( ObjectFactory.createStudioBookmarkImplClass = ObjectFactory.loadClass( "views.persist.bookmark.impl.CreateStudioBookmarkImpl" ) ) : ObjectFactory.createStudioBookmarkImplClass ) );
+    static {
+
+        defaultImpls.put( ( myColorClass == null ? ( myColorClass = ObjectFactory.loadClass( "views.persist.bookmark.MyColor" ) ) : myColorClass ), ( myColorImplClass == null ? ( myColorImplClass = ObjectFactory.loadClass( "views.persist.bookmark.impl.MyColorImpl" ) ) : myColorImplClass ) );
+        defaultImpls.put( ( ObjectFactory.frameClass == null ? ( ObjectFactory.frameClass = ObjectFactory.loadClass( "views.persist.bookmark.Frame" ) ) : ObjectFactory.frameClass ), ( ObjectFactory.frameImplClass == null ? ( ObjectFactory.frameImplClass = ObjectFactory.loadClass( "views.persist.bookmark.impl.FrameImpl" ) ) : ObjectFactory.frameImplClass ) );
+        defaultImpls.put( ( ObjectFactory.commentClass == null ? ( ObjectFactory.commentClass = ObjectFactory.loadClass( "views.persist.bookmark.Comment" ) ) : ObjectFactory.commentClass ), ( ObjectFactory.commentImplClass == null ? ( ObjectFactory.commentImplClass = ObjectFactory.loadClass( "views.persist.bookmark.impl.CommentImpl" ) ) : ObjectFactory.commentImplClass ) );
+        defaultImpls.put( ( ObjectFactory.cBookmarkClass == null ? ( ObjectFactory.cBookmarkClass = ObjectFactory.loadClass( "views.persist.bookmark.CBookmark" ) ) : ObjectFactory.cBookmarkClass ), ( ObjectFactory.cBookmarkImplClass == null ? ( ObjectFactory.cBookmarkImplClass = ObjectFactory.loadClass( "views.persist.bookmark.impl.CBookmarkImpl" ) ) : ObjectFactory.cBookmarkImplClass ) );
+        defaultImpls.put( ( ObjectFactory.createStudioBookmarkClass == null ? ( ObjectFactory.createStudioBookmarkClass = ObjectFactory.loadClass( "views.persist.bookmark.CreateStudioBookmark" ) ) : ObjectFactory.createStudioBookmarkClass ), ( ObjectFactory.createStudioBookmarkImplClass == null ? ( ObjectFactory.createStudioBookmarkImplClass = ObjectFactory.loadClass( "views.persist.bookmark.impl.CreateStudioBookmarkImpl" ) ) : ObjectFactory.createStudioBookmarkImplClass ) );
     }
 
     public ObjectFactory()
@@ -38,24 +38,28 @@ public class ObjectFactory
         super(new GrammarInfoImpl());
     }
 
-    public static Object newInstance( Class cls ) throws JAXBException
+    public static Object newInstance0(Class cls) throws JAXBException
     {
-        return DefaultJAXBContextImpl.newInstance(cls);
+        try {
+            return ((Class) defaultImpls.get(cls)).getDeclaredConstructor().newInstance();
+        } catch (Exception e) {
+            throw new JAXBException(e.toString());
+        }
     }
 
     public static MyColor createMyColor() throws JAXBException
     {
-        return (MyColor) newInstance( ( myColorClass == null ? ( myColorClass = ObjectFactory.loadClass( "views.persist.bookmark.MyColor" ) ) : myColorClass ) );
+        return (MyColor) newInstance0( ( myColorClass == null ? ( myColorClass = ObjectFactory.loadClass( "views.persist.bookmark.MyColor" ) ) : myColorClass ) );
     }
 
     public static Frame createFrame() throws JAXBException
     {
-        return (Frame) newInstance( ( ObjectFactory.frameClass == null ? ( ObjectFactory.frameClass = ObjectFactory.loadClass( "views.persist.bookmark.Frame" ) ) : ObjectFactory.frameClass ) );
+        return (Frame) newInstance0( ( ObjectFactory.frameClass == null ? ( ObjectFactory.frameClass = ObjectFactory.loadClass( "views.persist.bookmark.Frame" ) ) : ObjectFactory.frameClass ) );
     }
 
     public static Comment createComment() throws JAXBException
     {
-        return (Comment) newInstance( ( ObjectFactory.commentClass == null ? ( ObjectFactory.commentClass = ObjectFactory.loadClass( "views.persist.bookmark.Comment" ) ) : ObjectFactory.commentClass ) );
+        return (Comment) newInstance0( ( ObjectFactory.commentClass == null ? ( ObjectFactory.commentClass = ObjectFactory.loadClass( "views.persist.bookmark.Comment" ) ) : ObjectFactory.commentClass ) );
     }
 
     public static Comment createComment(String css ) throws JAXBException
@@ -65,12 +69,12 @@ public class ObjectFactory
 
     public static CBookmark createCBookmark() throws JAXBException
     {
-        return (CBookmark) newInstance( ( ObjectFactory.cBookmarkClass == null ? ( ObjectFactory.cBookmarkClass = ObjectFactory.loadClass( "views.persist.bookmark.CBookmark" ) ) : ObjectFactory.cBookmarkClass ) );
+        return (CBookmark) newInstance0( ( ObjectFactory.cBookmarkClass == null ? ( ObjectFactory.cBookmarkClass = ObjectFactory.loadClass( "views.persist.bookmark.CBookmark" ) ) : ObjectFactory.cBookmarkClass ) );
     }
 
     public static CreateStudioBookmark createCreateStudioBookmark() throws JAXBException
     {
-        return (CreateStudioBookmark) newInstance( ( ObjectFactory.createStudioBookmarkClass == null ? ( ObjectFactory.createStudioBookmarkClass = ObjectFactory.loadClass( "views.persist.bookmark.CreateStudioBookmark" ) ) : ObjectFactory.createStudioBookmarkClass ) );
+        return (CreateStudioBookmark) newInstance0( ( ObjectFactory.createStudioBookmarkClass == null ? ( ObjectFactory.createStudioBookmarkClass = ObjectFactory.loadClass( "views.persist.bookmark.CreateStudioBookmark" ) ) : ObjectFactory.createStudioBookmarkClass ) );
     }
 
     static Class loadClass( String className )
@@ -98,6 +102,10 @@ public class ObjectFactory
                 return ( cBookmarkImplClass == null ? ( cBookmarkImplClass = ObjectFactory.loadClass( "views.persist.bookmark.impl.CBookmarkImpl" ) ) : cBookmarkImplClass );
             }
             return null;
+        }
+
+        public Class getDefaultImplementation(Class c) {
+            return (Class) defaultImpls.get(c);
         }
 
         public String[] getProbePoints()

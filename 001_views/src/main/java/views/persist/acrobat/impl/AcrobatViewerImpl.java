@@ -168,7 +168,7 @@ public class AcrobatViewerImpl implements AcrobatViewer, com.sun.xml.bind.unmars
     protected String _Description;
     protected String _Keywords;
     protected PDFFile _Filename;
-    private static final com.sun.msv.grammar.Grammar schemaFragment = com.sun.xml.bind.validator.SchemaDeserializer.deserialize("");
+    private static final com.sun.msv.grammar.Grammar schemaFragment = null;
 
     public String getDescription() {
         return _Description;

@@ -29,7 +29,7 @@ public class CAcrobatImpl
     // Cache for the primary interface class, resolved by name on first use
     static Class cachedPrimaryInterface;
     private static final Class PRIMARY_INTERFACE_CLASS = ((cachedPrimaryInterface == null)?(cachedPrimaryInterface = loadClass("views.persist.acrobat.CAcrobat")):cachedPrimaryInterface);
-    private static final Grammar schemaFragment = SchemaDeserializer.deserialize("");
+    private static final Grammar schemaFragment = null;
 
     public String ____jaxb_ri____getNamespaceURI() {
         return "";

@@ -27,7 +27,7 @@ public class CommentImpl implements Comment, RIElement, UnmarshallableObject, XM
     static Class cachedPrimaryInterface;
     private static final Class PRIMARY_INTERFACE_CLASS = ((cachedPrimaryInterface == null)?(cachedPrimaryInterface = loadClass("views.persist.acrobat.Comment")):cachedPrimaryInterface);
     protected String _Value;
-    private static final Grammar schemaFragment = SchemaDeserializer.deserialize("");
+    private static final Grammar schemaFragment = null;
 
     public CommentImpl() {
     }

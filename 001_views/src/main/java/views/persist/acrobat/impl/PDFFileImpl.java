@@ -138,7 +138,7 @@ public class PDFFileImpl implements PDFFile, UnmarshallableObject, XMLSerializab
 
     static 
     {
-        schemaFragment = SchemaDeserializer.deserialize("");
+        schemaFragment = null;
     }
 
     static Class primaryInterfaceClassCache;

@@ -27,7 +27,7 @@ public class BookmarkImpl implements Bookmark, UnmarshallableObject, XMLSerializ
 
     private final static com.sun.msv.grammar.Grammar schemaFragment;
     static {
-        schemaFragment = com.sun.xml.bind.validator.SchemaDeserializer.deserialize("");
+        schemaFragment = null;
     }
     
     public MyColor getColor()

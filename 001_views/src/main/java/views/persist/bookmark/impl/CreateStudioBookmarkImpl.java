@@ -164,7 +164,7 @@ public class CreateStudioBookmarkImpl implements CreateStudioBookmark, Unmarshal
         return new REDocumentDeclaration(schemaFragment);
     }
 
-    private final static Grammar schemaFragment = SchemaDeserializer.deserialize("");
+    private final static Grammar schemaFragment = null;
     public static class Unmarshaller
             extends ContentHandlerEx {
 

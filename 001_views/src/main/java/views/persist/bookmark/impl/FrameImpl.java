@@ -16,7 +16,7 @@ public class FrameImpl
     protected java.lang.String _Title;
     protected int _X;
     protected boolean has_X;
-    private final static com.sun.msv.grammar.Grammar schemaFragment = com.sun.xml.bind.validator.SchemaDeserializer.deserialize((""));
+    private final static com.sun.msv.grammar.Grammar schemaFragment = null;
 
     public java.lang.String getView() {
         return _View;

@@ -123,7 +123,7 @@ public class MyColorImpl implements MyColor, UnmarshallableObject, XMLSerializab
         return new com.sun.msv.verifier.regexp.REDocumentDeclaration(schemaFragment);
     }
 
-    private static final com.sun.msv.grammar.Grammar schemaFragment = com.sun.xml.bind.validator.SchemaDeserializer.deserialize((""));
+    private static final com.sun.msv.grammar.Grammar schemaFragment = null;
 
     /**
      * State machine reading the R, G and B elements in that order.

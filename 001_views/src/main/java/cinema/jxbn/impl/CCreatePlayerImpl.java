@@ -1,0 +1,192 @@
+package cinema.jxbn.impl;
+
+import com.sun.msv.grammar.Grammar;
+import com.sun.msv.verifier.DocumentDeclaration;
+import com.sun.msv.verifier.regexp.REDocumentDeclaration;
+import com.sun.xml.bind.RIElement;
+import com.sun.xml.bind.serializer.XMLSerializable;
+import com.sun.xml.bind.serializer.XMLSerializer;
+import com.sun.xml.bind.unmarshaller.ContentHandlerEx;
+import com.sun.xml.bind.unmarshaller.UnmarshallableObject;
+import com.sun.xml.bind.unmarshaller.UnmarshallingContext;
+import com.sun.xml.bind.unmarshaller.UnreportedException;
+import com.sun.xml.bind.validator.SchemaDeserializer;
+import com.sun.xml.bind.validator.ValidatableObject;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+
+import cinema.jxbn.CCreatePlayer;
+
+/**
+ * Java content class for the cCreatePlayer element.
+ */
+public class CCreatePlayerImpl
+    extends CreateStudioMoviePlayerImpl
+    implements CCreatePlayer, RIElement, UnmarshallableObject, XMLSerializable, ValidatableObject
+{
+
+    // Cache for the primary interface class, resolved by name on first use
+    static Class cachedPrimaryInterface;
+    private static final Class PRIMARY_INTERFACE_CLASS = ((cachedPrimaryInterface == null)?(cachedPrimaryInterface = loadClass("cinema.jxbn.CCreatePlayer")):cachedPrimaryInterface);
+    private static final Grammar schemaFragment = null;
+
+    public String ____jaxb_ri____getNamespaceURI() {
+        return "";
+    }
+
+    public String ____jaxb_ri____getLocalName() {
+        return "cCreatePlayer";
+    }
+
+    public ContentHandlerEx getUnmarshaller(UnmarshallingContext context) {
+        return new cinema.jxbn.impl.CCreatePlayerImpl.Unmarshaller(this, context);
+    }
+
+    public Class getPrimaryInterfaceClass() {
+        return PRIMARY_INTERFACE_CLASS;
+    }
+
+    public void serializeElements(XMLSerializer context)
+        throws SAXException
+    {
+        context.startElement("", "cCreatePlayer");
+        super.serializeAttributes(context);
+        context.endAttributes();
+        super.serializeElements(context);
+        context.endElement();
+    }
+
+    public void serializeAttributes(XMLSerializer context)
+        throws SAXException
+    {
+    }
+
+    public void serializeAttributeBodies(XMLSerializer context)
+        throws SAXException
+    {
+    }
+
+    public Class getPrimaryInterface() {
+        return ((cachedPrimaryInterface == null)?(cachedPrimaryInterface = loadClass("cinema.jxbn.CCreatePlayer")):cachedPrimaryInterface);
+    }
+
+    public DocumentDeclaration createRawValidator() {
+        return new REDocumentDeclaration(schemaFragment);
+    }
+
+    static Class loadClass(String className) {
+        try {
+            return Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage());
+        }
+    }
+
+    public static class Unmarshaller
+        extends ContentHandlerEx
+    {
+
+        private final cinema.jxbn.impl.CCreatePlayerImpl impl;
+
+        public Unmarshaller(cinema.jxbn.impl.CCreatePlayerImpl impl, UnmarshallingContext context) {
+            super(context, "----");
+            this.impl = impl;
+        }
+
+        protected UnmarshallableObject owner() {
+            return impl;
+        }
+
+        public void enterElement(String ___uri, String ___local, Attributes ___atts)
+            throws UnreportedException
+        {
+            switch (state) {
+                case  0 :
+                    if (("" .equals(___uri)&&"cCreatePlayer".equals(___local))) {
+                        context.pushAttributes(___atts);
+                        state = 1;
+                        return ;
+                    }
+                    break;
+                case  1 :
+                    if (("" .equals(___uri)&&"movieFiles".equals(___local))) {
+                        spawnSuperClassFromEnterElement(new CreateStudioMoviePlayerImpl.Unmarshaller(impl, context), 2, ___uri, ___local, ___atts);
+                        return ;
+                    }
+                    break;
+                case  3 :
+                    revertToParentFromEnterElement(___uri, ___local, ___atts);
+                    return ;
+            }
+            super.enterElement(___uri, ___local, ___atts);
+        }
+
+        public void leaveElement(String ___uri, String ___local)
+            throws UnreportedException
+        {
+            switch (state) {
+                case  2 :
+                    if (("" .equals(___uri)&&"cCreatePlayer".equals(___local))) {
+                        context.popAttributes();
+                        state = 3;
+                        return ;
+                    }
+                    break;
+                case  3 :
+                    revertToParentFromLeaveElement(___uri, ___local);
+                    return ;
+            }
+            super.leaveElement(___uri, ___local);
+        }
+
+        public void enterAttribute(String ___uri, String ___local)
+            throws UnreportedException
+        {
+            switch (state) {
+                case  3 :
+                    revertToParentFromEnterAttribute(___uri, ___local);
+                    return ;
+            }
+            super.enterAttribute(___uri, ___local);
+        }
+
+        public void leaveAttribute(String ___uri, String ___local)
+            throws UnreportedException
+        {
+            switch (state) {
+                case  3 :
+                    revertToParentFromLeaveAttribute(___uri, ___local);
+                    return ;
+            }
+            super.leaveAttribute(___uri, ___local);
+        }
+
+        public void text(String value)
+            throws UnreportedException
+        {
+            try {
+                switch (state) {
+                    case  3 :
+                        revertToParentFromText(value);
+                        return ;
+                }
+            } catch (RuntimeException e) {
+                handleUnexpectedTextException(value, e);
+            }
+        }
+
+        public void leaveChild(int nextState)
+            throws UnreportedException
+        {
+            switch (nextState) {
+                case  2 :
+                    state = 2;
+                    return ;
+            }
+            super.leaveChild(nextState);
+        }
+
+    }
+
+}
