@@ -320,6 +320,7 @@ public class CreateViewer
 			pane.add("Center",panel);
 
 			frame.setVisible(true);
+			frame.setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
 			frame.addWindowListener(new WindowAdapter() 
 			{
 				public void windowClosing(WindowEvent we) {
@@ -338,6 +339,7 @@ public class CreateViewer
 			topPanel.setBounds(0,0,width,height);
 			WindowManager.center(frame,new Dimension(width + 10, height + 30));
 			frame.setVisible(true);
+			frame.setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
 			frame.addWindowListener(new WindowAdapter() 
 			{
 				public void windowClosing(WindowEvent we) 

@@ -70,7 +70,7 @@ public class HTMLViewDescription implements ViewDescription, ContentParserListen
             p.addContentParserListener(vd);
             ParserDelegator delegator = new ParserDelegator();
             String s = IOManager.getFileAsString(in);
-            delegator.parse(new StringReader(s),p,true);
+            delegator.parse(new StringReader("<body>"+s),p,true);
             String view = vd.getProperty("view");
             if (view!=null) vd.setViewClass(view);
             String tools = vd.getProperty("tools");
@@ -94,7 +94,7 @@ public class HTMLViewDescription implements ViewDescription, ContentParserListen
             p.addContentParserListener(vd);
             ParserDelegator delegator = new ParserDelegator();
             String s = IOManager.getFileAsString(file);
-            delegator.parse(new StringReader(s),p,true);
+            delegator.parse(new StringReader("<body>"+s),p,true);
             String view = vd.getProperty("view");
             if (view!=null) vd.setViewClass(view);
             String tools = vd.getProperty("tools");

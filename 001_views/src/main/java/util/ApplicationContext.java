@@ -71,7 +71,7 @@ public final class  ApplicationContext
 		res.put("home", homeDir);
 		res.put("CONNECTABLES", homeDir + "resources/connectables");
 		 res.put("resources",homeDir+"resources/");
-		res.put("home", homeDir);
+		res.put("homeDir", homeDir);
 		res.put("CONNECTABLES", homeDir + "resources/connectables");
 	}
 

@@ -145,7 +145,7 @@ public final class Sys {
 	*/
 	public static void displayMissingObjectMessage(String _message){
 		if ( missingObjectIcon == null ){
-			missingObjectIcon = new ImageIcon(  ApplicationContext.getImage( "appicons", "missingObject.jpg"  ));
+			missingObjectIcon = new ImageIcon(  ApplicationContext.getImage( "missingObject.jpg", "appicons"  ));
 		}
 		
 		JFrame toppanel = ApplicationContext.getTopComponent();
@@ -164,7 +164,7 @@ public final class Sys {
 	*/
 	public static void displayBrokenLinkMessage(String _message){
 		if ( brokenLink == null ){
-			brokenLink = new ImageIcon(  ApplicationContext.getImage( "appicons", "brokenlink.gif"  ));
+			brokenLink = new ImageIcon(  ApplicationContext.getImage( "brokenlink.gif", "appicons"  ));
 		}
 
 		JFrame toppanel = ApplicationContext.getTopComponent();		
@@ -207,11 +207,14 @@ public static void launchWebBrowser(URL _url){
             }
         }
     }else{
-
-            String message = "Launing a web browser from this OS ( " + myos + " is not yet supported.  Contact support@vendor.example";
+        try{
+            java.awt.Desktop.getDesktop().browse( _url.toURI() );
+        }catch ( Exception _e ){
+            String message = "Launing a web browser from this OS ( " + myos + " failed: " + _e;
 			
             displayWarning( message ); 
 			util.Log.err( message );
+        }
         }
  }
     

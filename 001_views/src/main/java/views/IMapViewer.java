@@ -279,10 +279,10 @@ public class IMapViewer implements NonComponentView,
       rin = database.getReader((String)o,imagemapFile);
     } else {
       if ( imap_environment_variable != null )
-        rin = database.getReader(imagemapFile,imap_environment_variable);
+        rin = database.getReader(imap_environment_variable,imagemapFile);
       else {
 	if ( image_environment_variable != null ) 
-	  rin = database.getReader(imagemapFile,image_environment_variable);
+	  rin = database.getReader(image_environment_variable,imagemapFile);
 	else 
 	rin = database.getReader(imagemapFile);
       }
@@ -327,10 +327,10 @@ public class IMapViewer implements NonComponentView,
       rin = database.getReader((String)o,imagemapFile);
     } else {
       if ( imap_environment_variable != null )
-        rin = database.getReader(imagemapFile,imap_environment_variable);
+        rin = database.getReader(imap_environment_variable,imagemapFile);
       else {
 	if ( image_environment_variable != null ) 
-	  rin = database.getReader(imagemapFile,image_environment_variable);
+	  rin = database.getReader(image_environment_variable,imagemapFile);
 	else 
 	rin = database.getReader(imagemapFile);
       }

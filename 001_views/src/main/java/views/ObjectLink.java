@@ -88,8 +88,8 @@ public class ObjectLink extends LinkAdapter {
 		private void buildBookmarkProperties(String url) {
 			target = "root";
 			setTarget(target);
-			String action = "setView (view="+url+")"; // view = url....
-			setAction(action);
+			setAction("setView");
+			setArguments("(view="+url.substring(url.indexOf("://") > 0 ? url.indexOf("://")+3 : 0)+")"); // view = url....
 		}	
 
 

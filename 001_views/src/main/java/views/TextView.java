@@ -75,7 +75,9 @@ public class TextView implements View {
   /**
    * implements View interface
    */
-  public void initialize(String[] params) {}
+  public void initialize(String[] params) {
+    if (params != null) setLines(new Vector(java.util.Arrays.asList(params)));
+  }
 
   /**
    * display the text view
@@ -95,7 +97,7 @@ public class TextView implements View {
     g.setFont(font);
     int w = x;
     g.setColor(textColor);
-    int offset = 0;
+    int offset = fLineheight;
     int h = fLineheight;
     String lastWord="";
     for (Enumeration e = lines.elements(); e.hasMoreElements();) {

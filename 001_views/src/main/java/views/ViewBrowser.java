@@ -265,8 +265,7 @@ public class ViewBrowser extends JPanel implements ViewContainer,StateObject {
    * @param text the content 
    */
   public void setText(String text) {
-
-
+    setView(new TextView(text));
   }
 
   public View getView() {

@@ -113,7 +113,7 @@ public ViewBrowserLink(String url)
 			{
 				lb = text.indexOf("\"");
 				rb = text.lastIndexOf("\"");
-				text = text.substring(lb, rb);
+				text = text.substring(lb + 1, rb);
 				
 				this.text = text;
 			}

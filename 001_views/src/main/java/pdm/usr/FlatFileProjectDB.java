@@ -351,9 +351,9 @@ public class FlatFileProjectDB implements ProjectDB
               view.setName(viewName);
           } else throw new Exception ( "Could not load the view : "+viewName+" from the location : "+location+"or from the root directory : "+rootDir);
 
-      } else {
+      } else if ( viewDir.isFile() ) {
           return new BookmarkView( viewDir );
-      }
+      } else throw new Exception ( "No view or lesson called : "+viewName+" under : "+rootDir);
       return view;
   }
 
