@@ -100,6 +100,7 @@ public class CreateViewerWebStart extends JPanel {
 
         String user = this.getParameter("user");
         String filename = this.getParameter("bookmark");
+        if (user != null) PDMApplicationContext.setCurrentUserProjectDB(user);
 
         View topView = loadView(user, filename);
         ViewBrowser topBrowser = new ViewBrowser("root");

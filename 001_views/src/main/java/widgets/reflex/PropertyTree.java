@@ -183,7 +183,10 @@ public class PropertyTree extends JPanel
   
   static class MyObject
   {
-    public Vector _getMutableObjects_()
+    public void _setRecursiveData_(TreePath path, int row, Object data)
+    { Log.out(" row " + row + " set to " + data);
+    }
+    public Vector _getRecursiveData_()
     { Vector vector = new Vector();
       vector.addElement(new Object());
       vector.addElement("Hello world");
