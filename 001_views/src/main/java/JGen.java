@@ -377,10 +377,10 @@ public class JGen
 
 
       linkProperties.addActionListener(
-         new PropFileActionListener(desktop, "Views.prop"));
+         new PropFileActionListener(desktop, "Links.prop"));
 
       viewProperties.addActionListener(
-         new PropFileActionListener(desktop, "links.prop"));
+         new PropFileActionListener(desktop, "Views.prop"));
          
 
       resourceBuilder.addActionListener(

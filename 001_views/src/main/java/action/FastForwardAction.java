@@ -6,17 +6,39 @@ import javax.swing.AbstractAction;
 
 import views.ViewEditor;
 
-public class FastForwardAction extends AbstractAction{
+import workbench.ApplicationStateManager;
+import workbench.ApplicationStateManagerEvent;
+import workbench.ApplicationStateManagerListener;
+import workbench.WorkBenchState;
+
+public class FastForwardAction extends AbstractAction implements ApplicationStateManagerListener{
   private ViewEditor editor = null;
+  private ApplicationStateManager apm = null;
     
   public FastForwardAction(){
     super("Forward");
+    setEnabled(false);
   }
+  /** Called when a state is added to the ApplicationStateManager. */
+  public void stateAdded(ApplicationStateManagerEvent event){
+    apm = event.getSource();
+    setEnabled(apm.getStateStack().size() > 0);
+  }
+  public void stateRemoved(ApplicationStateManagerEvent event){
+    stateAdded(event);
+  }
+  public void allStatesCleared(ApplicationStateManagerEvent event){
+    setEnabled(false);
+  }
+  public void setActiveWorkBenchState(WorkBenchState state){}
   public void actionPerformed(ActionEvent event){
     if(editor == null){
       ViewEditor editor = (ViewEditor)ApplicationObjects.get("ViewEditor");
       if(editor != null)
 	this.editor = editor;      
     }
+    try{
+      apm.activateEnd();
+    }catch(Exception e){}
   }
 }

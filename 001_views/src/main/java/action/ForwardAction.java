@@ -6,8 +6,14 @@ import javax.swing.AbstractAction;
 
 import views.ViewEditor;
 
-public class ForwardAction extends AbstractAction implements ApplicationUndoManagerListener{
+import workbench.ApplicationStateManager;
+import workbench.ApplicationStateManagerEvent;
+import workbench.ApplicationStateManagerListener;
+import workbench.WorkBenchState;
+
+public class ForwardAction extends AbstractAction implements ApplicationUndoManagerListener, ApplicationStateManagerListener{
     private ViewEditor editor = null;
+    private ApplicationStateManager apm = null;
     
     public ForwardAction(){
 	super("Forward");
@@ -20,11 +26,26 @@ public class ForwardAction extends AbstractAction implements ApplicationUndoMana
 	if(event.hasRedos()){
 	    setEnabled(true);}
     }
+    /** Called when a state is added to the ApplicationStateManager. */
+    public void stateAdded(ApplicationStateManagerEvent event){
+	apm = event.getSource();
+	setEnabled(apm.getStateStack().size() > 0);
+    }
+    public void stateRemoved(ApplicationStateManagerEvent event){
+	stateAdded(event);
+    }
+    public void allStatesCleared(ApplicationStateManagerEvent event){
+	setEnabled(false);
+    }
+    public void setActiveWorkBenchState(WorkBenchState state){}
     public void actionPerformed(ActionEvent event){
 	if(editor == null){
 	    ViewEditor editor = (ViewEditor)ApplicationObjects.get("ViewEditor");
 	    if(editor != null)
 		this.editor = editor;    
 	}
+	try{
+	    apm.activateNext();
+	}catch(Exception e){}
     }
 }

@@ -994,7 +994,7 @@ public class SketchBench extends AnimatingSurface
 
     }
 
-    private void setWorkBenchTools(JWorkBenchPanel j) {
+    void setWorkBenchTools(JWorkBenchPanel j) {
         if (j != null) {
             JWorkBenchTools jt = j.getWorkbenchTools();
             JWorkBench jwb = jt.getWorkBench();

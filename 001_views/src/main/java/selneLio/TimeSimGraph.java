@@ -17,7 +17,7 @@ import javax.swing.event.DocumentListener;
 import javax.swing.text.BadLocationException;
 import javax.swing.text.Document;
 
-import org.netlib.math.complex.Complex;
+import org.nfunk.jep.type.Complex;
 import org.nfunk.jep.JEP;
 
 import util.Log;

@@ -126,7 +126,7 @@ public class ProjectDataManager implements PDMPanelInteractionListener, CreateDe
 				JInternalFrame viewFrame = ViewFactory.createAndInitializeViewInternalFrame(view,init);
 				JDesktopPane desktop = this.cdesktop.getViewWorkbenchDesktop();
 				viewFrame.setTitle(name);
-				desktop.add(viewFrame, "Hello world");
+				desktop.add(viewFrame, "new workbench");
 				viewFrame.setLocation(10, 20);
 				viewFrame.setSize(350, 200);
 				viewFrame.setVisible(true);
@@ -141,7 +141,7 @@ public class ProjectDataManager implements PDMPanelInteractionListener, CreateDe
 				viewFrame.setTitle(name);
 				JDesktopPane desktop = this.cdesktop.getViewWorkbenchDesktop();
 				
-				desktop.add(viewFrame, "Hello world");
+				desktop.add(viewFrame, "new workbench");
 				viewFrame.setLocation(10, 20);
 				viewFrame.setSize(350, 200);
 				viewFrame.setVisible(true);
@@ -150,7 +150,7 @@ public class ProjectDataManager implements PDMPanelInteractionListener, CreateDe
 			}
 						
 		}
-		cdesktop.activateTab("Views");
+		cdesktop.activateTab(CreateStudioDesktop.VIEWS);
 		
 	}
 

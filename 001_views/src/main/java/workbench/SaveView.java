@@ -196,11 +196,11 @@ public class SaveView {
 	if(n==JOptionPane.YES_OPTION) {
 	  ret = view;
 	  if(ret != null) {
-	    File df = new File(f,f.getName());
-	    ret.save(df);
+	    File viewFile = new File(f,f.getName());
+	    ret.save(viewFile);
 	    //also save the view locatoin so ot can be launched
 	    try {
-	      toPath=new File(df,(df.getName()+".xml"));
+	      toPath=new File(f,(f.getName()+".xml"));
 	      FileOutputStream fos = new FileOutputStream(toPath);
 	      PrintStream ps = new PrintStream(fos);
 	      ps.println("<view="+ret.getClass().getName()+">");

@@ -35,7 +35,10 @@ public class ProjectDataManagerPanel extends JPanel implements GlobalProjectChan
     }
 
     public void openUser(String userName) {
-        util.Log.err("  COULD NOT OPEN THE USER : " + userName);
+        if (new File(userName).isDirectory())
+            PDMApplicationContext.setCurrentUserProjectDB(userName);
+        else
+            util.Log.err("  COULD NOT OPEN THE USER : " + userName);
     }
 
     public void projectChange(ProjectDB proj) {
@@ -92,7 +95,8 @@ public class ProjectDataManagerPanel extends JPanel implements GlobalProjectChan
     }
 
     public void saveAll() {
-
+        views.ViewEditor editor = (views.ViewEditor) action.ApplicationObjects.get("ViewEditor");
+        if (editor != null) editor.saveAll();
     }
 
     public String validateTitle(String title, int id) {

@@ -104,6 +104,10 @@ public class ProjectEditorActionObject implements PDMListener {
                 File file = (File) en.nextElement();
                 if (file != null) {
                     util.Log.living(" renameing  file : " + file.getAbsolutePath());
+                    String name = JOptionPane.showInputDialog(ApplicationContext.getTopComponent(), "New name:", file.getName());
+                    File renamed = new File(file.getParentFile(), name == null ? file.getName() : name);
+                    if (name != null && file.renameTo(renamed) && file.getAbsoluteFile().equals(PDMApplicationContext.getCurrentUserProjectDB().getRootDirectory().getAbsoluteFile()))
+                        PDMApplicationContext.setCurrentUserProjectDB(renamed.getPath());
                 }
                 PDMApplicationContext.getCurrentUserProjectDB();
                 GlobalProjectExplorer.refreshFileExplorer();
@@ -119,7 +123,7 @@ public class ProjectEditorActionObject implements PDMListener {
             for (Enumeration en = selectedFiles.elements(); en.hasMoreElements();) {
                 File file = (File) en.nextElement();
                 if ((file != null) && (file.isDirectory())) {
-                    pdm.loadViewerAndContentIntoViewsPanel(file);
+                    pdm.loadViewerAndContentIntoViewsPanel(new File(file, "workbench.xml"));
                 }
             }
         }

@@ -50,13 +50,14 @@ public class ProjectManagerActionListener implements ActionListener
 			{
 				JFileChooser fc = new JFileChooser();
 				fc.setFileFilter( new DirFileFilter("Users") );
+				fc.setFileSelectionMode( JFileChooser.DIRECTORIES_ONLY );
 				try {
 					fc.setCurrentDirectory( ProjectDBContext.getUserProjectLocation() );
 				
 					if ( fc.showOpenDialog(parent) == JFileChooser.APPROVE_OPTION )
 					{
 						File selectedFile = fc.getSelectedFile();
-						projectDataManagerPanel.openUser(selectedFile.getName());
+						projectDataManagerPanel.openUser(selectedFile.getPath());
 					}
 				} catch(Exception ee) {
 					

@@ -1,0 +1,19 @@
+package selbeNex;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Takes a focus panel off the bench when its kill label is pressed.
+ */
+class SketchBenchClosure23 extends MouseAdapter {
+	private final SketchBench.FocusPanel panel;
+
+	SketchBenchClosure23(SketchBench.FocusPanel panel) {
+		this.panel = panel;
+	}
+
+	public void mousePressed(MouseEvent e) {
+		panel.bench.killPanel(panel);
+	}
+}

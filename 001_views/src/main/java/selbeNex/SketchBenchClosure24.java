@@ -1,0 +1,22 @@
+package selbeNex;
+
+import java.awt.event.TextEvent;
+
+import javax.swing.event.CaretEvent;
+import javax.swing.event.CaretListener;
+
+/**
+ * Follows the frame title of a focus panel while it is typed.
+ */
+class SketchBenchClosure24 implements CaretListener {
+	private final SketchBench.FocusPanel panel;
+
+	SketchBenchClosure24(SketchBench.FocusPanel panel) {
+		this.panel = panel;
+	}
+
+	public void caretUpdate(CaretEvent e) {
+		panel.textValueChanged(new SketchBench.MyTextEvent(panel.bench, panel.panelLabel, TextEvent.TEXT_VALUE_CHANGED,
+				SketchBench.FocusPanel.CONTAINER_TITLE));
+	}
+}

@@ -1,0 +1,21 @@
+package selbeNex;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+import javax.swing.JOptionPane;
+
+/**
+ * Closing a name dialog answers it as closed.
+ */
+class SketchBenchClosure27 extends WindowAdapter {
+	private final SketchBench.CustomDialog dialog;
+
+	SketchBenchClosure27(SketchBench.CustomDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	public void windowClosing(WindowEvent e) {
+		dialog.optionPane.setValue(Integer.valueOf(JOptionPane.CLOSED_OPTION));
+	}
+}

@@ -1,0 +1,60 @@
+package selbeNex;
+
+import java.util.Iterator;
+
+import javax.swing.ProgressMonitor;
+
+import selbeNex.bookmarks.Bookmark;
+import selbeNex.bookmarks.Frame;
+import zenvonix.XMGraph;
+
+/**
+ * Lays out the frames of an old-format lesson on the bench and previews
+ * their views.
+ */
+class SketchBenchClosure7 extends Thread {
+	private final SketchBench bench;
+	private final ProgressMonitor pm;
+	private final Bookmark bookmark;
+
+	SketchBenchClosure7(SketchBench bench, ProgressMonitor pm, Bookmark bookmark) {
+		this.bench = bench;
+		this.pm = pm;
+		this.bookmark = bookmark;
+	}
+
+	public void run() {
+		bench.doUpdate(new Runnable() {
+			public void run() {
+				bench.clearPanels();
+				bench.setMainWindowWidth(bookmark.width());
+				bench.setMainWindowHeight(bookmark.height());
+			}
+		});
+		int count = bookmark.frame().size(), index = 0;
+		for (Iterator i = bookmark.frame().iterator(); i.hasNext();) {
+			Frame f = (Frame) i.next();
+			XMGraph g = SketchBenchClosure7.addFrame(bench, f.x(), f.y(), f.w(), f.h(), f.title(), f.view());
+			bench.doUpdate(bench.new MyRunnablePanelLoader(pm, index++, count, f.title(), f.view()));
+			bench.doUpdate(new Runnable() {
+				public void run() {
+					bench.preview(g);
+				}
+			});
+		}
+		pm.close();
+		bench.repaint();
+	}
+
+	/**
+	 * Adds a frame to the bench.
+	 */
+	static XMGraph addFrame(SketchBench bench, int x, int y, int w, int h, String title, String view) {
+		XMGraph g = new XMGraph(x, y);
+		g.setBounds(x, y, w, h);
+		g.setTitle(title);
+		g.setViewLink(view);
+		bench.addGraph(g);
+		return g;
+	}
+}
