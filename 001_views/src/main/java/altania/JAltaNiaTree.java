@@ -264,7 +264,7 @@ public class JAltaNiaTree extends JTree {
 	 * Set the current view class name
 	 */
 	public void setViewClass(String className){
-		this.currentViewClass = className;
+		this.currentViewClass = className.indexOf("(") > 0 ? className.substring(0, className.indexOf("(")) : className;
 	}
 	/*
 	 * Set the current tool class name

@@ -39,7 +39,7 @@ public class  NavGeneratorDialog implements ActionListener  {
 	JDialog dialog;
 	if (editor!= null) {
 	    if (editor.getSelectedTabName().equalsIgnoreCase("Background Objects"))  {
-		dialog = new JAltaNiaDialog (parent, editor, "navdb", "navigator.prop");
+		dialog = new JAltaNiaDialog (parent, editor.getViewWorkbenchDesktop(), "navdb", "navigator.prop");
 		dialog.setModal(true);
 		dialog.setSize(400, 300);
 		WindowManager.center (parent, dialog);

@@ -562,7 +562,9 @@ public class IMapViewer implements NonComponentView,
   public void setProperty( String key, Object value ) {
 
     if ( key != null ) {
-     if ( key.equalsIgnoreCase("init") )  {
+     if ( key.equalsIgnoreCase("init") && value instanceof Vector )  {
+       initialize( (String[]) ((Vector)value).toArray(new String[0]) );
+     } else if ( key.equalsIgnoreCase("init") )  {
        try {
 	Hashtable params = (Hashtable)value;
 	ProjectDB pdb = PDMApplicationContext.getCurrentUserProjectDB();

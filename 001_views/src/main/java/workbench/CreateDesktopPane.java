@@ -242,13 +242,13 @@ DropTargetListener{
 
 
 	/**
-	 * Works only for existing files whose name contains "xml" or "XML" after the first character:
-	 * "old.xml" qualifies, while "xmlbook" does not because indexOf returns 0.
+	 * Works only for existing files whose name contains "xml" or "XML" after the first character, or
+	 * ends with ".bookmark": "old.xml" qualifies, while "xmlbook" does not because indexOf returns 0.
 	 */
 	final void loadDeprecatedFrameWork( File _sbook ) {
 		String fname = _sbook.getName();
 		
-		if( (fname.indexOf( "xml" )>0 || fname.indexOf( "XML" )>0)) {
+		if( (fname.indexOf( "xml" )>0 || fname.indexOf( "XML" )>0 || fname.endsWith( ".bookmark" ))) {
 			if( _sbook.exists() ) {
 
 				try{

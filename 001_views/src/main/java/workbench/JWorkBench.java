@@ -44,7 +44,7 @@ public class JWorkBench extends JPanel {
    private URLGenerator urlGenerator = new DefaultLinkGenerator();
    private JComponent workbenchToolComponent = null;
    private JWorkBenchTools workbenchTools = null;
-   private CollectionManager collectionManager = null;
+   private CollectionManager collectionManager = new CollectionManager();
    private ConnectableObjects connectableObjects = null;
    private Factory factory = null;
    private String currentTitle = new String("");

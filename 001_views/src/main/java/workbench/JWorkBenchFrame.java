@@ -28,6 +28,7 @@ import javax.swing.JScrollPane;
 import pdm.gui.ProjectDataManagerMediator;
 import pdm.usr.FlatFileProjectDB;
 import pdm.usr.PDMApplicationContext;
+import pdm.usr.ProjectDB;
 
 import util.DirectoryFilter;
 
@@ -149,6 +150,7 @@ public class JWorkBenchFrame extends JInternalFrame implements
 		updateCollectionMenu(this.workbench.getCollectionManager());
 
 		contentPane.add(pane, BorderLayout.CENTER);
+		contentPane.add(toolbar, BorderLayout.NORTH);
 		pane.setBounds(20, 20, 350, 100);
 		setMode(1);
 		
@@ -360,6 +362,28 @@ public class JWorkBenchFrame extends JInternalFrame implements
 		menubar.add(collectionMenu);
 		setJMenuBar(menubar);
 
+		open.addActionListener(
+			new ActionListener() {
+				/**
+				 * Opens a view folder of the project into a new workbench frame.
+				 */
+				public void actionPerformed(ActionEvent evt){
+					JFileChooser chooser = new JFileChooser(PDMApplicationContext.getCurrentUserProjectDB().getRootDirectory());
+					chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
+					if (chooser.showOpenDialog(JWorkBenchFrame.this) == JFileChooser.APPROVE_OPTION){
+						try {
+							JWorkBenchFrame frame = openView(chooser.getSelectedFile().getName());
+							getDesktopPane().add(frame, "new workbench");
+							frame.setBounds(getX() + 20, getY() + 20, getWidth(), getHeight());
+							frame.setVisible(true);
+						} catch (Exception e) {
+							e.printStackTrace();
+							JOptionPane.showMessageDialog(JWorkBenchFrame.this, "Could not open the view: " + e.getMessage());
+						}
+					}
+				}
+			});
+
 		save.addActionListener(
 			new ActionListener() {
 				/**
@@ -392,7 +416,7 @@ public class JWorkBenchFrame extends JInternalFrame implements
 									File saveView = new File(image, image.getName());
 									v.save(saveView);
 									try{
-										File viewRef = new File(saveView, saveView.getName()+".xml");
+										File viewRef = new File(image, image.getName()+".xml");
 										FileOutputStream fstream = new FileOutputStream(viewRef);
 										PrintStream pstream = new PrintStream(fstream);
 										pstream.println("<view=" + v.getClass().getName() + ">");
@@ -476,6 +500,30 @@ public class JWorkBenchFrame extends JInternalFrame implements
 	public void updateSize(Dimension dim) {
 	}
 	
+	/**
+	 * Builds a frame for a view saved in the current project, with the tools
+	 * and collection loaders of its workbench.xml.
+	 */
+	public static JWorkBenchFrame openView(String name) throws Exception {
+		ProjectDB pdb = PDMApplicationContext.getCurrentUserProjectDB();
+		View view = pdb.loadView(null, name);
+		view.setName(name);
+		Vector loaders = new Vector();
+		Object collections = pdb.getWorkBenchObject(view, "collections");
+		if (collections instanceof Vector) loaders = (Vector) collections;
+		else if (collections != null) loaders.addElement(collections);
+		CollectionManager manager = new CollectionManager();
+		manager.setCollectionLoaders(loaders);
+		JWorkBench bench = new JWorkBench(manager);
+		bench.setView(view);
+		Object tools = pdb.getWorkBenchObject(view, "tools");
+		if (tools instanceof JComponent) bench.setWorkBenchTools((JComponent) tools);
+		JWorkBenchFrame frame = new JWorkBenchFrame(name);
+		frame.setWorkBench(bench);
+		frame.setTitle(name);
+		return frame;
+	}
+
 	public void saveWorkBench(File workbenchDir) throws IOException {
 		// writes the view, tools and collection loader classes to workbench.xml
 		File viewRef = new File(workbenchDir, "workbench.xml");

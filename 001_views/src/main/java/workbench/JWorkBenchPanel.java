@@ -39,10 +39,12 @@ public class JWorkBenchPanel extends JPanel {
 
 		JWorkBenchTools workBenchTools =
 			workbench.getWorkBenchTools();
-		workBenchTools.setView(workbench.getView());
 		workbench.addNotify();
 
-		add(workBenchTools, BorderLayout.EAST);
+		if (workBenchTools != null) {
+			workBenchTools.setView(workbench.getView());
+			add(workBenchTools, BorderLayout.EAST);
+		}
 		add(pane, BorderLayout.CENTER);
 		pane.setBounds(20, 20, 350, 100);
 

@@ -87,7 +87,7 @@ public class SaveView {
 	if(ret != null) {
 	  ret.save(new File(df,df.getName()));
 	  try {
-	    toPath=new File(df,(name+".classes"));
+	    toPath=new File(df,".classes");
 	    FileOutputStream fos = new FileOutputStream(toPath);
 	    PrintStream ps = new PrintStream(fos);
 	    Object obj = ret.getProperty("arguments");

@@ -482,7 +482,7 @@ public class ViewFactory {
 	 * Should be used like so...
 	 * 
 	 * parseParams("bob(3)") returns "3"
-	 * parseParams("bob") returns "bob"
+	 * parseParams("bob") returns null
 	 * 
 	 * @param cl
 	 * @return
@@ -494,7 +494,7 @@ public class ViewFactory {
 		if ( cl.indexOf("(") > 0 && cl.lastIndexOf(")") > 0  ) {
 			return cl.substring( cl.indexOf("(") + 1 , cl.indexOf(")") );
 		}
-		return cl;
+		return null;
 	}
 
 	/**

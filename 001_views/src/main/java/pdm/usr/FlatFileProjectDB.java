@@ -177,7 +177,7 @@ public class FlatFileProjectDB implements ProjectDB
       if ( dir != null && dir.isDirectory() )
       {
 		    try {
-       		File viewfile = new File ( dir , "Views.prop" );
+       		File viewfile = new File ( dir , "views.prop" );
        		FileOutputStream fous = new FileOutputStream( viewfile );
        		p.save( fous , "Views.prop" );
         }catch ( IOException ioex )
@@ -512,7 +512,7 @@ public class FlatFileProjectDB implements ProjectDB
      if ( token.indexOf( "(" ) > 0 && token.lastIndexOf(")") > 0  )
      {  return token.substring( token.indexOf("(")+1 , token.indexOf(")") );
      }
-     return token;
+     return null;
   }
 
 
