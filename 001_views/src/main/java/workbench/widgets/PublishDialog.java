@@ -205,7 +205,11 @@ public class PublishDialog extends JDialog
 					PublishDialog.this.loadBookmark(bookmark);
 
 				} catch ( JAXBException e1) {
-					PublishDialog.this.setMessage("No Preview Available");
+					try {
+						PublishDialog.this.loadBookmark( selbeNex.bookmarks.Bookmark.unmarshal( pdb.getInputStream( file ) ) );
+					} catch ( Exception e2 ) {
+						PublishDialog.this.setMessage("No Preview Available");
+					}
 				} catch ( IOException e1) {
 					PublishDialog.this.setMessage("No Preview Available");
 				}
@@ -267,6 +271,28 @@ public class PublishDialog extends JDialog
 	}
 	
 	
+	/**
+	 * Previews a lesson of the old format.
+	 */
+	public void loadBookmark( selbeNex.bookmarks.Bookmark bookmark ) {
+		previewPanel.setMessage( null );
+		previewPanel.clearPanels();
+		previewPanel.setMainWidth( bookmark.width() );
+		previewPanel.setMainHeight( bookmark.height() );
+		previewPanel.setBackgroundColor( Color.white );
+		previewPanel.setName( bookmark.name() );
+		for ( ListIterator it = bookmark.frame().listIterator(); it.hasNext(); ) {
+			selbeNex.bookmarks.Frame frame = ( selbeNex.bookmarks.Frame )it.next();
+			ViewBrowser vb = new ViewBrowser();
+			vb.setLocation( frame.x(), frame.y() );
+			vb.setSize( new Dimension( frame.w(), frame.h() ));
+			vb.setTitle( frame.title() );
+			vb.setViewID( frame.view() );
+			previewPanel.addPanel(vb);
+		}
+		previewPanel.repaint();
+	}
+
 	//--------------------------------------------
 	// Method Name:        setMessage
 	//
