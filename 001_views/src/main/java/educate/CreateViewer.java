@@ -241,7 +241,7 @@ public class CreateViewer
 	 */
 	public static String parseRoot(String _path) 
 	{
-		if (isBookMarkFile(_path)&& _path.indexOf("/")>0 ) {
+		if (isBookMarkFile(_path)&& _path.indexOf("/")>=0 ) {
 			String temp = _path.substring(0,_path.lastIndexOf("/")) ;
 
 			return temp;

@@ -286,6 +286,10 @@ public class Sketch extends JPanel implements ViewEditor
     	optMenBookmarks.add ( miLoadBook );
     	optMenBookmarks.add ( miGotoBook );
     	optMenBookmarks.add ( mi1 );
+    	JMenuItem miSaveOld = new JMenuItem( "Save Bookmark (old format)" );
+    	optMenBookmarks.add ( miSaveOld );
+    	miSaveOld.addActionListener( e -> saveOldBookmark() );
+    	miGotoBook.addActionListener( e -> goToBookmark() );
 		
     	JMenuItem opMenBit0 = new JMenuItem ("Save Layout");
   		JMenuItem opMenBit1 = new JMenuItem ("Save Selected");
@@ -359,6 +363,7 @@ public class Sketch extends JPanel implements ViewEditor
 				}
 			}
 		});
+		editMenu.add( loadCurrentViewMenuItem );
 		editMenu.addMenuListener( new MenuListener()
 		{
 			public void menuCanceled(MenuEvent arg0)
@@ -403,8 +408,15 @@ public class Sketch extends JPanel implements ViewEditor
   					{
 						public void actionPerformed(ActionEvent ae)
 						{
-							JOptionPane.showInputDialog("Please input a value");
+							String size = JOptionPane.showInputDialog("Please input a value: width x height",
+									getViewSize().width + "x" + getViewSize().height);
 							ApplicationContext.getTopComponent();
+							if ( size != null && size.matches("\\s*\\d+\\s*[xX, ]\\s*\\d+\\s*") )
+							{
+								String[] wh = size.trim().split("\\s*[xX, ]\\s*");
+								workbench.setMainWindowWidth( Integer.parseInt( wh[0] ) );
+								workbench.setMainWindowHeight( Integer.parseInt( wh[1] ) );
+							}
 						}
   					}
   			);
@@ -417,6 +429,7 @@ public class Sketch extends JPanel implements ViewEditor
   		
   		all.addElement( optMenBookmarks );
  		all.addElement( opMenu1 );
+ 		all.addElement( editMenu );
   		
   		opMenBit3.addActionListener( new ActionListener()
   				{
@@ -485,7 +498,7 @@ public class Sketch extends JPanel implements ViewEditor
 
 	    		JFileChooser jsave = new JFileChooser( pfil );
 	    		FileNameExtensionFilter fil = new util.FileNameExtensionFilter( "bookmark" );
-	    		fil.addExtension( "bookark" );
+	    		fil.addExtension( "bookmark.xml" );
 	    		fil.addExtension( "BOOKMARK" );
 	    		fil.setDescription(".bookmark");
 
@@ -502,6 +515,48 @@ public class Sketch extends JPanel implements ViewEditor
 		return all;
 	}
 	
+	/**
+	 * Saves the frames as a lesson of the old format, which the players read.
+	 */
+	private void saveOldBookmark()
+	{
+    				ProjectDB proj = PDMApplicationContext.getCurrentUserProjectDB();
+    				String bmDir = proj.getProperty("bookmarks");
+    			
+    				File pfil = new File( bmDir == null ? "" : bmDir );
+    		    	if ( pfil.exists() && pfil.isDirectory() )
+    		    	{
+    		    	}
+    		    	else
+    		    		pfil = proj.getRootDirectory();
+	    			JFileChooser jsave = new JFileChooser( pfil );
+
+		    		FileNameExtensionFilter filt = new FileNameExtensionFilter( "xml" );
+
+	    			filt.addExtension( "bookmark" );
+			    	filt.addExtension( "XML" );
+	    			filt.setDescription("Bookmarks.");
+	    			jsave.setFileFilter(filt);
+	    			
+	    			if ( jsave.showSaveDialog( Sketch.this ) == JFileChooser.APPROVE_OPTION )
+	    			{
+	    				workbench.saveBookmark( jsave.getSelectedFile());
+	    				GlobalProjectExplorer.refreshFileExplorer();
+	    			}
+	}
+
+	/**
+	 * Opens a lesson of the project, chosen by name.
+	 */
+	private void goToBookmark()
+	{
+		ProjectDB proj = PDMApplicationContext.getCurrentUserProjectDB();
+		Object lesson = JOptionPane.showInputDialog( this, "Lesson:", "Go to Bookmark", JOptionPane.PLAIN_MESSAGE,
+				null, proj.getBookmarks().toArray(), null );
+		if ( lesson != null )
+			workbench.loadBookmark( new File( proj.getRootDirectory(), lesson.toString() ) );
+	}
+
 	public void saveBookmark( File selectedFile )
 	{
 		workbench.saveBookmarkFile( selectedFile );
@@ -548,6 +603,7 @@ public class Sketch extends JPanel implements ViewEditor
 		}
 		JMenu fileMen = new JMenu("File");
 		JMenuItem openMenu = new JMenuItem("Open");
+		openMenu.addActionListener( e -> goToBookmark() );
 			JMenuItem saveMenu = new JMenuItem("Save");
 			JMenuItem exitMenu = new JMenuItem("Exit");
 	    JMenu optMenu = new JMenu ("Edit");
@@ -642,28 +698,7 @@ public class Sketch extends JPanel implements ViewEditor
     		{
     			public void actionPerformed(ActionEvent ae)
     			{
-    				ProjectDB proj = PDMApplicationContext.getCurrentUserProjectDB();
-    				String bmDir = proj.getProperty("bookmarks");
-    			
-    				File pfil = new File( bmDir );
-    		    	if ( pfil.exists() && pfil.isDirectory() )
-    		    	{
-    		    	}
-    		    	else
-    		    		pfil = proj.getRootDirectory();
-	    			JFileChooser jsave = new JFileChooser( pfil );
-
-		    		FileNameExtensionFilter filt = new FileNameExtensionFilter( "xml" );
-
-	    			filt.addExtension( "xml" );
-			    	filt.addExtension( "XML" );
-	    			filt.setDescription("Bookmarks.");
-	    			jsave.setFileFilter(filt);
-	    			
-	    			if ( jsave.showSaveDialog( Sketch.this ) == JFileChooser.APPROVE_OPTION )
-	    			{
-	    				workbench.saveBookmark( jsave.getSelectedFile());
-	    			}
+    				saveOldBookmark();
     			}
     		});
     		
@@ -811,7 +846,7 @@ public class Sketch extends JPanel implements ViewEditor
 		private void saveNew ( File _f )
 		{
 				// create the directory first
-			boolean isOK = _f.mkdir();
+			boolean isOK = _f.mkdir() || _f.isDirectory();
 			if ( isOK == false )
 			{	util.Log.err(" could not make the directory : " + _f.getAbsolutePath()); return; }
 			View newView = wb.createNSDLBrowserView();
@@ -842,24 +877,7 @@ public class Sketch extends JPanel implements ViewEditor
 				  "Cancel", JOptionPane.YES_NO_OPTION);
 			if ( i == JOptionPane.YES_OPTION )
 			{
-				View newView = new NSDLBrowserView();
-				if ( newView != null )
-				{
-					File f2_ = new File(_f, _f.getName() );
-					newView.save( f2_ );
-						// #2 now save the location of the xml
-					try
-					{
-						File f2 = new File( f2_, f2_.getName() + ".xml" );
-						FileOutputStream fos = new FileOutputStream( f2 );
-						PrintStream ps = new PrintStream( fos );
-						ps.println( "<view=" + newView.getClass().getName() + ">" );
-					}catch (IOException ioe)
-					{
-						ioe.printStackTrace();
-						util.Log.err(" COULD NOT PRINT THE VIEW LOCATION FILE : ");
-					}
-				}	
+				saveNew( _f );
 			}
 		 }
 		

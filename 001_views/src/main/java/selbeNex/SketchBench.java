@@ -408,14 +408,14 @@ public class SketchBench extends AnimatingSurface
         Component [] c = getComponents();
         ApplicationBrowserManager pdm
             = PDMApplicationContext.getApplicationBrowserManager();
-        PDMApplicationContext.getUndoManager();
+        ApplicationUndoManager undo = PDMApplicationContext.getUndoManager();
         pdm.removeAllBrowsers();
         for (int i = 0; i < c.length; i++) {
             if (c[i] instanceof ViewBrowser) {
                 ViewBrowser v = (ViewBrowser) c[i];
                 View view = v.getView();
                 XMGraph g = getGraph(v.getX()+1, v.getY()+1);
-                new ContentRemoveAction(this, g, 0, view.getName());
+                undo.addEdit(new ContentRemoveAction(this, g, 0, view.getName()));
                 v.clear();
                 this.remove(c[i]);
             }
@@ -423,7 +423,7 @@ public class SketchBench extends AnimatingSurface
                 FocusPanel v = (FocusPanel) c[i];
                 View view = v.getView();
                 XMGraph g = getGraph(v.getX()+1, v.getY()+1);
-                new ContentRemoveAction(this, g, 1, view.getName());
+                undo.addEdit(new ContentRemoveAction(this, g, 1, view.getName()));
                 v.clear();
                 this.remove(c[i]);
             }
@@ -813,7 +813,7 @@ public class SketchBench extends AnimatingSurface
 
     final void loadDeprecatedFrameWork(File bookmarkLocation ) {
         String fname = bookmarkLocation.getName();
-        boolean bmfile             = fname.indexOf("xml")  >0 || fname.indexOf("XML") > 0;
+        boolean bmfile             = fname.indexOf("xml")  >0 || fname.indexOf("XML") > 0 || fname.endsWith(".bookmark");
         if (bmfile) {
             if (bookmarkLocation.exists()) {
                 try {

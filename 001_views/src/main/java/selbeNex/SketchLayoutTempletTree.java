@@ -48,9 +48,11 @@ public class SketchLayoutTempletTree extends JTree {
 	public void reload() {
 		try {
 			properties = SketchBenchBuilder.loadLayoutList();
+			root.removeAllChildren();
 			if (properties != null) {
 				listProperties(properties);
 			}
+			((javax.swing.tree.DefaultTreeModel) getModel()).reload();
 			expandRow(0);
 		} catch (Exception ex) {
 		}

@@ -114,6 +114,7 @@ public class SketchOpsPanel extends JPanel implements SketchBenchDrawListener {
 			sltt = new SketchLayoutTempletTree(bench);
 
 			tabbedPane.add("Templates", sltt);
+			tabbedPane.addChangeListener(e -> { if (tabbedPane.getSelectedComponent() == sltt) sltt.reload(); });
 		} catch (Exception ee) {
 			ee.printStackTrace();
 		}

@@ -27,7 +27,7 @@ public class KillPanelAction extends CompoundEdit {
     public void undo() throws CannotUndoException {
 	super.undo();
 	bench.add(panel);
-	bench.setBounds(x,y,w,h);
+	panel.setBounds(x,y,w,h);
     }
     
     public boolean canUndo() {
