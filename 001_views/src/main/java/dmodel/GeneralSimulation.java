@@ -76,7 +76,7 @@ public class GeneralSimulation implements Simulation, TreeModel, java.lang.Runna
 		
 		SimulationDataTable data;
 		
-		while(true)
+		while(!Thread.currentThread().isInterrupted())
 		{
 			TIME = new Date().getTime()-time.getTime();
 			time_dbl = (double) TIME;
@@ -88,15 +88,22 @@ public class GeneralSimulation implements Simulation, TreeModel, java.lang.Runna
 			{
 				Simulation sim = (Simulation) simulations.elementAt(i);
 				
-				if((sim.getStartTime() >= time_dbl) && (sim.getEndTime() <= time_dbl))
+				if((sim.getStartTime() <= time_dbl) && (sim.getEndTime() >= time_dbl || sim.getEndTime() < sim.getStartTime()))
 					data = sim.calculate(time_dbl, data);
 			}
+			
+			for (int i=0; i< listeners.size(); i++)
+				((SimulationListener) listeners.elementAt(i)).setSimulationData(simulationdata);
 			
 			TIME_INC = getTimeIncrement();
 			
 			try
 			{
-				this.notifyListeners.sleep((long) TIME_INC);
+				Thread.sleep((long) TIME_INC);
+			}
+			catch(InterruptedException e)
+			{
+				return;
 			}
 			catch(Exception e)
 			{

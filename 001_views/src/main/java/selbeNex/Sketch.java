@@ -739,9 +739,9 @@ public class Sketch extends JPanel implements ViewEditor
 
 	public void setViewTools ( String _name, JPanel _toolPanel )
 	{
-		if ( opPanel != null )
+		if ( opPanel != null && _toolPanel != null )
 			opPanel.setToolPanel( _toolPanel );
-		else
+		else if ( opPanel != null )
 		{
 			JPanel nullToolPanel = new JPanel();
 			nullToolPanel.setPreferredSize( new Dimension(120, 20));

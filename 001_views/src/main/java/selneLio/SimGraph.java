@@ -146,8 +146,8 @@ public class SimGraph extends XMGraph {
 		
 		// the end x is the time steps -- end time
 		
-		double endTime  = root.getEndTime();
-		double startTime = root.getStartTime();
+		double endTime  = root == null ? 0 : root.getEndTime();
+		double startTime = root == null ? 0 : root.getStartTime();
 
 		if((endTime-startTime)>0) {
 			setxmax(endTime-startTime);

@@ -94,10 +94,7 @@ public class TimeSimGraph extends XMGraph {
 
 			if(mlinegraph!= null) {
 				// take out the only line
-				Line line = mlinegraph.getLine(0);
-				if(line!= null) {
-					line.clear();
-				}
+				mlinegraph.clear();
 			}
 		} else {
 			equationText.setBackground(Color.black);
@@ -263,8 +260,9 @@ public class TimeSimGraph extends XMGraph {
 		public void run() {
 		
 			try {
-				double endTime = 100;
-				double startTime = 0;
+				// the track's span; an indefinite track (end before start) runs to 100
+				double startTime = timeGraph.getStartTime();
+				double endTime = timeGraph.getEndTime() < startTime ? 100 : timeGraph.getEndTime();
 			
 				double increment = Math.abs(endTime-startTime)/200;
 			
