@@ -14,7 +14,7 @@ import java.awt.image.PixelGrabber;
  * The image data are decomposed into arrays of primary color values (RGB). From these arrays the image is reconstructed again after filter() was called.
  */
 
-public class InstantFilter
+public class InstantFilter implements IMapImageFilter
 {
   private Image image            = null;
   private Image filtered_image   = null;

@@ -7,6 +7,9 @@ public class AltitudeLink extends Link {
 	private int index;
 	private double altitude;
 	
+	public AltitudeLink(){
+	}
+	
 	public AltitudeLink(String address){
 		parseURL(address);		
 	}

@@ -4,6 +4,9 @@ public class ImageIndexLink extends Link {
     int index;
     ImageMap imap;
 
+    public ImageIndexLink()
+	{
+	}
     public ImageIndexLink(String url)
 	{ parseURL(url);
 	}
@@ -14,7 +17,7 @@ public class ImageIndexLink extends Link {
 	    System.err.println(" The ImageMap object is currently not a valid connectalble type ");
 	}
     public void parseURL(String url)
-	{index=new Integer(url).intValue();
+	{index=new Integer(url.substring(url.lastIndexOf("/")+1)).intValue();
 	}
     public void connect(String link)
 	{     

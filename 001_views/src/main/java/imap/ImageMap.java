@@ -351,7 +351,7 @@ public class ImageMap implements FileParser, Printable {
              spot.read(in, context);
              addSelreLia(spot);
            }
-           else if (objectType.regionMatches(0, "IMAGE_RECTANGLE", 0, 3)){
+           else if (objectType.regionMatches(0, "IMAGE_RECTANGLE", 0, 15)){
              spot = new ImageRectSpot();
              spot.read(in, context);
              addSelreLia(spot);
@@ -374,6 +374,11 @@ public class ImageMap implements FileParser, Printable {
            }
            else if (objectType.regionMatches(0, "IMAGE_MENU", 0, 3)){
              spot = new ImageMenuSpot();
+             spot.read(in, context);
+             addSelreLia(spot);
+           }
+           else if (objectType.equals("POLYGON_IMAGE") || objectType.equals("RECTEX")){
+             spot = SelreLia.getSelreLia(objectType);
              spot.read(in, context);
              addSelreLia(spot);
            }
@@ -646,8 +651,9 @@ public class ImageMap implements FileParser, Printable {
        }// if (spot instanceof ImageSpot)
 
        out.println("<param name=object value="+spot.getType()+">");
-       spot.saveComponentsToDirectory(parentDirectory);
+       // print first: it names the sub-images that the writer then stores
        spot.print(out, true);
+       spot.saveComponentsToDirectory(parentDirectory);
      }// for
      out.println("</DL>");
      out.println("<HR>");
@@ -656,7 +662,7 @@ public class ImageMap implements FileParser, Printable {
 
   public void print(String fileName) throws IOException {
     if (fileName.indexOf("/") >= 0){
-       fileName = fileName.replace('/', '\\');
+       fileName = fileName.replace('/', File.separatorChar);
     }
     if (!fileName.endsWith(".imap"))
          fileName = fileName+".imap";

@@ -36,7 +36,7 @@ public class ImageMapLink extends Link {
     int i = s.indexOf(".");
     int lp = s.lastIndexOf("(");
     if (s.startsWith("imap:")){
-      target = s.substring(7, i);
+      target = s.substring(s.indexOf("//") < 0 ? 5 : s.indexOf("//") + 2, i);
     }
     else
       target = s.substring(0, i);

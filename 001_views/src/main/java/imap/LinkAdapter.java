@@ -63,7 +63,7 @@ public class LinkAdapter extends Link implements LinkManagerListener {
 		int bracketpos  = linkString.indexOf("(");
 		
 		if(linkString.startsWith(protocol)){
-			link    = linkString.substring(7,dotpos);
+			link    = linkString.substring(protocol.length(),dotpos);
 		}else{
 			link    = linkString.substring(0,dotpos);
 		}

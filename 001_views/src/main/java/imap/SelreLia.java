@@ -1,6 +1,11 @@
 package imap;
 
 import selrelia.CircleSpot;
+import selrelia.ImageMenuSpot;
+import selrelia.PolygonBubble;
+import selrelia.PolygonImage;
+import selrelia.PolygonMenu;
+import selrelia.PolygonSpot;
 import selrelia.ImageRectSpot;
 import selrelia.MenuRectSpot;
 import selrelia.RectESpot;
@@ -83,6 +88,21 @@ public abstract class SelreLia {
 	else
 	if(type.equals(RECTEX))
 	    return new RectTextSpot();
+	else
+	if(type.equals(POLYGON))
+	    return new PolygonSpot();
+	else
+	if(type.equals(POLYGON_MENU))
+	    return new PolygonMenu();
+	else
+	if(type.equals(POLYGON_BUBBLE))
+	    return new PolygonBubble();
+	else
+	if(type.equals(POLYGON_IMAGE))
+	    return new PolygonImage();
+	else
+	if(type.equals(IMAGE_MENU))
+	    return new ImageMenuSpot();
 	return null;
 	}
   /** sets the hyperlink associated with the object*/

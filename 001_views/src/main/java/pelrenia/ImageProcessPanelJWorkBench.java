@@ -29,7 +29,9 @@ public void setSelectedSpot( SelreLia spot1 ){
 	
 
 	removeAllEventListeners();
-	new ImageMapMouseListener(imagemap, this );
+	ImageMapMouseListener listener = new ImageMapMouseListener(imagemap, this );
+	addMouseListener(listener);
+	addMouseMotionListener(listener);
 
 	}
 

@@ -45,6 +45,7 @@ import javax.swing.text.Document;
 
 import util.ApplicationConstants;
 
+import viewtools.im.PolygonSpotFactory;
 import viewtools.im.SelreLiaFactory;
 import viewtools.im.TreeSpotFactory;
 
@@ -184,6 +185,17 @@ public class TreeSpotProcessPanel extends JPanel {
                                 hsf.setSelreLia(SelreLiaFactory.getSelreLia(11));
                                 hsf.setWorkBench(owner.spotTreeManager.getJWorkBench());
                                 hsf.setCurrentSpotIndex(11);
+                                owner.spotTreeManager.setFactory(hsf);
+                                owner.reset();
+                            }
+                        });
+                    polygon_button.addActionListener(
+                        new java.awt.event.ActionListener() {
+                            public void actionPerformed(java.awt.event.ActionEvent ae) {
+                                PolygonSpotFactory hsf = new PolygonSpotFactory();
+                                hsf.setLinkable(false);
+                                hsf.initialize("POLYGON");
+                                hsf.setWorkBench(owner.spotTreeManager.getJWorkBench());
                                 owner.spotTreeManager.setFactory(hsf);
                                 owner.reset();
                             }

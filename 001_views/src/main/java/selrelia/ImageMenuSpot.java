@@ -8,7 +8,11 @@ import java.awt.Graphics;
 import java.awt.Image;
 import java.awt.MediaTracker;
 import java.awt.Toolkit;
+import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.PrintStream;
+
+import views.ReaderContext;
 
 /**
  * An image used as a menu. Unlike a MenuRectSpot it draws only the image, and
@@ -58,6 +62,8 @@ public class ImageMenuSpot extends MenuRectSpot implements ImageSpot {
       setTitle(valuestr);
       loadImage();
       return true;
+    } else if (param.indexOf("menusize") >= 0) {
+      return super.readParam(param);
     } else {
       valuestr = param.substring(param.lastIndexOf("value=") + 6,
           param.lastIndexOf(">"));
@@ -92,15 +98,14 @@ public class ImageMenuSpot extends MenuRectSpot implements ImageSpot {
 
   }
 
+  public String read(BufferedReader reader, ReaderContext context) throws IOException {
+    component = context.getParentComponent();
+    return super.read(reader, context);
+  }
+
   public void print(PrintStream pwr, boolean flag) {
+    // the menu's items are printed by MenuRectSpot
     super.print(pwr, flag);
-    int size = spots.size();
-    pwr.println("<param name=menusize value=" + size + ">");
-    for (int i = 0; i < size; i++) {
-      SelreLia hs = (SelreLia) spots.elementAt(i);
-      pwr.println("<param name=object.subobject value=" + hs.getType() + ">");
-      hs.print(pwr, flag);
-    }
   }
 
   public void paint(Graphics g) {

@@ -212,6 +212,8 @@ public class MenuRectSpot extends RectangleSpot implements MenuSpot {
       title = param.substring(param.lastIndexOf("=") + 1, param
           .lastIndexOf(">"));
       return true;
+    } else if (param.indexOf("menusize") < 0) {
+      return super.readParam(param);
     } else {
       valuestr = param.substring(param.lastIndexOf("value=") + 6, param
           .lastIndexOf(">"));
@@ -234,9 +236,11 @@ public class MenuRectSpot extends RectangleSpot implements MenuSpot {
     readParam(param);
     param = reader.readLine();
     readParam(param);
+    param = reader.readLine();
+    readParam(param);
     int i = 0;
     String line = param;
-    while (true) {
+    while (i < menusize) {
       line = reader.readLine();
       Log.out(" on the string = " + line);
       String subobject = null;

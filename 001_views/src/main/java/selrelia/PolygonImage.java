@@ -86,6 +86,7 @@ public class PolygonImage extends PolygonSpot implements ImageSpot {
             } catch (StringIndexOutOfBoundsException e) {
                 readImageCoords("(10, 10)");
             }
+            return false; // the image coordinates are the last param
         }
         return true;
     }

@@ -227,6 +227,9 @@ public class PolygonMenu extends PolygonSpot implements ImageSpot, MenuSpot
                                    line.lastIndexOf(">"));
             return true;
         }
+        if (line.indexOf("menusize") < 0) {
+            return super.readParam(line);
+        }
         String ms = line.substring(line.lastIndexOf("value=")+6,
                                    line.lastIndexOf(">"));
         try {
@@ -247,10 +250,11 @@ public class PolygonMenu extends PolygonSpot implements ImageSpot, MenuSpot
         readParam(paramLine);
         String last = br.readLine();
         readParam(last);
+        last = br.readLine();
+        readParam(last);
         Log.out(" entering the subobjectparser : " + last);
         int i = 0;
-        boolean now = true;
-        while(now) {
+        while(i < menusize) {
             String nextLine = br.readLine();
             Log.out(" reading the subobjects: " + nextLine);
             String subtype = null;

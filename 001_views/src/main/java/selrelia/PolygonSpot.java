@@ -56,8 +56,8 @@ public class PolygonSpot extends SelreLia
         int xc = pgon[0][0] - x;
         int yc = pgon[0][1] - y;
         for (int i=0; i<numverts; i++) {
-            pgon [i][0] = xc;
-            pgon [i][1] = yc;
+            pgon [i][0] -= xc;
+            pgon [i][1] -= yc;
         }
     }
 
@@ -157,7 +157,7 @@ public class PolygonSpot extends SelreLia
         if (numverts <= 0) {
             return null;
         }
-        return new Point(pgon[numverts-1][0], pgon[numverts-1][1]);
+        return new Point(pgon[0][0], pgon[0][1]);
     }
 
     public Dimension getDimension() {

@@ -21,9 +21,10 @@ import workbench.JViewModeToolBar;
 
 public class Sketcher implements ParamManager,JToolPanelListener{
 	
-	public final static int EDIT = 1;
-	public final static int BUILD = 0;
-	public final static int VIEW = 2;
+	// the numbers the mode toolbar (JViewModeToolBar) sends
+	public final static int EDIT = 2;
+	public final static int BUILD = 1;
+	public final static int VIEW = 0;
 	
 	// the internal frame for the application
 	private JInternalFrame internalframe = null;
@@ -208,7 +209,7 @@ public class Sketcher implements ParamManager,JToolPanelListener{
 	public void setMode(int _mode){
 		
 		if(_mode == Sketcher.EDIT){
-		
+		this.mode = AppWorkbench.EDIT;
 		workbench.setMode(_mode);
 		}
 	}

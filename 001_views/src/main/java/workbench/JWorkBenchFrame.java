@@ -397,6 +397,7 @@ public class JWorkBenchFrame extends JInternalFrame implements
 					DirectoryFilter filter = new DirectoryFilter();
 					filter.setDescription("Projects");
 					chooser.setFileFilter(filter);
+					chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 					Object obj = null;
 					if (chooser.showSaveDialog(JWorkBenchFrame.this) == JFileChooser.APPROVE_OPTION){
 						File image = chooser.getSelectedFile();
@@ -419,7 +420,8 @@ public class JWorkBenchFrame extends JInternalFrame implements
 										File viewRef = new File(image, image.getName()+".xml");
 										FileOutputStream fstream = new FileOutputStream(viewRef);
 										PrintStream pstream = new PrintStream(fstream);
-										pstream.println("<view=" + v.getClass().getName() + ">");
+										obj = v.getProperty("arguments");
+										pstream.println("<view=" + v.getClass().getName() + (obj instanceof String ? "(" + obj + ")" : "") + ">");
 									} catch (IOException ie ){
 										ie.printStackTrace();
 										util.Log.err(" COULD NOT PRINT THE VIEW LOCATION FILE : ");

@@ -76,7 +76,7 @@ public class Composite {
 	public static Shape getShape(SelreLia hs){
 		
 		/* We care about polygon shape in this Java program */
-		if ( hs.getType().indexOf( "POLYGON" ) > 0 ) {
+		if ( hs.getType().indexOf( "POLYGON" ) >= 0 ) {
 			// Polygon
 			if ( hs instanceof PolygonSpot ) {
 				PolygonSpot ps = ( PolygonSpot ) hs;

@@ -151,7 +151,7 @@ public class PolygonSpotFactory extends SelreLiaFactory {
 	if (super.getWorkBench() != null)
 	    super.getWorkBench().repaint();
 
-	if (this.x < 0) {
+	if (polygonspot.getNumVerts() <= 0) {
 	    polygonspot.initSpot(x, y);
 	} else {
 	    polygonspot.update(x, y);

@@ -78,7 +78,7 @@ public class SelreLiaEditFactory extends SelreLiaFactory {
         if (mode == WILD) {
             //find the right spot
             ImageMap image = getImageMap();
-            int index = getCurrentSpotIndex();
+            int index = getCurrentIndex();
             if (index >= 0) {
                 setSelreLia(image.getSpot(index));
             } else {

@@ -61,6 +61,7 @@ public class SelreLiaFactory implements InteractiveBuilderFactory {
     private boolean refreshed = true;
     private boolean linkable = true;
     private int currentIndex = -1;
+    private int highlighted = -1;
     private URLGenerator urlGenerator = new DefaultLinkGenerator();
 
     public SelreLiaFactory () {
@@ -314,7 +315,7 @@ public class SelreLiaFactory implements InteractiveBuilderFactory {
     public void promptUserForCurrentSelreLiaLink() {
 	ImageMap im = getImageMap();
 	int currentIndex = getCurrentIndex();
-	if (currentIndex <= 0) {
+	if (currentIndex < 0) {
 	    JOptionPane.showMessageDialog(ApplicationContext.getTopComponent(), "No Spot highighted ");
 	    return;
 	}
@@ -371,13 +372,13 @@ public class SelreLiaFactory implements InteractiveBuilderFactory {
 	ImageMap im = getImageMap();
 	int index = im.spotIndex(x, y);
 	setCurrentIndex(index);
-	if (index != spotIndex) {
-	    im.dehighlight(spotIndex);
-	    spotIndex = index;
-	    if (spotIndex >= 0) {
-		im.highlight(spotIndex, x, y);
+	if (index != highlighted) {
+	    im.dehighlight(highlighted);
+	    highlighted = index;
+	    if (highlighted >= 0) {
+		im.highlight(highlighted, x, y);
 	    } else {
-		spotIndex = -1;
+		highlighted = -1;
 	    }
 	    workbench.repaint();												
 	}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for Java Advanced Imaging: a cache of computed tiles.
+ */
+package javax.media.jai;
+
+public interface TileCache {
+}
