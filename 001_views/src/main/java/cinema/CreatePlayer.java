@@ -1,6 +1,7 @@
 package cinema;
 
 import cinema.jaxb.CreateplayerXML;
+import cinema.jaxb.MovieDescriptionXML;
 import cinema.jaxb.PlayerlinksXML;
 import cinema.jxbn.CCreatePlayer;
 import cinema.jxbn.MovieFile;
@@ -196,11 +197,10 @@ public class CreatePlayer
 
         if (jmframe != null) {
             jmframe.removeAll();
+            jmframe.releaseMe();
         }
 
         link = null;
-
-        jmframe.releaseMe();
     }
 
     public void setBackground(Color c) {
@@ -458,71 +458,56 @@ public class CreatePlayer
             File stlFile = new File(dfLocation, "CreatePlayer.xml");
 
             /**
-             * create the JAXB objects
+             * written in the CreateplayerXML form: the cCreatePlayer form of cinema.jxbn
+             * has elements without names and cannot be read back
              */
-            JAXBContext jaxbContext = JAXBContext.newInstance("cinema.jxbn");
-            CCreatePlayer cp = cinema.jxbn.ObjectFactory.createCCreatePlayer();
-            MyColor color = cinema.jxbn.ObjectFactory.createMyColor();
-            MovieFile mf = cinema.jxbn.ObjectFactory.createMovieFile();
-
-            Color c = backgroundColor;
-            color.setR(c.getRed());
-            color.setG(c.getGreen());
-            color.setB(c.getBlue());
-            color.setAlphaPrecent(100);
-            cp.setBackdropColor(color);
+            CreateplayerXML cp = new CreateplayerXML();
 
             cp.setWidth(container.getWidth());
             cp.setHeight(container.getHeight());
             cp.setX(container.getX());
             cp.setY(container.getY());
-            cp.setStartDelay(_getStartDelaySeconds_().intValue());
+            cp.setBackground("#" + Integer.toHexString(backgroundColor.getRGB() & 0xffffff | 0x1000000).substring(1));
 
             URL url = getMovieURL();
-
-            getMovieURL().toString();
-
-            /**
-             * copy current movie file to location
-             */
-            File movie_file = new File("/" + url.getFile());
-
-            if (movie_file.exists()) {
-                DataTransfer.fileTransferWin(movie_file, dfLocation);
-            }
-
-            else {
-                Log.warning(" failed to transfer the movie file: " + movie_file + "\n" + " to the projectDir\n" + "---> " + dfLocation);
-            }
-
-            String real_file_name = url.toString();
-
-            if (real_file_name.startsWith("file:")) {
-                real_file_name = "file:" + movie_file.getName();
-            }
+            String real_file_name = "unknown";
 
             if (url != null) {
-                mf.setFilename(real_file_name);
+
+                /**
+                 * copy current movie file to location
+                 */
+                File movie_file = new File("/" + url.getFile());
+
+                if (movie_file.exists()) {
+                    DataTransfer.fileTransferWin(movie_file, dfLocation);
+                }
+
+                else {
+                    Log.warning(" failed to transfer the movie file: " + movie_file + "\n" + " to the projectDir\n" + "---> " + dfLocation);
+                }
+
+                real_file_name = url.toString();
+
+                if (real_file_name.startsWith("file:")) {
+                    real_file_name = "file:" + movie_file.getName();
+                }
             }
 
-            else {
-                mf.setFilename("unknown");
-            }
-
+            cp.setMovieURL(real_file_name);
             cp.setLayout("default");
-
             cp.setName(getName());
 
-            mf.setDescription(getDescription());
+            MovieDescriptionXML mf = new MovieDescriptionXML();
+            mf.setText(getDescription());
             mf.setKeywords(getKeywords());
-
-            mf.setAuthor(_getAuthor_());
+            cp.setMovieDescriptionXML(mf);
 
             if (link != null) {
-                cp.setEndLink(link.toString());
+                PlayerlinksXML links = new PlayerlinksXML();
+                links.setEndLink(link.toString());
+                cp.getPlayerlinksXML().add(links);
             }
-
-            cp.getMovieFiles().add(mf);
 
             Image bi = getBackgroundImage();
 
@@ -530,10 +515,9 @@ public class CreatePlayer
                 JPEGWriter.writePNG(bi, "background.png", dfLocation);
             }
 
-            Marshaller m = jaxbContext.createMarshaller();
-            m.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
+            cp.validate();
             FileOutputStream fos = new FileOutputStream(stlFile);
-            m.marshal(cp, fos);
+            cp.marshal(fos);
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -691,7 +675,7 @@ public class CreatePlayer
                 }
             }
 
-            Color c = Color.getColor(creatplayerxml.getBackground());
+            Color c = Color.decode(creatplayerxml.getBackground());
 
             setBackground(c);
 
@@ -1041,10 +1025,11 @@ public class CreatePlayer
 
                 loading = false;
 
-                if (mplayer.getVisualComponent() != null && mplayer.getControlPanelComponent() != null) {
+                if (mplayer.getVisualComponent() != null) {
 
                     visual = mplayer.getVisualComponent();
-                    control = mplayer.getControlPanelComponent();
+                    // JMF's own control panel needs AWT peers, which Java 17 no longer has
+                    control = owner._getMediaControls_();
 
                     Dimension dSize = visual.getPreferredSize();
 
@@ -1082,11 +1067,11 @@ public class CreatePlayer
                          * to have the scetion below set it's size parameter to th e size of
                          * the visual
                          */
-                        control.setSize(dSize.width, controlHeight);
+                        control.setSize(cWidth, controlHeight);
                         /**
                          * y value is set relative to the bottom of the visual
                          */
-                        control.setBounds(xPos, yPos + dSize.height, dSize.width, controlHeight);
+                        control.setBounds(xPos, yPos + dSize.height, cWidth, controlHeight);
                         control.setVisible(true);
                     }
                 }

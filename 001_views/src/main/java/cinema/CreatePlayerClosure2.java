@@ -13,8 +13,8 @@ class CreatePlayerClosure2 implements ActionListener {
   }
 
   public void actionPerformed(ActionEvent e) {
-    if(_host.creator.player != null) {
-      _host.creator.player.setMediaTime(new Time(0L));
+    if(_host.owner.player != null) {
+      _host.owner.player.setMediaTime(new Time(0L));
     }
   }
 }

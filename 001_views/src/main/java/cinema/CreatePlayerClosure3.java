@@ -17,20 +17,20 @@ class CreatePlayerClosure3 implements ActionListener {
 
   public void actionPerformed(ActionEvent e) {
     if(playButton.getText().equals("Stop")) {
-      if(_host.creator.player != null) {
-        _host.creator.player.stop();
+      if(_host.owner.player != null) {
+        _host.owner.player.stop();
         playButton.setText("Play");
       }
     } else if(playButton.getText().equals("Play")) {
-      if(_host.creator.player != null) {
-        long length = _host.creator.player.getDuration().getNanoseconds();
-        long ms =_host.creator.player.getMediaNanoseconds();
+      if(_host.owner.player != null) {
+        long length = _host.owner.player.getDuration().getNanoseconds();
+        long ms =_host.owner.player.getMediaNanoseconds();
         if( ms >= length) {
           //This will be true if the player has already played this
           //media previously without changing the URL of the player.
-          _host.creator.player.setMediaTime(new Time(0L));
+          _host.owner.player.setMediaTime(new Time(0L));
         }
-        _host.creator.player.start();
+        _host.owner.player.start();
         playButton.setText("Stop");
       }
     }

@@ -13,10 +13,10 @@ class CreatePlayerClosure4 extends Thread {
     int len=mes.length();
     Graphics g;
     // reveal the message one character at a time while loading
-    while(h.myPanel.loading) {
-         h.te="";
+    while(h.panel.loading) {
+         h.text="";
         for(int j=0; j<len; j++) {
-          h.te=h.te+buf[j];
+          h.text=h.text+buf[j];
           g = h.getGraphics();
           h.update(g);
           try {

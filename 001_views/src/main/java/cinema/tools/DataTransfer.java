@@ -1,22 +1,15 @@
 package cinema.tools;
 
 import java.io.File;
-
-import util.ApplicationContext;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 public class DataTransfer  {
+	/** copies the file f1 into the directory f2 */
 	public static void fileTransferWin(File f1, File f2){		
 		try{
-		Runtime rt = Runtime.getRuntime();
-			if(ApplicationContext.getProperty("maps")!= null)				
-				rt.exec(ApplicationContext.getProperty(
-						"maps")
-						+ "/resources/lib/win/cp.exe "
-						+ ' ' + '"' + f1.getAbsolutePath()
-						+ '"' + ' ' + '"' + f2.getAbsolutePath() + '"');
-				else rt.exec("maps/resources/lib/win/cp.exe "
-						+ ' ' + f1.getAbsolutePath() + ' ' + f2.getAbsolutePath() );
-			
+			if (!f1.getCanonicalFile().equals(new File(f2, f1.getName()).getCanonicalFile()))
+				Files.copy(f1.toPath(), new File(f2, f1.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
 		}catch(Exception ioe){
 			ioe.printStackTrace();
 		}

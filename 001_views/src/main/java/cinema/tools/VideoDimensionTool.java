@@ -226,7 +226,7 @@ public class VideoDimensionTool
 				       JTextField jtf = (JTextField) ctl;
 				       if (jtf.getName().equalsIgnoreCase("Start delay (Sec.)")) {
 							int xcoord  =Integer.parseInt(jtf.getText().trim());
-							sim.setPlaydelay(xcoord);
+							if (sim != null) sim.setPlaydelay(xcoord);
 				       }
 				   }
 			}

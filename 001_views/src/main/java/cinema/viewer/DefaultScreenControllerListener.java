@@ -136,7 +136,9 @@ public class DefaultScreenControllerListener implements ControllerListener, Runn
 		boolean waitForState(int state){
 		   if(player == null) return false;
 		   // busy-waits until the processor reaches the requested state
-		   while(player.getState() != state){};
+		   while(player.getState() != state){
+			   try { Thread.sleep(50); } catch (InterruptedException e) { return false; }
+		   }
 		   return true;
 		}
 		public int updateMediaManager(){

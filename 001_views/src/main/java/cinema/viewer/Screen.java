@@ -5,6 +5,7 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
+import java.awt.FlowLayout;
 import java.awt.Graphics;
 import java.awt.Point;
 import java.awt.event.MouseEvent;
@@ -32,6 +33,7 @@ import javax.media.StartEvent;
 import javax.media.StopByRequestEvent;
 import javax.media.control.FramePositioningControl;
 import javax.media.format.VideoFormat;
+import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 
@@ -183,6 +185,7 @@ public class Screen extends JPanel implements VisualPanel, View, Runnable {
                 return;
             
             if (event instanceof RealizeCompleteEvent) {
+            	realized = true;
             	Component visualC = null;
                 if( (visualC = player.getVisualComponent()) != null) {
                 }
@@ -252,10 +255,7 @@ public class Screen extends JPanel implements VisualPanel, View, Runnable {
 	}
     
     public void load(String _url) {
-    	String collectionPath = ApplicationContext.getProperty("collections") + "/movies/test.mov";
-    	if(collectionPath == null)
-    		collectionPath = "NA";
-        loadB(collectionPath);
+        loadB(_url);
     }
     
     private void layoutMovie(){
@@ -282,7 +282,15 @@ public class Screen extends JPanel implements VisualPanel, View, Runnable {
 		
 		Dimension size = c.getPreferredSize();
 		setScreenSize(new Dimension(size.width,size.height+20));
-		control = player.getControlPanelComponent();
+		// JMF's own control panel needs AWT peers, which Java 17 no longer has
+		JPanel buttons = new JPanel(new FlowLayout(FlowLayout.LEFT, 2, 0));
+		JButton play = new JButton("Play");
+		play.addActionListener(e -> start());
+		JButton halt = new JButton("Stop");
+		halt.addActionListener(e -> stop());
+		buttons.add(play);
+		buttons.add(halt);
+		control = buttons;
 		control.setSize(0,0);
 		add(control);
 		control.setBounds(0,size.height+2,size.width,20); 
@@ -303,9 +311,10 @@ public class Screen extends JPanel implements VisualPanel, View, Runnable {
 			  
 			  // gives up after 20 seconds
 			  if(now.getTime() - d.getTime() > 20000)
-				  System.exit(1);
+				  return false;
 			  
 		    Log.cinema( " waiting for the state : "+state);
+		    try { Thread.sleep(50); } catch (InterruptedException e) { return false; }
 		  }
 		  return true;
 	}    
@@ -317,7 +326,7 @@ public class Screen extends JPanel implements VisualPanel, View, Runnable {
 			return;
 		if (player.getState() == Controller.Realized){
 			Component c = player.getVisualComponent();
-			Component cp = player.getControlPanelComponent();
+			Component cp = control;
 			
 			if( (c != null) && (cp != null)){
 				Dimension size = c.getPreferredSize();
@@ -339,7 +348,6 @@ public class Screen extends JPanel implements VisualPanel, View, Runnable {
 		if(c != null){
 			Dimension size = c.getPreferredSize();
 			c.setBounds(0,0,size.width, size.height);
-			control = player.getControlPanelComponent();
 			if(control != null)
 				control.setBounds(0,size.height,screenSize.width, controlOffSet);
 		}
@@ -349,19 +357,7 @@ public class Screen extends JPanel implements VisualPanel, View, Runnable {
 	}
     
     public void load(File _file){
-    	String collectionPath = ApplicationContext.getProperty("collections");
-    	
-    	if(collectionPath == null) collectionPath = "maps/collections";
-    	
-    	File file = new File(collectionPath+"/movies/test.mov");
-    	String path = file.getAbsolutePath();
-    	
-    	if(file.exists())
-    		System.out.println(" the file does exist ");
-    	
-    	String urlFilename = "file:/"+path;
-    	
-    	loadB("file:/"+collectionPath+"/movies/test.mov");
+    	loadB(_file.getAbsolutePath());
     }
     
     public void paintComponent(Graphics g) {
@@ -416,8 +412,10 @@ public class Screen extends JPanel implements VisualPanel, View, Runnable {
     
     public void start() {
         Log.link(" starting throws eplay er ");
-        if(player != null)
+        if(player != null) {
             player.start(); // starts both video and audio...
+            started = true;
+        }
     }
     
     public boolean isReady(){

@@ -1,0 +1,8 @@
+package cinema.viewer;
+
+/**
+ * Marks an object that follows the movie of a Screen.
+ */
+public interface MovieListener
+{
+}
