@@ -66,7 +66,7 @@ public class Graph2D {
         minimumDistance = minimumIndexDistance;
         point =   new Point2D.Double[MAX_POINTS];
         cursorPoint  = new Point2D.Double(( grid.getxmax()-grid.getxmin())/2.0,
-        ((grid.getymax()-grid.getymax( ))/2.0) );
+        ((grid.getymax()-grid.getymin( ))/2.0) );
     }
     public Graph2DControlPort getGraph2DControlPort(){
         return gcp;
@@ -126,6 +126,7 @@ public class Graph2D {
         if ( point.length <= 0) return null;
         // go through and find the point
         for(int i=0; i<MAX_POINTS; ++i){       
+            if ( point[i] == null ) continue;
             double _pointX = point[i].getX();
             double _uR = _pointX + differenceBetween;
             double _lR = _pointX - differenceBetween;
@@ -152,7 +153,7 @@ public class Graph2D {
         mode = BUILD;
         grid.setxmax(MAX_POINTS);
         cursorPoint  = new Point2D.Double(( grid.getxmax()-grid.getxmin())/2.0,
-        (grid.getymax()-grid.getymax( ))/2.0 );
+        (grid.getymax()-grid.getymin( ))/2.0 );
         
     }
     public void resetPoints(int _maxPoints){
@@ -182,7 +183,7 @@ public class Graph2D {
             }
             point[buildIndex++] = new Point2D.Double(xValue,yValue);
             if ( buildIndex == MAX_POINTS ){
-                mode = BUILD;
+                mode = EDIT;
             }
             previousPoint = cursorPoint;
             cursorPoint.x = xValue;
@@ -305,7 +306,7 @@ public class Graph2D {
         if ( this.point == null || this.point.length <= 0){
             g2.setBackground(Color.red);
             g2.drawLine(grid.getXi(),  grid.getYi() + grid.getHeight(),
-            grid.getXi() + grid.getWidth(),  grid.getXi() + grid.getWidth());
+            grid.getXi() + grid.getWidth(),  grid.getYi() + grid.getHeight());
             g2.drawLine( grid.X(grid.getxmin()),  grid.Y(grid.getymin()),
             grid.X(grid.getxmax()), grid.Y(grid.getymin()));
             // draw cursor
@@ -425,7 +426,7 @@ public class Graph2D {
         
         g2.setBackground(Color.black);
           g2.drawLine(grid.getXi(),  grid.getYi() + grid.getHeight(),
-            grid.getXi() + grid.getWidth(),  grid.getXi() + grid.getWidth());
+            grid.getXi() + grid.getWidth(),  grid.getYi() + grid.getHeight());
           g2.drawLine( grid.X(grid.getxmin()),  grid.Y(grid.getymin()),
             grid.X(grid.getxmax()), grid.Y(grid.getymin()));
             // draw cursor

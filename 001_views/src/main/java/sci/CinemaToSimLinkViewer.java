@@ -59,6 +59,7 @@ public class CinemaToSimLinkViewer extends ViewAdapter{
 				
 		// dimension tool
 		VideoDimensionTool dTool = new VideoDimensionTool(scinema.getScreenPanel());
+		dTool.setView(scinema);
 				
 		// print panel
 		SimCinemaPrintPanel scPrintPanel = new SimCinemaPrintPanel( scinema);

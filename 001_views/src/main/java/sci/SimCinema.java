@@ -127,6 +127,7 @@ public class SimCinema implements View, Cinema2D, CinemaViewiBinder {
 		this.movieFileName = movieFileName;
 		screen.setMode(0);
 		screen.loadB(movieFileName);
+		start();
 	}
 	
 	public void setSimulation(String simulation) {
@@ -330,7 +331,7 @@ public class SimCinema implements View, Cinema2D, CinemaViewiBinder {
 				for(ListIterator it=cinemaPanel.getCinemaScreen().listIterator();it.hasNext();){
 					
 					CinemaScreen cinemaScreen = (CinemaScreen)it.next();
-					if(this.screen != null){
+					if(this.screen == null){
 						this.screen = new Screen();
 					}
 					screenPanel.setScreen(this.screen);
@@ -371,7 +372,7 @@ public class SimCinema implements View, Cinema2D, CinemaViewiBinder {
 		public void run() {
 			// wait until the screen is ready to play
 			while( !cinema.screen.isReady() ){
-
+				try { Thread.sleep(100); } catch (InterruptedException e) { return; }
 			}
 			util.Log.link(" starting the screen ");
 			cinema.screen.start();

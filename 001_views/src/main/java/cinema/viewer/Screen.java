@@ -1,5 +1,8 @@
 package cinema.viewer;
 
+import tsim.IndexedSimulation;
+import tsim.SimPostAccessCodec;
+
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
@@ -27,6 +30,8 @@ import javax.media.MediaTimeSetEvent;
 import javax.media.Player;
 import javax.media.PrefetchCompleteEvent;
 import javax.media.Processor;
+import javax.media.Codec;
+import javax.media.control.TrackControl;
 import javax.media.RealizeCompleteEvent;
 import javax.media.SizeChangeEvent;
 import javax.media.StartEvent;
@@ -116,6 +121,7 @@ public class Screen extends JPanel implements VisualPanel, View, Runnable {
 			return;
 		}
 		LOADING = true;
+		isready = false;
 		this.filename = _filename;
 		Log.link("viewer.Screen::loadB(_filename): loading the file : "+filename.trim());
 		loadThread = new Thread(this);
@@ -207,6 +213,7 @@ public class Screen extends JPanel implements VisualPanel, View, Runnable {
             		Log.link(" visual component class : "+visualC.getClass().getName());
             		layoutMovie();
             	}
+            	updateTotalFrames();
                 
                 isready = true;
             } else if ( (event instanceof SizeChangeEvent) || (event instanceof StartEvent) ) {
@@ -232,7 +239,10 @@ public class Screen extends JPanel implements VisualPanel, View, Runnable {
             MediaLocator vmrl = new MediaLocator(filename.trim());
 
         	Manager.setHint (Manager.LIGHTWEIGHT_RENDERER, new Boolean (true));
-        	player = Manager.createPlayer(vmrl);
+        	if (postAccessListener instanceof IndexedSimulation)
+        		player = createFrameAccessProcessor(vmrl, (IndexedSimulation)postAccessListener);
+        	else
+        		player = Manager.createPlayer(vmrl);
             
             player.addControllerListener(new SimpleControllerListener());
             
@@ -245,6 +255,27 @@ public class Screen extends JPanel implements VisualPanel, View, Runnable {
         }
 	}
 	
+	/**
+	 * A processor whose video frames pass through a SimPostAccessCodec, which
+	 * hands each frame's number to the simulation.
+	 */
+	private Processor createFrameAccessProcessor(MediaLocator vmrl, IndexedSimulation simulation) throws Exception {
+		Processor processor = Manager.createProcessor(vmrl);
+		player = processor;
+		processor.configure();
+		waitForState(Processor.Configured);
+		SimPostAccessCodec codec = new SimPostAccessCodec(simulation);
+		TrackControl[] tracks = processor.getTrackControls();
+		for (int i = 0; i < tracks.length; i++)
+			if (tracks[i].getFormat() instanceof VideoFormat)
+				tracks[i].setCodecChain(new Codec[] { codec });
+		processor.setContentDescriptor(null);
+		processor.realize();
+		waitForState(Controller.Realized);
+		codec.setFramePositionControl((FramePositioningControl)processor.getControl("javax.media.control.FramePositioningControl"));
+		return processor;
+	}
+
 	private void releasePlayer(){
         if(player != null) {
             stopVideo();
@@ -288,12 +319,16 @@ public class Screen extends JPanel implements VisualPanel, View, Runnable {
 		play.addActionListener(e -> start());
 		JButton halt = new JButton("Stop");
 		halt.addActionListener(e -> stop());
-		buttons.add(play);
-		buttons.add(halt);
+		for (JButton b : new JButton[] { play, halt }) {
+			b.setFont(util.ApplicationConstants.SmallFont);
+			b.setMargin(new java.awt.Insets(0, 2, 0, 2));
+			buttons.add(b);
+		}
 		control = buttons;
 		control.setSize(0,0);
 		add(control);
-		control.setBounds(0,size.height+2,size.width,20); 
+		control.setBounds(0,size.height+2,Math.max(size.width, control.getPreferredSize().width),20); 
+		control.validate();
 		control.setVisible(controlsVisible);
 		add(c);
 		

@@ -122,6 +122,10 @@ public class ScreenPanel extends JPanel implements View {
         ;
     }
 
+	public Dimension getPreferredSize(){
+		return sizeConstraint;
+	}
+
 	public Screen getScreen(){
 		return screen;
 	}

@@ -131,9 +131,6 @@ public class JaxGalvodor{
 			cin.validate();
 			
 	    	File file = new File(n.trim()); //TODO: vALIDATE
-	    	// the output currently always goes to Cinematest.xml
-	    	if (file != null)
-				file = new File("Cinematest.xml");
 		    	
 			FileOutputStream fo = new FileOutputStream(file);
 			try {
@@ -166,6 +163,7 @@ public class JaxGalvodor{
 			Point2D[] pts = g.getPoints();			
 			List gnodes = grid.getJaxGridNode();
 			for (int i = 0; i < pts.length; i++){
+				if (pts[i] == null) break;
 				node = new JaxGridNode();
 				node.setX(pts[i].getX());
 				node.setY(pts[i].getY());
@@ -181,9 +179,7 @@ public class JaxGalvodor{
 		}
 		
 		try {			
-	    	File file = null;
-		    if (file == null)		    	
-		    	file = new File("C:/simul8/dev/createStudio/cinemaview/jout/test.xml");			    		    	
+	    	File file = new File(name + ".xml");
 			FileOutputStream fo = new FileOutputStream(file);
 			try {
 				grid.marshal(fo);

@@ -52,6 +52,7 @@ public class SimCinemaBuilder {
 
         // include the VideoDimensionTool
         VideoDimensionTool vdTool = new VideoDimensionTool(simCinema.getScreenPanel());
+        vdTool.setView(simCinema);
 
         // include the SimCinemaPrintPanel
         SimCinemaPrintPanel printPanel = new SimCinemaPrintPanel(simCinema);

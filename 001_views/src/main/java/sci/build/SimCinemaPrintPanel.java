@@ -8,6 +8,7 @@ import java.awt.event.ActionListener;
 
 import javax.swing.BoxLayout;
 import javax.swing.JButton;
+import javax.swing.JFileChooser;
 import javax.swing.JPanel;
 
 import sci.SimCinema;
@@ -39,7 +40,9 @@ public class SimCinemaPrintPanel extends JPanel {
       
       clickme.addActionListener(new ActionListener(){
          public void actionPerformed(ActionEvent e){
-            JaxGalvodor.SaveCinema(simCinema, "test_jax.xml", "demoTitle");
+            JFileChooser chooser = new JFileChooser(".");
+            if (chooser.showSaveDialog(SimCinemaPrintPanel.this) == JFileChooser.APPROVE_OPTION)
+               JaxGalvodor.SaveCinema(simCinema, chooser.getSelectedFile().getPath(), "demoTitle");
          }
       });
       

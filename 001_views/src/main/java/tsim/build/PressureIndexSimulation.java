@@ -84,6 +84,8 @@ public class PressureIndexSimulation implements IndexedSimulation, FrameIndexLis
 	}
 
 	public void updateIndex(int index){
+		currentIndex=index;
+		update(index);
 	}
 	
 
@@ -95,7 +97,7 @@ public class PressureIndexSimulation implements IndexedSimulation, FrameIndexLis
 			
 			ApplicationContext.loadApplicationResources();
 			String maps=(String)ApplicationContext.getProperty("maps");
-			ApplicationContext.loadAbsoluteProperties(maps+"\\"+"resources"+"\\"+"ApplicationResources.prop");
+			ApplicationContext.loadAbsoluteProperties(maps+"/"+"resources"+"/"+"ApplicationResources.prop");
 
 			JFrame jf=new JFrame();
 			
