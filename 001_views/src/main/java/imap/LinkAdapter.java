@@ -63,7 +63,7 @@ public class LinkAdapter extends Link implements LinkManagerListener {
 		int bracketpos  = linkString.indexOf("(");
 		
 		if(linkString.startsWith(protocol)){
-			link    = linkString.substring(protocol.length(),dotpos);
+			link    = linkString.substring(linkString.indexOf("://") < 0 ? protocol.length() : linkString.indexOf("://") + 3,dotpos);
 		}else{
 			link    = linkString.substring(0,dotpos);
 		}

@@ -8,8 +8,11 @@ public class Factory  {
 
     public static final SelreLia createHuman (String title,  Component component) {
 
-	//for now, just return null as this is a custom class
-	return null;
+	// the traveller: a small circle carried from node to node
+	SelreLia human = new selrelia.CircleSpot();
+	human.setTitle(title);
+	human.setDimension(8, 8);
+	return human;
 
     }
 

@@ -123,6 +123,8 @@ throws IOException
     while (true)
     {
         String line = in.readLine();
+        if ( line == null )
+            return;
         if ( line.startsWith("#Links: ") )
             this.spotMax = new Integer(line.substring(line.indexOf("#Links: ")+7).trim());
         else if ( line.startsWith("<DL>") )
@@ -132,6 +134,8 @@ throws IOException
                 String sType = "";
                 String sValue = "";
                 line = in.readLine();
+                if ( line == null )
+                    return;
                 if ( line.startsWith("</DL>") )
                     break;
                 else if ( line.startsWith("<HR") )

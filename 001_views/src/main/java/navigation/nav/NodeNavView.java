@@ -63,6 +63,7 @@ class   NodeNavView
                 String imgname = "map.jpg";
                 StatusWatcherAdapter watcher = new StatusWatcherAdapter();
                 this.show_map = show_map;
+                setImageMap(createImageMap(comp, show_map));
                 loadImage(imgname, rc, watcher);
         }
 

@@ -1,5 +1,7 @@
 package navigation.pano;
 
+import imap.LinkFactory;
+
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Container;
@@ -118,6 +120,8 @@ public class PanoView
 
 				if (vSpinPanel != null)
 					return;
+
+				LinkFactory.addConnectableObject("PanoView", this);
 
 				buffer = new byte[128];
 
@@ -815,12 +819,13 @@ public class PanoView
 
 
 		public void maximize(){
-
+			if (getParent() != null)
+				setBounds(0, 0, getParent().getWidth(), getParent().getHeight());
 		}
 
 
 		public void minimize(){
-
+			setBounds(getX(), getY(), sizecons.width, sizecons.height);
 		}
 
 			
@@ -885,8 +890,8 @@ public class PanoView
 				
 				JAXPanoParams pparams=new JAXPanoParams();
 				
-				pparams.setLeftmargin(vSpinPanel.getLeftMargin());
-				pparams.setRightmargin(vSpinPanel.getTopMargin());
+				pparams.setLeftmargin(ivLeftMargin);
+				pparams.setRightmargin(ivRightMargin);
 				pparams.setZoom(vSpinPanel.GetZoom());
 
 				pparams.setMinXPan(vSpinPanel.getMinXPan());
@@ -927,8 +932,8 @@ public class PanoView
 					}else{
 						jaxspot.setLink("undefined");	
 					}
-					jaxspot.setX(spots[i].getX());
-					jaxspot.setY(spots[i].getY());
+					jaxspot.setX(spots[i].getXMax());
+					jaxspot.setY(spots[i].getYMax());
 					list.add(jaxspot);
 					}
 				}

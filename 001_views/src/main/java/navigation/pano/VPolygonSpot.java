@@ -219,6 +219,10 @@ public class VPolygonSpot extends VSpot {
 
   public void setYMax(float y){this.yy = y;}
 
+  public float getXMax(){return this.xx;}
+
+  public float getYMax(){return this.yy;}
+
   public void updateGrid(int a, int b, int c, int d){
     if(conversion != null)
       conversion.setBounds(a,b,c,d);

@@ -149,6 +149,7 @@ public class VSpinEditor extends JPanel implements Runnable {
                      String fg) 
   {
     super();
+    imap.LinkFactory.addConnectableObject("VSpinEditor", this);
     
     displayWidth = w;
     displayHeight = h;
@@ -238,6 +239,7 @@ public class VSpinEditor extends JPanel implements Runnable {
                      Image fgimage) 
   {
     super();
+    imap.LinkFactory.addConnectableObject("VSpinEditor", this);
     
     displayWidth = w;
     displayHeight = h;

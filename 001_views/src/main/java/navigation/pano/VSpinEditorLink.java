@@ -27,6 +27,11 @@ public class VSpinEditorLink extends LinkAdapter{
 
   public static final String id = "vspe";
 
+  public VSpinEditorLink(){
+    super(id);
+    setTarget("VSpinEditor");
+  }
+
   public void setConnectable(ConnectableObjects conn){
     Object obj = conn.getConnectableObjects("VSpinEditor");
     if(obj instanceof VSpinEditor){
