@@ -73,12 +73,7 @@ public class ConditionLink extends LinkAdapter {
 				util.Log.err ( "living.ConditionLink:connect " + " ( String _type >> no link action in response to the condition.COMPLETELY_TRUE " );
 			}
  		} else {
- 			Link a = condition.getAction( Condition.FAILED );
-			if ( a != null ) {
-				a.connect ( _protocol );
-			} else {
-				util.Log.err ( "living.ConditionLink:connect " +" ( String _type >> no link action in response to the condition.FAILD " );
-			}
+			util.Log.err ( "living.ConditionLink:connect " +" ( String _type >> no condition was loaded for : " + getTarget() );
         } 
 	} 
 }

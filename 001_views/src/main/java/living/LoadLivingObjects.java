@@ -37,7 +37,9 @@ public class LoadLivingObjects implements Runnable
     }
 
     private Vector getObjectsFromDatabase() {
-        return livingObjects;
+        // the living object classes listed in <collections>/simulations/simulation.prop
+        Vector listed = new gdm.DefaultCollectionDB().loadAvailableSimulations();
+        return listed == null ? livingObjects : listed;
     }
     public void loadLivingObjects()
     {

@@ -67,6 +67,8 @@ public class ConditionToolsManager extends JPanel {
     
     public ConditionToolsManager( ){
         
+        // the node controls listen to the condition tree, so they exist before it
+        condition_manager_panel = new ConditionManagerPanel(this);
         buildDefaultObjectTree( );
         buildDefaultConditionTree( );
         
@@ -74,7 +76,6 @@ public class ConditionToolsManager extends JPanel {
         conditionTree.setPreferredSize( new Dimension(200,200) );
         JScrollPane scroller = new JScrollPane(objectTree);
         JScrollPane conditionScroller = new JScrollPane(conditionTree);
-        condition_manager_panel = new ConditionManagerPanel(this);
         ConditionControlPanel cc_panel = new ConditionControlPanel(this);
         JPanel condition_controls = new JPanel();
         condition_controls.setLayout( new BoxLayout(condition_controls,BoxLayout.Y_AXIS) );
@@ -477,6 +478,29 @@ public class ConditionToolsManager extends JPanel {
                                 Log.warning(" index : "+index+" total size : "+size  );
                             }
                         }
+                    }
+                }
+            }
+            );
+            
+            // and a move up button to move nodes up.
+            move_node_up.setFont( ApplicationConstants.SmallFont );
+            add( move_node_up );
+            move_node_up.addActionListener( new ActionListener(){
+                public void actionPerformed( ActionEvent event ){
+                    TreePath path = manager.getSelectedConditionPath();
+                    if( path == null ){
+                        return;
+                    }
+                    TreeNode currentNode = (TreeNode)path.getLastPathComponent();
+                    TreeNode parent = currentNode.getParent();
+                    if( parent instanceof SimpleConditionNode && parent.getIndex( currentNode ) > 0 ){
+                        int index = parent.getIndex( currentNode );
+                        ((SimpleConditionNode)parent).remove( currentNode );
+                        ((SimpleConditionNode)parent).insert( currentNode, index - 1 );
+                        manager.conditionTree.setModel( new MyDefaultTreeModel( manager,  manager.rootConditionNode   ) );
+                        manager.conditionTree.expandPath( path.getParentPath() );
+                        manager.conditionTree.repaint(   );
                     }
                 }
             }
