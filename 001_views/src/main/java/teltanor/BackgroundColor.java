@@ -4,7 +4,8 @@ public class BackgroundColor {
 
 	public static java.awt.Color parseColor (String str)
 	{
-		java.awt.Color color = java.awt.Color.getColor(str);
+		// printColor writes the colour as its ARGB number
+		java.awt.Color color = new java.awt.Color(Integer.parseInt(str.trim()), true);
 		return color;
 	}
 	

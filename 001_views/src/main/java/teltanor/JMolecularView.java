@@ -77,6 +77,11 @@ public class JMolecularView extends ViewAdapter {
 		viewer = new MolecularPartyViewer();
 	}
 
+	/** the viewer of the molecules, for the tool panel */
+	public MolecularPartyViewer getViewer() {
+		return viewer;
+	}
+
 	/**
 	 * Does nothing.
 	 * @param args strings used in the construction of the instance of the view.

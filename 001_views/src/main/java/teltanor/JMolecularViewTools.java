@@ -152,7 +152,6 @@ public class JMolecularViewTools extends JWorkBenchTools implements ToolSelectio
 
                 if( factory instanceof SelreLiaFactory ){
                 	SelreLiaFactory spotFactory = (SelreLiaFactory)factory;
-                	IMapViewer view_ = (IMapViewer)getWorkBench().getView();
 
 					spotFactory.setImageMap( spotFactory.getImageMap() );
 					spotFactory.setWorkBench( getWorkBench() );
@@ -182,7 +181,7 @@ public class JMolecularViewTools extends JWorkBenchTools implements ToolSelectio
             Log.out(" fname :  " +  classname );
             String fstring = fname.substring( fname.indexOf( "(" ) + 1, fname.indexOf( ")" ) );
             if( fstring.indexOf( "," ) > 0 ){
-                StringTokenizer tok = new StringTokenizer( fname, "," );
+                StringTokenizer tok = new StringTokenizer( fstring, "," );
                 String[] strs = new String[ tok.countTokens() + 1 ];
                 strs[0] = classname.trim() ;
                 int i = 1;
@@ -250,6 +249,26 @@ public class JMolecularViewTools extends JWorkBenchTools implements ToolSelectio
             reflector.setBounds( 5, 30, 70, 20 );
             add( panel );
             panel.setBounds( 5, 70, 70, 20 );
+
+            // point inversion: the mirror image turned half round the x axis
+            inverter.addActionListener( e -> apply( 1, 180, 1 ) );
+            // reflection in the plane of the screen's y axis
+            reflector.addActionListener( e -> apply( 1, 0, 1 ) );
+            scaler.addActionListener( e -> apply( 0, 0, Double.parseDouble( scaler.getText().trim() ) ) );
+        }
+
+        /** mirrors (mirror 1), turns about the x axis and zooms every molecule of the view */
+        private void apply( int mirror, int turn, double scale ){
+            if( tool.getWorkBench() == null || !( tool.getWorkBench().getView() instanceof JMolecularView ) ) return;
+            org.sysaLin.MolecularPartyViewer viewer = ((JMolecularView)tool.getWorkBench().getView()).getViewer();
+            for( Object o : viewer.getMolecules() ){
+                org.sysaLin.MolOverlayGrid grid = (org.sysaLin.MolOverlayGrid)o;
+                if( mirror == 1 ) grid.invertXAxis();
+                grid.setPrevious( 0, 0 );
+                grid.updateRotation( 0, turn );
+                grid.updateZoom( 0, (int)Math.round( ( scale - 1 ) * 100 ) );
+            }
+            viewer.repaint();
         }
 
 		public Dimension getPreferredSize() {

@@ -104,7 +104,7 @@ public class JMolecularOverlayViewer extends JPanel implements Runnable
   {
     final MolOverlayJPanel jp = (MolOverlayJPanel)panels.elementAt(0);
     JMolecularSelectionTreeJPanel new1 = new JMolecularSelectionTreeJPanel(jp.
-        getMolecularTreeModel());
+        createMolecularTreeModel());
     jp.setJMolecularSelectionTreeJPanel(new1);
     return new1;
   }

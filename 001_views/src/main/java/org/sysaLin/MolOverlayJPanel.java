@@ -101,7 +101,9 @@ public class MolOverlayJPanel extends JPanel
 	}
 
 	public void removeSelected() {
-		mogrid_list.removeAllElements();
+		mogrid_list.removeAll(getSelected());
+		updateTreePanel();
+		repaint();
 	}
 		
 	public void paint(Graphics g) {

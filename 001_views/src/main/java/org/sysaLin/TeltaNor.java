@@ -91,6 +91,7 @@ public class TeltaNor extends JPanel implements Runnable {
     		DisplayPanel dp = (DisplayPanel)e.nextElement();
     		System.out.println(" index ; "+index);
 			loadXYZ(dp,"maps/collections/molecules/test"+index+".xyz");
+			index++;
 			try{
 				loadThread.sleep(500);
 			}catch(Exception ex){

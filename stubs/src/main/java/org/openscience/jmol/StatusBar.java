@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the old molecular display library (org.openscience.jmol), which no
+ * registry serves: only the members the project calls.
+ */
+package org.openscience.jmol;
+
+/** A status line (messages are not shown). */
+public class StatusBar {
+}
