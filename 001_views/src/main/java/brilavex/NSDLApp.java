@@ -18,8 +18,20 @@ public class NSDLApp extends JPanel {
         return topPanel;
     }
 
+    /** the panes of the layout file, their views found in the file's folder */
     public NSDLApp(String fileName) throws Exception {
     	super();
+    	java.io.File file = new java.io.File(fileName).getAbsoluteFile();
+    	util.ApplicationContext.loadApplicationResources("maps/resources");
+    	new imap.LinkFactory();
+    	java.io.File project = file.getParentFile();
+    	// a layout saved as a view sits in a view folder of its project
+    	if (new java.io.File(project, "workbench.xml").exists()) project = project.getParentFile();
+    	pdm.usr.PDMApplicationContext.setCurrentUserProjectDB(project.getPath());
+    	NSDLBrowserView view = new NSDLBrowserView();
+    	view.load(file);
+    	topPanel.setLayout(new BoxLayout(topPanel, BoxLayout.X_AXIS));
+    	topPanel.add(view);
     }
 
     public static void main(String args[]) {
@@ -33,7 +45,7 @@ public class NSDLApp extends JPanel {
                 Container contentPane = testFrame.getContentPane();
                 contentPane.setLayout(new BoxLayout(contentPane,
                         BoxLayout.X_AXIS));
-                app.getTopPanel();
+                contentPane.add(app.getTopPanel());
                 
                 testFrame.setLocation(30, 30);
                 testFrame.setSize(400, 400);

@@ -1,5 +1,7 @@
 package brilavex;
 
+import java.awt.Container;
+
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Graphics;
@@ -39,7 +41,7 @@ public class NSDLBrowserView extends JPanel implements View {
 
 	private Point iniLocation = new Point(0, 0);
 	private Dimension preferredSize = new Dimension(200, 200);
-	private ViewBrowser container = null; // container browser
+	private Container container = null; // container browser
 	private Vector allBrowsers = new Vector();
 	private String id = "untitledNSDLBrowserView";
 	
@@ -78,15 +80,15 @@ public class NSDLBrowserView extends JPanel implements View {
 			loadXML();	
 		}	
 		
-		if(container == null || container != (ViewBrowser) graphicsContext.getComponent()) {
-			setParentContainer((ViewBrowser) graphicsContext.getComponent());
+		if(container == null || container != graphicsContext.getComponent()) {
+			setParentContainer((Container) graphicsContext.getComponent());
 		}
 	}
 
 	
 	
 	
-	private void setParentContainer(ViewBrowser  browser) {
+	private void setParentContainer(Container  browser) {
 		this.container = browser;
 		this.container.setLayout(null);
 		this.container.removeAll();
@@ -202,10 +204,11 @@ public class NSDLBrowserView extends JPanel implements View {
 			sve.printStackTrace();
 		}
 		try {
-			if(path==null) path = new File("C:/simul8/dev/createStudio/AppSketch2/test.xml");
+			if(path==null) path = new File("layout.xml");
 			Log.out(" creating the xml file :  "+path.getAbsolutePath());
-			if(path.isDirectory()) {
-				File ff  = new File(path, "layout.xml");
+			{
+				// layout.xml in the given folder, or beside the given file
+				File ff  = new File(path.isDirectory() ? path : path.getAbsoluteFile().getParentFile(), "layout.xml");
 				FileOutputStream out = new FileOutputStream(ff);
 				try {
 					bb.marshal(out);

@@ -18,6 +18,7 @@ import javax.swing.JButton;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JPanel;
+import javax.swing.JScrollPane;
 
 import widgets.ActionPanel;
 import widgets.PropertyPanelList;
@@ -54,7 +55,7 @@ public class GridEditorActionPanel extends ActionPanel {
 		Vector smenus = new Vector();
 		JMenu menu_ = new JMenu("File");
 
-		JMenuItem closeItem = new JMenu("Close");
+		JMenuItem closeItem = new JMenuItem("Close");
 		closeItem.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent ae) {
 				Window win__ = getParentWindow();
@@ -69,7 +70,23 @@ public class GridEditorActionPanel extends ActionPanel {
 		saveitem_.addActionListener(new SaveGridStateActionListener(getGrid()));
 		
 		JMenuItem loaditem_ = new JMenuItem("Load Grid");
-		loaditem_.addActionListener(new LoadGridStateActionListener());
+		final LoadGridStateActionListener loader = new LoadGridStateActionListener();
+		// the loaded values go into the owner's grid
+		loaditem_.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent ae) {
+				loader.actionPerformed(ae);
+				Grid loaded = loader.getGrid();
+				if (loaded == null) return;
+				grid.setxmin(loaded.getxmin());
+				grid.setxmax(loaded.getxmax());
+				grid.setymin(loaded.getymin());
+				grid.setymax(loaded.getymax());
+				grid.setBounds(loaded.getXi(), loaded.getYi(), loaded.getWidth(), loaded.getHeight());
+				grid.rescale();
+				setGrid(grid);
+				repaintGrid();
+			}
+		});
 
 		menu_.add(saveitem_);
 		menu_.add(loaditem_);
@@ -82,15 +99,15 @@ public class GridEditorActionPanel extends ActionPanel {
 
 	private void buildlayout() {
 		setLayout(new BoxLayout(this, BoxLayout.X_AXIS));
-		SmallScrollBar.createScrollPane(gridDisplay);
-
-		new JPanel();
-
+		JScrollPane scroll = SmallScrollBar.createScrollPane(gridDisplay);
+		JPanel panel = new JPanel();
+		panel.setLayout(new BoxLayout(panel, BoxLayout.Y_AXIS));
 		JButton saveState_ = new JButton("Save Grid");
-
 		saveState_.addActionListener(new SaveGridStateActionListener(getGrid()));
-
+		panel.add(scroll);
+		panel.add(saveState_);
 		add(propertyPanel);
+		add(panel);
 	}
 
 	/**

@@ -54,6 +54,11 @@ public class LoadGridStateActionListener implements ActionListener {
 		}
 	}
 
+	/** the grid last loaded, or null */
+	public Grid getGrid() {
+		return grid;
+	}
+
 	/**
 	 * get the file filter for this class
 	 */

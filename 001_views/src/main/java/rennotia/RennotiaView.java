@@ -42,6 +42,7 @@ public class RennotiaView implements View {
   }
 
   private void setContainer(Container container) {
+    component = container;
     // Remove all components from the container
     container.removeAll();
 
@@ -78,7 +79,7 @@ public class RennotiaView implements View {
 
   // Display the Rennotia by installing the editor in the context's container
   public void display(Graphics graphics, GraphicsContext context) {
-    if (component == null && component != context.getComponent()) {
+    if (component == null || component != context.getComponent()) {
       if (context.getComponent() instanceof Container) {
         setContainer((Container)context.getComponent());
       }

@@ -27,7 +27,7 @@ public class AcrobatViewer implements View {
 	private String name = "untitled";
 
 	private boolean absoluteFile = false;
-	static private boolean LOADED = false;
+	private boolean LOADED = false;
 
 	private Viewer acrobatPanel = null;
 	private Container component = null;
