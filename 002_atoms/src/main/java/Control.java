@@ -22,7 +22,7 @@ class Control extends JPanel
     public boolean handleEvent(Event e) {
 
 
-        if (e.target instanceof Button) {
+        if (e.target instanceof Button && e.id == Event.ACTION_EVENT) {
             if (e.target == floatTable) {
 				if (floatTable.getLabel()=="float")
 				{

@@ -35,6 +35,8 @@ public class PeriodicTable extends JApplet {
    		c.anchor=GridBagConstraints.SOUTH;
    		c.gridx=0;c.gridy=1;
    		c.weighty=0.05;
+   		gridbag.setConstraints(control,c);
+   		add(control);
 	}
     public void floatApp() {
         floatFrame = new Frame("The Periodic Table");
@@ -61,9 +63,11 @@ public class PeriodicTable extends JApplet {
         floatFrame.show();
     }
     public void unfloatApp() {
+        GridBagLayout frameBag = (GridBagLayout) floatFrame.getLayout();
+        GridBagConstraints panelPlace = frameBag.getConstraints(ppanel), controlPlace = frameBag.getConstraints(control);
         floatFrame.removeAll();
-        add(ppanel);
-		add(control);
+        add(ppanel, panelPlace);
+		add(control, controlPlace);
 		validate();
         floatFrame.dispose();
     }

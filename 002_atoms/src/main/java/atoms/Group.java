@@ -31,7 +31,7 @@ class Group {
     /**
      * The pointer to the owning periodic table
      */
-    Periodic_Table table;
+    Periodic_Table table, p;
     /**
      * Max number of Atoms in the group
      */
@@ -83,7 +83,7 @@ class Group {
    
 
     public Group(Periodic_Table periodic_table) {
-        table = periodic_table;
+        table = p = periodic_table;
         select = false;
        
        
@@ -144,11 +144,11 @@ class Group {
         // The the two y's for the previous atom and the recently selected
         int prevY;
         if (groupNumber > 12) {
-            prevY = atoms.transitionmetals.Y(maxAtoms - prevIndex + 1);
-            y = atoms.transitionmetals.Y(maxAtoms - onIndex + 1);
+            prevY = table.Y(maxAtoms - prevIndex + 1);
+            y = table.Y(maxAtoms - onIndex + 1);
         } else {
-            prevY = atoms.transitionmetals.Y(maxAtoms - prevIndex);
-            y = atoms.transitionmetals.Y(maxAtoms - onIndex);
+            prevY = table.Y(maxAtoms - prevIndex);
+            y = table.Y(maxAtoms - onIndex);
         }
 
         if (select) {

@@ -66,11 +66,9 @@ import atoms.transitionmetals.Os;
 import atoms.transitionmetals.Pd;
 import atoms.transitionmetals.Pt;
 import atoms.transitionmetals.Re;
-import atoms.transitionmetals.Rf;
 import atoms.transitionmetals.Rh;
 import atoms.transitionmetals.Ru;
 import atoms.transitionmetals.Sc;
-import atoms.transitionmetals.Sg;
 import atoms.transitionmetals.Ta;
 import atoms.transitionmetals.Tc;
 import atoms.transitionmetals.Ti;
@@ -84,6 +82,8 @@ import atoms.transitionmetals.Zn;
 import atoms.transitionmetals.Zr;
 import atoms.unnil.Ha;
 import atoms.unnil.Ns;
+import atoms.unnil.Unh;
+import atoms.unnil.Unq;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -126,7 +126,7 @@ public class Periodic_Table extends Convert {
     public final static Atom Ti = new Ti();
     public final static Atom Zr = new Zr();
     public final static Atom Hf = new Hf();
-    public final static Atom Rf = new Rf();
+    public final static Atom Rf = new Unq();
     public final static Atom V = new V();
     public final static Atom Nb = new Nb();
     public final static Atom Ta = new Ta();
@@ -134,7 +134,7 @@ public class Periodic_Table extends Convert {
     public final static Atom Cr = new Cr();
     public final static Atom Mo = new Mo();
     public final static Atom W = new W();
-    public final static Atom Sg = new Sg();
+    public final static Atom Sg = new Unh();
     public final static Atom Mn = new Mn();
     public final static Atom Tc = new Tc();
     public final static Atom Re = new Re();
@@ -304,7 +304,7 @@ public class Periodic_Table extends Convert {
                 table.onGroup = TRANSITION_METALS;
                 table.group[table.onGroup].select(wx,wy);
                 table.repaint();
-                if(table.ec != null){
+                if(table.ec != null && table.group[table.onGroup].selected()){
                     table.ec.applyAufbau(table.group[table.onGroup].onAtom.number);
                 }
                 return;
@@ -319,7 +319,7 @@ public class Periodic_Table extends Convert {
                 table.onGroup = wx;
                 table.group[table.onGroup].select(wy);
                 table.repaint();
-                if(table.ec != null){
+                if(table.ec != null && table.group[table.onGroup].selected()){
                     table.ec.applyAufbau(table.group[table.onGroup].onAtom.number);
                 }
 
@@ -329,7 +329,7 @@ public class Periodic_Table extends Convert {
             table.onGroup = wx - 1;
             table.group[table.onGroup].select(wy);
             table.repaint();
-            if(table.ec != null){
+            if(table.ec != null && table.group[table.onGroup].selected()){
                 table.ec.applyAufbau(table.group[table.onGroup].onAtom.number);
             }
 

@@ -41,7 +41,7 @@ class actinides extends laGroup {
 
     public void paint(Graphics g) {
 
-        int rowY = atoms.transitionmetals.Y(1.0);
+        int rowY = table.Y(1.0);
         for (int k = 0; k < MAX; k++) {
             g.setColor(back);
             int colX = 0;

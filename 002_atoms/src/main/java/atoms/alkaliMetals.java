@@ -41,7 +41,7 @@ class alkaliMetals extends Group {
         for (int k = 0; k < MAX; k++) {
             g.setColor(back);
 
-            rowY = atoms.transitionmetals.Y(MAX - k);
+            rowY = table.Y(MAX - k);
 
             g.fillRect(colX + offSet, rowY + offSet, table.gridWidth, table.gridHeight);
             g.setColor(front);

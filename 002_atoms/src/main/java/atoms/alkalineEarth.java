@@ -37,7 +37,7 @@ class alkalineEarth extends Group {
         colX = table.X(2.0);
         for (int k = 0; k < MAX; k++) {
             g.setColor(back);
-            int rowY = atoms.transitionmetals.Y(MAX - k);
+            int rowY = table.Y(MAX - k);
 
             g.fillRect(colX + offSet, rowY + offSet, table.gridWidth, table.gridHeight);
             g.setColor(front);

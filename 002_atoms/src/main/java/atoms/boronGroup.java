@@ -33,12 +33,12 @@ class boronGroup extends Group {
 
     public void paint(Graphics g) {
         int colX = table.X(13.0);
-        int rowY = atoms.transitionmetals.Y(5.0);
+        int rowY = table.Y(5.0);
 
 
         for (int l = 0; l < MAX; l++) {
             g.setColor(back);
-            rowY = atoms.transitionmetals.Y(5 - l + 1);
+            rowY = table.Y(5 - l + 1);
 
             g.fillRect(colX + offSet, rowY + offSet, table.gridWidth, table.gridHeight);
             g.setColor(front);

@@ -8,7 +8,7 @@ class laGroup {
 	Color back;
 	Color front;
 	Color selectColor = new Color(250, 70,70);
-	lantactinides p;
+	lantactinides p, table;
 	int maxAtoms;
 	int groupNumber;
 	String name;
@@ -22,7 +22,7 @@ class laGroup {
 	 *    Constructor for the series base class laGroup.
 	 */
 	public laGroup(lantactinides tab) {
-		p = tab;
+		p = table = tab;
 		select = false;
 	}
 
