@@ -7,6 +7,7 @@ import dorlabex.Gas;
 import dorlabex.Throttle;
 
 import java.applet.Applet;
+import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Container;
 import java.awt.Dimension;
@@ -20,6 +21,8 @@ import javax.swing.BoxLayout;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 
+import simcontrol.IMapControl;
+
 import util.ApplicationContext;
 import util.Log;
 
@@ -32,8 +35,18 @@ public class EngineLab extends Applet implements Runnable {
     private DorlaBexWidget engineblock;
     private Image image;
     private Thread intro;
+    private Throttle thr;
 
     public void init() {
+      ApplicationContext.loadApplicationResources();
+      setLayout(new BorderLayout());
+      add(buildEngineBlock(), BorderLayout.CENTER);
+      IMapControl imapcontrol = new IMapControl();
+      imapcontrol.add(engine);
+      uicontrols = new EngineControlPanel(this, imapcontrol, thr);
+      uicontrols.setPreferredSize(imapcontrol.getPreferredSize());
+      add(uicontrols, BorderLayout.SOUTH);
+      engine.add(imapcontrol);
     }
     
      public JPanel  buildEngineBlock () {
@@ -46,13 +59,13 @@ public class EngineLab extends Applet implements Runnable {
         Log.style(" default .prop is " +  prop.toString());
       }    
 
-      Engine engine = EngineFactory.getEngine("Porsche" , prop, engineBlock);
+      engine = EngineFactory.getEngine("Porsche" , prop, engineBlock);
 
       Cylinder cyl = engine.getCylinder(0);
 
       Gas gas = new Gas(cyl.minVolume() / 1000, cyl.maxVolume() / 1000, 1, 270, 1000);
 
-      Throttle thr = new Throttle(engine, 0, 150);
+      thr = new Throttle(engine, 0, 150);
 
       thr.setPreferredSize(new Dimension(60, 350));
 

@@ -164,7 +164,7 @@ public class SimpleInternalCombustionEngineView implements View {
 
        }
        
-       public void release(){
+       public void release(int type){
          if(startButton != null) {
          
            startButton.setText("Start");

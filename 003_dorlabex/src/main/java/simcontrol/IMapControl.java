@@ -1,5 +1,7 @@
 package simcontrol;
 
+import dorlabex.UpdatablePart;
+
 import zalveria.Graph;
 
 import imap.SelreLia;
@@ -20,7 +22,7 @@ import java.util.Vector;
 
 import javax.swing.JPanel;
 
-public class IMapControl extends JPanel  implements Updatable {
+public class IMapControl extends JPanel  implements UpdatablePart {
     private Image image;
     private ImageMap imageMap;
     private double theta = 0.;
@@ -206,7 +208,7 @@ public class IMapControl extends JPanel  implements Updatable {
     
     public float observe(int mode) { return -1; }
     
-    public Updatable getUpdatable(int mode) { return this;}
+    public UpdatablePart getUpdatablePart(int mode) { return this;}
     
     public String type(int mode) { return "UIControl"; }
     

@@ -8,10 +8,13 @@ import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Image;
 import java.awt.MediaTracker;
+import java.io.IOException;
 import java.net.URL;
 
 import javax.swing.JComponent;
 import javax.swing.JPanel;
+
+import views.ReaderContext;
 
 public
 class SimControlPanel extends JPanel {
@@ -53,7 +56,15 @@ class SimControlPanel extends JPanel {
     }
 
     public void loadImageMap (String name, URL codeBase) {
-        ImageMap imapper = new ImageMap();}
+        ImageMap imapper = new ImageMap();
+        try {
+            imapper.read(new URL(codeBase, name).openStream(), new ReaderContext(imapcontrol));
+            imapcontrol.connect(imapper);
+        }
+        catch (IOException e)
+        { System.err.println(name+" could not be loaded");
+        }
+    }
 
 
     public void setBounds(int x, int y, int width, int height) {

@@ -44,4 +44,8 @@ public class IdealGasSimulation extends ViewAdapter {
         bench.init();
         bench.start();
     }
+
+    public void release(int type) {
+        if (bench != null) bench.stop();
+    }
 }

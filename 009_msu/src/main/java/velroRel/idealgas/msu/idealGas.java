@@ -9,12 +9,13 @@ import java.awt.Event;
 import java.awt.Graphics;
 import java.awt.GridLayout;
 import java.awt.Label;
-import java.awt.TextField;
+import java.awt.event.MouseEvent;
 
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.event.MouseInputAdapter;
 
 public class idealGas extends JPanel implements Runnable {
 
@@ -72,6 +73,7 @@ public class idealGas extends JPanel implements Runnable {
   }
 
   public void stop() {
+    animThread = null;
     running = false;
   }
 
@@ -110,7 +112,7 @@ public class idealGas extends JPanel implements Runnable {
   }
 
   int getInt(JTextField t) {
-    return Integer.parseInt(t.getText());
+    return (int) Double.parseDouble(t.getText());
   }
 
   // ================================================================
@@ -119,10 +121,9 @@ public class idealGas extends JPanel implements Runnable {
   
   public void paintComponent(Graphics gs) {
 	  Dimension d = this.getSize();
-	  width = d.width;
 	  height = d.height;
 	  gs.setColor(Color.white);
-	  gs.fillRect(0, 0, width, height);
+	  gs.fillRect(0, 0, d.width, height);
 
 	  if (particles != null) {
 		  particles.draw(gs);
@@ -150,6 +151,13 @@ public class idealGas extends JPanel implements Runnable {
     setBackground(Color.white);
     delay = 50;
     running = true;
+    MouseInputAdapter mouse = new MouseInputAdapter() {
+      public void mousePressed(MouseEvent e) { mouseDown(null, e.getX(), e.getY()); }
+      public void mouseDragged(MouseEvent e) { mouseDrag(null, e.getX(), e.getY()); }
+      public void mouseReleased(MouseEvent e) { mouseUp(null, e.getX(), e.getY()); }
+    };
+    addMouseListener(mouse);
+    addMouseMotionListener(mouse);
   }
 
   // ================================================================
@@ -171,7 +179,7 @@ public class idealGas extends JPanel implements Runnable {
   // ================================================================
   public boolean action(Event ev, Object arg) {
     String label = (String) arg;
-    if (ev.target instanceof TextField)
+    if (ev.target instanceof JTextField)
       reset(false);
     else if (ev.target instanceof Button)
       reset(true);
@@ -221,7 +229,6 @@ public class idealGas extends JPanel implements Runnable {
   // ======================================================================
   public void setBounds(int x, int y, int w, int h) {
     super.setBounds(x, y, w, h);
-    width = w;
     height = h;
     reset(false);
   }
@@ -258,6 +265,10 @@ public class idealGas extends JPanel implements Runnable {
     p1.add(sText = new JTextField("", 4));
 
     p.add(p1);
+    add(p);
+    revalidate();
+    for (JTextField t : new JTextField[] { nText, pText, vText })
+      t.addActionListener(e -> action(new Event(e.getSource(), Event.ACTION_EVENT, null), null));
     initialized = true;
     reset(false);
   }
