@@ -92,7 +92,8 @@ import views.ViewResourceDatabase;
    public void setResourceDatabase(ViewResourceDatabase vrd)   
    {
      super.setResourceDatabase(vrd)      ;
-     setView(loadFromDatabase()) ;
+     AnimaView stored = loadFromDatabase() ;
+     if (stored != null) setView(stored) ;
    }
 
 

@@ -61,8 +61,9 @@ public class BackPackActionMouseManager extends MouseAdapter
       }
       else selectedObject  = null ;
 
-      if (animaview instanceof BackPackItemView )
-         { Message.setLinkMessage( ( (BackPackItemView) animaview ).getLink() )  ;  }
+      BackPackItemView item = animaview == null ? null : ((BackPackSpriteBench) bench).getBackPackItem(animaview) ;
+      if (item != null )
+         { Message.setLinkMessage( item.getLink() )  ;  }
       else { Message.setLinkMessage("no link defined") ; }
 
   }

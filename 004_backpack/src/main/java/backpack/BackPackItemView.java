@@ -10,6 +10,7 @@ import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Image;
 import java.io.File;
+import java.io.IOException;
 import java.io.Serializable;
 import java.util.Vector;
 
@@ -276,7 +277,8 @@ public Link getLinkObject()
      if ( database != null )
      {
        vname = backpackview.getName() + "/" + vname ;
-       return loadView(vname) ;
+       try { return database.loadView(vname) ; }
+       catch (IOException e) { Log.err("could not load the view " + vname) ; }
      }
     return null  ;
   }

@@ -476,7 +476,7 @@ public class BackPackView extends ViewAdapter implements BackgroundView {
 	 */
 	public void _setHideAllItems_(Boolean b){
 		hideallitems=b.booleanValue();
-		bench.setAllVisible(hideallitems);
+		bench.setAllVisible(!hideallitems);
 	}
 
 	public Boolean _getHideAllItems_(){
@@ -593,7 +593,7 @@ public class BackPackView extends ViewAdapter implements BackgroundView {
 		// now save all of the objects.
 		Vector backpackItems=getBackPackItems();
 		// 1. create the packItems directory.
-		File dir=f.getParentFile();
+		File dir=g;
 		File packItemsDir=new File(dir,"packItems");
 		if(!packItemsDir.exists()){
 			packItemsDir.mkdir();

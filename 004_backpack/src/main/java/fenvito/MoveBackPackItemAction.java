@@ -42,6 +42,7 @@ public class MoveBackPackItemAction extends MouseAdapter
     
     //--------------------- MOUSE LISTENER ----------------
     public void mousePressed(MouseEvent evt){
+	prevPoint = new RealPoint(bench.getGrid().Xwc(evt.getX()), bench.getGrid().Ywc(evt.getY()));
     }
     
 
@@ -75,7 +76,12 @@ public class MoveBackPackItemAction extends MouseAdapter
 
     
     public void mouseDragged(MouseEvent evt){
-	
+	if(selectedObject != null){
+	    RealPoint point = new RealPoint(bench.getGrid().Xwc(evt.getX()), bench.getGrid().Ywc(evt.getY()));
+	    RealPoint at = selectedObject.getAbsoluteLocation();
+	    selectedObject.setAbsoluteLocation(new RealPoint(at.getX() + point.getX() - prevPoint.getX(), at.getY() + point.getY() - prevPoint.getY()));
+	    prevPoint = point;
+	}
     }
     
     

@@ -1,0 +1,7 @@
+package anima;
+
+import javax.swing.JPanel;
+
+/** A panel for the settings of the object a mouse manager works on. */
+public class ObjectConfigurationPanel extends JPanel {
+}
