@@ -85,6 +85,7 @@ public  class Jerusalem implements VisibleManager
         JScrollPane scp = SmallScrollBar.createScrollPane( vlabb );
         panel.add( scp );
         appFrame.setContentPane(panel);
+        appFrame.addWindowListener(new QuitListener(this));
 
         StockroomTree stockroomTree = vLab.getStockroom();
         DefaultTreeModel model = stockroomTree.getTreeModel();

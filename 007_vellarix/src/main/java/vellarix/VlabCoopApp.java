@@ -73,6 +73,7 @@ public  class VlabCoopApp
         centerWindow(appFrame);
 
         appFrame.setContentPane(parentFrame);
+        appFrame.addWindowListener(new QuitListener(this));
 
         StockroomTree stockroomTree = vLab.getStockroom();
         DefaultTreeModel model = stockroomTree.getTreeModel();

@@ -364,7 +364,7 @@ public class VirtualLab extends JPanel {
       // Viewers are cleared first so that repeated loads do not accumulate them.
       solutionInfo.removeAllViewers();
       Enumeration sViewers = root.getChildrenByName("SOLUTION_VIEWERS");
-      Element viewerList = (Element)sViewers.nextElement();
+      Element viewerList = sViewers.hasMoreElements() ? (Element)sViewers.nextElement() : null;
       
       // A null viewer list is treated as a specification error and reported through the catch
       // below.

@@ -1,5 +1,6 @@
 package syrodor.realm.filesystem;
 
+import syrodor.realm.FileServices;
 import syrodor.realm.Realm;
 import syrodor.util.Debug;
 

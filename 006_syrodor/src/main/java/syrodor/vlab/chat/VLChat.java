@@ -1,0 +1,140 @@
+package syrodor.vlab.chat;
+
+import syrodor.chat.Channel;
+import syrodor.chat.Chat;
+import syrodor.chat.event.ChatEvent;
+import syrodor.chat.event.ChatListener;
+import syrodor.vlab.VirtualLab;
+import syrodor.vlab.workspace.Workspace;
+import syrodor.vlab.workspace.WorkspacePage;
+import syrodor.widgets.IAction;
+import syrodor.widgets.IMessageDialog;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+/**
+ * The lab's chat: connects to the chat server named by the system properties
+ * vlab.chat.host and vlab.chat.port (default localhost:6667), joins the
+ * channel #vlab and shows every channel as a workspace page.
+ */
+public class VLChat implements ChatListener {
+
+  public static final String CHANNEL = "#vlab";
+
+  public IAction CONNECT_TO_SERVER_ACTION = new ConnectAction(this);
+  public IAction DISCONNECT_FROM_SERVER_ACTION = new DisconnectAction(this);
+
+  private final VirtualLab lab;
+  private Chat chat = null;
+  private boolean connected = false;
+
+  public VLChat(VirtualLab lab) {
+    this.lab = lab;
+    DISCONNECT_FROM_SERVER_ACTION.setEnabled(false);
+  }
+
+  public static String getHost() {
+    return System.getProperty("vlab.chat.host", "localhost");
+  }
+
+  public static int getPort() {
+    return Integer.getInteger("vlab.chat.port", 6667).intValue();
+  }
+
+  /** logs in under the nickname and joins the lab's channel */
+  public void connect(String nick) {
+    disconnect();
+    chat = new Chat(getHost(), getPort());
+    chat.addChatListener(this);
+    chat.login(nick, nick);
+    if (connected) {
+      chat.createChannel(CHANNEL);
+    } else {
+      lab.getMainFrame().add(new IMessageDialog("Could not reach the chat server at " + getHost() + ":" + getPort() + ".", "Chat"), true);
+    }
+  }
+
+  public void disconnect() {
+    if (chat != null) {
+      chat.logout();
+      chat = null;
+    }
+  }
+
+  public Chat getChat() {
+    return chat;
+  }
+
+  public void loggedIn(ChatEvent e) {
+    connected = true;
+    CONNECT_TO_SERVER_ACTION.setEnabled(false);
+    DISCONNECT_FROM_SERVER_ACTION.setEnabled(true);
+  }
+
+  public void loggedOut(ChatEvent e) {
+    connected = false;
+    CONNECT_TO_SERVER_ACTION.setEnabled(true);
+    DISCONNECT_FROM_SERVER_ACTION.setEnabled(false);
+    SwingUtilities.invokeLater(this::removePages);
+  }
+
+  public void channelCreated(ChatEvent e) {
+    final Channel channel = e.getChannel();
+    SwingUtilities.invokeLater(() -> {
+      Workspace ws = lab.getWorkspace();
+      ws.addPage(new ChatPage(ws, channel));
+      ws.setCurrentPage(ws.getPageCount() - 1);
+    });
+  }
+
+  public void channelDestroyed(ChatEvent e) {
+    final Channel channel = e.getChannel();
+    SwingUtilities.invokeLater(() -> {
+      Workspace ws = lab.getWorkspace();
+      for (int i = 0; i < ws.getPageCount(); i++) {
+        if (ws.getPage(i) instanceof ChatPage && ((ChatPage) ws.getPage(i)).getChannel() == channel) {
+          ws.removePage(ws.getPage(i));
+          break;
+        }
+      }
+    });
+  }
+
+  private void removePages() {
+    Workspace ws = lab.getWorkspace();
+    for (int i = ws.getPageCount() - 1; i >= 0; i--) {
+      WorkspacePage page = ws.getPage(i);
+      if (page instanceof ChatPage) ws.removePage(page);
+    }
+  }
+
+  static class ConnectAction extends IAction {
+    private final VLChat vlchat;
+
+    ConnectAction(VLChat vlchat) {
+      super("Connect...");
+      this.vlchat = vlchat;
+    }
+
+    public void actionPerformed(ActionEvent ae) {
+      String nick = JOptionPane.showInputDialog(vlchat.lab, "Your nickname:", System.getProperty("user.name"));
+      if (nick != null && nick.trim().length() > 0) vlchat.connect(nick.trim());
+    }
+  }
+
+  static class DisconnectAction extends IAction {
+    private final VLChat vlchat;
+
+    DisconnectAction(VLChat vlchat) {
+      super("Disconnect");
+      this.vlchat = vlchat;
+    }
+
+    public void actionPerformed(ActionEvent ae) {
+      vlchat.disconnect();
+    }
+  }
+}
