@@ -27,6 +27,10 @@ public class HTMLPage extends WorkspacePage {
         url = file.getURL();
         browser = new IBrowser(file);
         browser.loadHTMLFile(file);
+        browser.BACK_ACTION.setName("Back");
+        browser.FORWARD_ACTION.setName("Forward");
+        browser.HOME_ACTION.setName("Home");
+        browser.REFRESH_ACTION.setName("Refresh");
         IToolBar bar = new IToolBar();
         bar.add(new IButton(browser.BACK_ACTION));
         bar.add(new IButton(browser.FORWARD_ACTION));

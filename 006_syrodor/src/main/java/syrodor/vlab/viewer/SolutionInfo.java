@@ -4,11 +4,13 @@ import syrodor.widgets.event.SelectionEvent;
 import syrodor.widgets.event.SelectionListener;
 import syrodor.workbench.flasks.GraphicalFlask;
 
+import java.awt.BorderLayout;
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.util.Vector;
 
 import javax.swing.BorderFactory;
-import javax.swing.BoxLayout;
 import javax.swing.JPanel;
 
 /**
@@ -20,7 +22,7 @@ public class SolutionInfo extends JPanel implements SelectionListener {
   private final Vector viewers = new Vector();
 
   public SolutionInfo() {
-    setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
+    setLayout(new GridBagLayout());
     setPreferredSize(new Dimension(190, 300));
   }
 
@@ -32,8 +34,17 @@ public class SolutionInfo extends JPanel implements SelectionListener {
 
   public void addViewer(Viewer v) {
     viewers.addElement(v);
-    v.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createTitledBorder(v.name), v.getBorder()));
-    add(v);
+    JPanel box = new JPanel(new BorderLayout());
+    box.setBorder(BorderFactory.createTitledBorder(v.name));
+    Dimension d = v.getPreferredSize();
+    v.setPreferredSize(new Dimension(d.width, Math.max(d.height, 30)));
+    box.add(v, BorderLayout.CENTER);
+    GridBagConstraints c = new GridBagConstraints();
+    c.gridx = 0;
+    c.fill = GridBagConstraints.BOTH;
+    c.weightx = 1;
+    c.weighty = v.getPreferredSize().height;
+    add(box, c);
     revalidate();
   }
 
