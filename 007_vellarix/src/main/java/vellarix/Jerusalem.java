@@ -263,6 +263,7 @@ public  class Jerusalem implements VisibleManager
                     }
                     catch(Exception _ie){};
 
+                 doUpdate(new Runnable() { public void run() {
                  setVisible(true);
 
                  Object objec = solutionCache.get(_key);
@@ -271,8 +272,9 @@ public  class Jerusalem implements VisibleManager
                  {
                    final  Solution solution  = (Solution) objec;
                    Workbench wb = getWorkbench();
-                   wb.add(solution);
+                   wb.add((Solution) solution.clone());
                  }
+                 }});
 
             }
 	  };

@@ -248,6 +248,7 @@ public  class VlabCoopApp
                     }
                     catch(Exception _ie){};
 
+                 doUpdate(new Runnable() { public void run() {
                  setVisible(true);
 
                  Object objec = solutionCache.get(_key);
@@ -256,8 +257,9 @@ public  class VlabCoopApp
                  {
                    final  Solution solution  = (Solution) objec;
                    Workbench wb = getWorkbench();
-                   wb.add(solution);
+                   wb.add((Solution) solution.clone());
                  }
+                 }});
 
             }
 	  };

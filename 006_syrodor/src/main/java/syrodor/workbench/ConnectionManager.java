@@ -86,11 +86,11 @@ public class ConnectionManager {
     else if (sRenderer.getState() == 2)
       c = new Connection(sFlask, rFlask, xDiff, yDiff);
     
-    addConnection(c);
+    if (c != null) addConnection(c);
   }
   
   public void disconnectSourceAndRecipient() {
-    Enumeration e = connections.elements();
+    Enumeration e = ((Vector) connections.clone()).elements();
     while (e.hasMoreElements()) {
       Connection c = (Connection)e.nextElement();
       

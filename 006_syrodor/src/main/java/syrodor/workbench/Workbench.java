@@ -78,6 +78,7 @@ public class Workbench extends IDesktop implements DragListener {
   public void remove(Vector components) {
     for (int i = 0; i < components.size(); i++) {
       if (components.elementAt(i) instanceof WorkbenchComponent) detach((WorkbenchComponent) components.elementAt(i));
+      if (components.elementAt(i) instanceof Burner) ((Burner) components.elementAt(i)).stopFlame();
     }
     super.remove(components);
   }

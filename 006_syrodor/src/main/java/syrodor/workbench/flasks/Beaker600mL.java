@@ -27,7 +27,7 @@ public class Beaker600mL extends Beaker250mL {
 
   public void paintComponent(Graphics g) {
     Graphics scaled = Scaling.scaled(g, FACTOR);
-    super.paintComponent(scaled);
+    super.paintComponent(Scaling.relabel(scaled, s -> s.equals("250") ? "600" : s));
     scaled.dispose();
   }
 }

@@ -27,7 +27,7 @@ public class Erlenmeyer250mL extends Erlenmeyer500mL {
 
   public void paintComponent(Graphics g) {
     Graphics scaled = Scaling.scaled(g, FACTOR);
-    super.paintComponent(scaled);
+    super.paintComponent(Scaling.relabel(scaled, s -> s.equals("500") ? "250" : s));
     scaled.dispose();
   }
 }

@@ -27,7 +27,7 @@ public class GradCyl50mL extends GradCyl25mL {
 
   public void paintComponent(Graphics g) {
     Graphics scaled = Scaling.scaled(g, FACTOR);
-    super.paintComponent(scaled);
+    super.paintComponent(Scaling.relabel(scaled, s -> s.matches("\\d+") ? String.valueOf(2 * Integer.parseInt(s)) : s));
     scaled.dispose();
   }
 }

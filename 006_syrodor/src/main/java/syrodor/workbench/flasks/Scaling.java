@@ -6,6 +6,9 @@ import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
+import java.util.function.UnaryOperator;
+
+import javax.swing.DebugGraphics;
 
 /**
  * Draws a flask as a larger or smaller copy of a sibling renderer: its sizes
@@ -31,6 +34,15 @@ final class Scaling {
     Graphics2D g2 = (Graphics2D) g.create();
     g2.scale(factor, factor);
     return g2;
+  }
+
+  /** a graphics context that writes the sibling's volume labels as this flask's */
+  static Graphics relabel(Graphics g, UnaryOperator<String> label) {
+    return new DebugGraphics(g) {
+      public void drawString(String s, int x, int y) {
+        super.drawString(label.apply(s), x, y);
+      }
+    };
   }
 
   /** the outline of the scaled flask: its whole area at its place */

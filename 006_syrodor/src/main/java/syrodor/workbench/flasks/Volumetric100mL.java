@@ -27,7 +27,7 @@ public class Volumetric100mL extends Volumetric250mL {
 
   public void paintComponent(Graphics g) {
     Graphics scaled = Scaling.scaled(g, FACTOR);
-    super.paintComponent(scaled);
+    super.paintComponent(Scaling.relabel(scaled, s -> s.equals("250") ? "100" : s));
     scaled.dispose();
   }
 }

@@ -27,7 +27,7 @@ public class Volumetric500mL extends Volumetric1000mL {
 
   public void paintComponent(Graphics g) {
     Graphics scaled = Scaling.scaled(g, FACTOR);
-    super.paintComponent(scaled);
+    super.paintComponent(Scaling.relabel(scaled, s -> s.equals("1000") ? "500" : s));
     scaled.dispose();
   }
 }

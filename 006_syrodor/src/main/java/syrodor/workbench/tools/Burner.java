@@ -132,6 +132,11 @@ public class Burner extends GraphicalTool {
         getPeer().setPower(10 * 4 * flameHeight);
     }
     
+    /** Stops the flame's animation, once the burner has left the workbench. */
+    public void stopFlame () {
+        flame.timer.stop();
+    }
+
     public GraphicalFlask getFlask () {
         return flask;
     }
@@ -171,8 +176,7 @@ public class Burner extends GraphicalTool {
             }
             
             // fire the animation loop
-            Timer t = new Timer(100, this);
-            t.start();
+            timer.start();
         }
 
         public void paintComponent(Graphics canvas) {
@@ -258,6 +262,7 @@ public class Burner extends GraphicalTool {
             repaint();
         }
         
+        private Timer timer = new Timer(100, this);
         private Color baseline = new Color(10, 240, 240);
         private int[] columnHeights;
         

@@ -56,15 +56,15 @@ public class Scale extends GraphicalTool implements SolutionListener {
   public class Balance extends IDesktopComponent {
 
     public Balance() {
-      setDimensions(70, 30);
+      setDimensions(80, 30);
     }
 
     public void paintComponent(Graphics g) {
       g.setColor(isSelected() ? getSelectedColor() : isRollover() ? getRolloverColor() : Color.gray);
-      g.fillRect(0, 0, 70, 5);
-      g.fillRect(5, 8, 60, 22);
+      g.fillRect(0, 0, 80, 5);
+      g.fillRect(5, 8, 70, 22);
       g.setColor(Color.black);
-      g.fillRect(10, 12, 50, 14);
+      g.fillRect(9, 11, 62, 16);
       g.setColor(Color.green);
       String weight = subject == null ? "0.00 g" : String.format("%.2f g", subject.getWeight());
       g.drawString(weight, 13, 24);
