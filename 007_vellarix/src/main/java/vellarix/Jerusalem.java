@@ -120,7 +120,7 @@ public  class Jerusalem implements VisibleManager
 
     public static void main(String[] args)
     {
-	     VlabCoopApp vlab = new VlabCoopApp();
+	     Jerusalem vlab = new Jerusalem();
        vlab.setVisible(true);
     }
 

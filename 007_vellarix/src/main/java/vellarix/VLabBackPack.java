@@ -22,9 +22,9 @@ import views.ViewBrowser;
 public  class VLabBackPack  extends ITitledPane
 {
 
+  private BackPackView mixedReception = lessonBackPack();
   private BackPackView bb = new BackPackView();
   private ViewBrowser container = new ViewBrowser(); 
-  private BackPackView mixedReception = null;
   private VisibleManager visManager = null;
   private boolean NOT_LOADED = true;
 
@@ -34,6 +34,8 @@ public  class VLabBackPack  extends ITitledPane
     public VLabBackPack(VisibleManager _visManager)
    {
      super("Collected Items");
+    // the strip's own view registers as the backpack; a lesson's backpack made before it stays the one shown
+    if (mixedReception != null) imap.LinkFactory.addConnectableObject("mixedReception_BackPack", mixedReception);
 	 setPreferredSize(new Dimension( 500, 75 ));
 
     visManager = _visManager;
@@ -95,6 +97,12 @@ public  class VLabBackPack  extends ITitledPane
   }
   
     
+     private static BackPackView lessonBackPack()
+    {
+    	Object object = imap.LinkFactory.getConnectableObjects().getConnectableObjects("mixedReception_BackPack");
+    	return object instanceof BackPackView ? (BackPackView) object : null;
+    }
+
      public void load()
     {
     	Object object = imap.LinkFactory.getConnectableObjects().

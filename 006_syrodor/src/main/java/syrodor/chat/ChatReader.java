@@ -34,6 +34,7 @@ class ChatReader extends Thread {
 			while (this.connected) {
 				// Read data.
 				String data = in.readLine();
+				if (data == null) data = "ERROR :Connection closed by the server";
 				final IRCLine line = new IRCLine(data);
 				// Call ProcessInput with SwingUtilities.invokeLater()
 				// Update the GUI on the AWT Thread.

@@ -1,5 +1,6 @@
 package syrodor.chat.widgets;
 
+import syrodor.chat.Chat;
 import syrodor.widgets.IInternalFrame;
 
 import java.awt.Color;
@@ -40,6 +41,7 @@ public class IMDialog extends IInternalFrame {
     private JButton ok;
     private JButton cancel;
     private JButton help;
+    private final Chat chat;
 
     protected void createFieldsAndLabels() {
 
@@ -96,6 +98,8 @@ public class IMDialog extends IInternalFrame {
     }
 
     public void initializeList() {
+        userList = new JList(chat.getUserListing());
+        userList.addMouseListener(new UserListMouseAdapter(this));
     }
 
     /**
@@ -200,8 +204,9 @@ public class IMDialog extends IInternalFrame {
     private void okPressed() {
         
         // Get the currently selected user
-        String user = (String) userList.getModel().getElementAt(userList.getSelectedIndex());
-        
+        String user = userList.getSelectedIndex() >= 0
+            ? (String) userList.getModel().getElementAt(userList.getSelectedIndex()) : name.getText().trim();
+        if (user.length() > 0) chat.createChannel(user);
         setClosed(true);
     }
 
@@ -209,9 +214,10 @@ public class IMDialog extends IInternalFrame {
         setClosed(true);
     }
 
-    public IMDialog() {
+    public IMDialog(Chat chat) {
 
         super(TITLE);
+        this.chat = chat;
 
         initializeList();
         createFieldsAndLabels();

@@ -1,5 +1,6 @@
 package syrodor.chat.widgets;
 
+import syrodor.chat.Chat;
 import syrodor.widgets.IInternalFrame;
 import syrodor.widgets.ILabel;
 
@@ -29,6 +30,7 @@ public class JoinDialog extends IInternalFrame {
     private JTextField nameF;
     private JButton ok;
     private JButton cancel;
+    private final Chat chat;
 
     protected void createFieldsAndLabels() {
 
@@ -146,6 +148,7 @@ public class JoinDialog extends IInternalFrame {
 
            channelName = channelNameBuffer.toString();
         }
+        if (channelName.length() > 0) chat.createChannel(channelName);
 
         setClosed(true);
     }
@@ -154,9 +157,10 @@ public class JoinDialog extends IInternalFrame {
         setClosed(true);
     }
 
-    public JoinDialog() {
+    public JoinDialog(Chat chat) {
 
         super(TITLE);
+        this.chat = chat;
 
         createFieldsAndLabels();
         createButtons();

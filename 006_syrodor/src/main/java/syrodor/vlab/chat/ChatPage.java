@@ -24,7 +24,10 @@ public class ChatPage extends WorkspacePage {
     setLayout(new BorderLayout(2, 2));
     MemberPanel members = new MemberPanel(channel);
     members.setPreferredSize(new Dimension(100, 100));
-    add(new ChannelView(channel), BorderLayout.CENTER);
+    ChannelView view = new ChannelView(channel);
+    channel.addChannelListener(view);
+    channel.addChannelListener(members);
+    add(view, BorderLayout.CENTER);
     add(members, BorderLayout.EAST);
     add(new ChannelBar(channel), BorderLayout.SOUTH);
   }

@@ -4,10 +4,13 @@ import syrodor.chat.Channel;
 import syrodor.chat.Chat;
 import syrodor.chat.event.ChatEvent;
 import syrodor.chat.event.ChatListener;
+import syrodor.chat.widgets.IMDialog;
+import syrodor.chat.widgets.JoinDialog;
 import syrodor.vlab.VirtualLab;
 import syrodor.vlab.workspace.Workspace;
 import syrodor.vlab.workspace.WorkspacePage;
 import syrodor.widgets.IAction;
+import syrodor.widgets.IInternalFrame;
 import syrodor.widgets.IMessageDialog;
 
 import java.awt.event.ActionEvent;
@@ -23,9 +26,13 @@ import javax.swing.SwingUtilities;
 public class VLChat implements ChatListener {
 
   public static final String CHANNEL = "#vlab";
+  /** the channel whose members are everyone connected, for choosing whom to message */
+  public static final String USERS = "&USERS";
 
   public IAction CONNECT_TO_SERVER_ACTION = new ConnectAction(this);
   public IAction DISCONNECT_FROM_SERVER_ACTION = new DisconnectAction(this);
+  public IAction JOIN_CHANNEL_ACTION = new DialogAction(this, "Join Channel...", true);
+  public IAction PRIVATE_MESSAGE_ACTION = new DialogAction(this, "Private Message...", false);
 
   private final VirtualLab lab;
   private Chat chat = null;
@@ -34,6 +41,8 @@ public class VLChat implements ChatListener {
   public VLChat(VirtualLab lab) {
     this.lab = lab;
     DISCONNECT_FROM_SERVER_ACTION.setEnabled(false);
+    JOIN_CHANNEL_ACTION.setEnabled(false);
+    PRIVATE_MESSAGE_ACTION.setEnabled(false);
   }
 
   public static String getHost() {
@@ -51,6 +60,7 @@ public class VLChat implements ChatListener {
     chat.addChatListener(this);
     chat.login(nick, nick);
     if (connected) {
+      chat.createChannel(USERS);
       chat.createChannel(CHANNEL);
     } else {
       lab.getMainFrame().add(new IMessageDialog("Could not reach the chat server at " + getHost() + ":" + getPort() + ".", "Chat"), true);
@@ -72,17 +82,22 @@ public class VLChat implements ChatListener {
     connected = true;
     CONNECT_TO_SERVER_ACTION.setEnabled(false);
     DISCONNECT_FROM_SERVER_ACTION.setEnabled(true);
+    JOIN_CHANNEL_ACTION.setEnabled(true);
+    PRIVATE_MESSAGE_ACTION.setEnabled(true);
   }
 
   public void loggedOut(ChatEvent e) {
     connected = false;
     CONNECT_TO_SERVER_ACTION.setEnabled(true);
     DISCONNECT_FROM_SERVER_ACTION.setEnabled(false);
+    JOIN_CHANNEL_ACTION.setEnabled(false);
+    PRIVATE_MESSAGE_ACTION.setEnabled(false);
     SwingUtilities.invokeLater(this::removePages);
   }
 
   public void channelCreated(ChatEvent e) {
     final Channel channel = e.getChannel();
+    if (channel.getName().startsWith("&")) return;
     SwingUtilities.invokeLater(() -> {
       Workspace ws = lab.getWorkspace();
       ws.addPage(new ChatPage(ws, channel));
@@ -122,6 +137,22 @@ public class VLChat implements ChatListener {
     public void actionPerformed(ActionEvent ae) {
       String nick = JOptionPane.showInputDialog(vlchat.lab, "Your nickname:", System.getProperty("user.name"));
       if (nick != null && nick.trim().length() > 0) vlchat.connect(nick.trim());
+    }
+  }
+
+  static class DialogAction extends IAction {
+    private final VLChat vlchat;
+    private final boolean join;
+
+    DialogAction(VLChat vlchat, String name, boolean join) {
+      super(name);
+      this.vlchat = vlchat;
+      this.join = join;
+    }
+
+    public void actionPerformed(ActionEvent ae) {
+      if (vlchat.chat == null) return;
+      vlchat.lab.getMainFrame().add(join ? (IInternalFrame) new JoinDialog(vlchat.chat) : new IMDialog(vlchat.chat), true);
     }
   }
 

@@ -19,6 +19,8 @@ public class VLChatMenu extends ITopLevelMenu {
 
 		add( lab.getChat().CONNECT_TO_SERVER_ACTION );
 		add( lab.getChat().DISCONNECT_FROM_SERVER_ACTION );
+		add( lab.getChat().JOIN_CHANNEL_ACTION );
+		add( lab.getChat().PRIVATE_MESSAGE_ACTION );
 	}// VLChatMenu()
 
 }// class VLChatMenu

@@ -18,6 +18,7 @@ public class VLMenuBar extends IMenuBar {
 		add( new VLEditMenu( lab ) );
 		add( new VLToolsMenu( lab ) );
 		add( new VLViewMenu( lab ) );
+		add( new VLChatMenu( lab ) );
 		add( new VLHelpMenu( lab ) );
 	}// VLMenuBar()
 
