@@ -55,6 +55,100 @@ public class UpdateCre8Action extends AbstractAction
 		return target;
 	}
 	/**
+	* the update server's folder: setting "updates", else the address given
+	*/
+	static String updateAddress()
+	{
+		String base = ApplicationContext.getProperty("updates");
+		return base != null ? base : "http://updates.example/cre8/updates/";
+	}
+
+	/**
+	* reads index.prop at the base address and saves each file it lists into the working directory
+	*/
+	void fetchUpdates(String base, final ProgressMonitor monitor) throws IOException
+	{
+		// Set the URL of the update index.
+
+		URL url = new URL(base + "index.prop");
+
+		// now create a connection to the site
+
+		URLConnection conn = url.openConnection();
+
+		// if we got our connection ..
+
+		if (conn != null)
+		{
+			Log.url("got he connection  : " );
+		}
+
+		doUpdate(new Runnable() {
+			public void run() {
+				monitor.setNote("Searching for updates...");
+				monitor.setProgress(0);
+			}
+		});
+		// now get the actual input stream...
+
+		Properties p  = new Properties();
+		try (InputStream fullstream = conn.getInputStream())
+		{
+			p.load(fullstream);
+		}
+
+		if (p.size() > 0)
+		{
+			doUpdate(new Runnable() {
+				public void run() {
+					monitor.setNote("Found updates");
+					monitor.setProgress(10);
+				}
+			});
+
+			int i = 0;
+			int max = p.size();
+
+			// if we found and parsed file, then check each
+			// file: jars or classes or resources
+
+			for(Enumeration e = p.keys(); e.hasMoreElements();)
+			{
+				String jar = (String) e.nextElement();
+				File target = resolveUpdateFile(jar);
+
+				// grab the URL
+
+				URL juri = new URL(base + jar);
+				final String note = "Updating: " + jar;
+				final int progress = i * 100 / max;
+				doUpdate(new Runnable() {
+					public void run() {
+						monitor.setNote(note);
+						monitor.setProgress(progress);
+					}
+				});
+				i++;
+
+				// save the jar locally..
+				try (BufferedInputStream in = new BufferedInputStream(juri.openConnection().getInputStream());
+				     BufferedOutputStream bout = new BufferedOutputStream(new FileOutputStream(target)))
+				{
+					int ch;
+
+					Log.url(" Saving the file: " + jar);
+					while((ch = in.read()) != -1)
+						bout.write(ch);
+
+					// flush the output stream...
+
+					bout.flush();
+				}
+			}
+		}
+	}
+
+	/**
 	* actual action handler
 	*/
 	public void actionPerformed(final ActionEvent event)
@@ -92,87 +186,23 @@ public class UpdateCre8Action extends AbstractAction
 
 				try 
 				{
-					// Set the URL of the update index.
-					
-					URL url = new URL("http://updates.example/cre8/updates/index.prop");
-					
-					// now create a connection to the site
-					
-					URLConnection conn = url.openConnection();
-					
-					// if we got our connection ..
-				
-					if (conn != null)
-					{
-						Log.url("got he connection  : " );
-					} 
-
+					fetchUpdates(updateAddress(), monitor);
 					doUpdate(new Runnable() {
 						public void run() {
-							monitor.setNote("Searching for updates...");
-    						monitor.setProgress(0);
+							monitor.close();
 						}
 					});
-					// now get the actual input stream...
-					
-					InputStream fullstream = conn.getInputStream();
-					
-					Properties p  = new Properties();
-					p.load(fullstream);
-					
-					if (p.size() > 0)
-					{
-						
-						doUpdate(new Runnable() {
-							public void run() {
-								monitor.setNote("Found updates");
-	    						monitor.setProgress(10);
-							}
-						});
-						
-						int i = 0;
-						int max = p.size();
-						
-						// if we found and parsed file, then check each 
-						// file: jars or classes or resources
-						
-						for(Enumeration e = p.keys(); e.hasMoreElements();) 
-		                {
-		                	String jar = (String) e.nextElement();
-		                	File target = resolveUpdateFile(jar);
-					
-		                	
-		                	// grab the URL
-		                	
-		                	URL juri = new URL("http://updates.example/cre8/updates/" + jar);
-		                	monitor.setNote("Updating: " + jar);
-    						monitor.setProgress(i * 100 / max);
-    						i++;
-		                	
-		                	InputStream stream = juri.openConnection().getInputStream();
-				   			
-							// save the jar locally..
-							BufferedInputStream in = new BufferedInputStream(stream);
-						    FileOutputStream fos = new FileOutputStream(target);
-						    BufferedOutputStream bout = new BufferedOutputStream(fos);
-						    int ch;
-						    
-						    Log.url(" Saving the file: " + jar);
-						    while((ch = in.read()) != -1) 
-						    	bout.write(ch);
-						    
-						    // flush the output stream...
-						    
-						    bout.flush();
-						}
-					}
-
-					monitor.close();
 				}
-				catch(Exception ex)
+				catch(final Exception ex)
 				{
 					ex.printStackTrace();
-					monitor.close();
+					doUpdate(new Runnable() {
+						public void run() {
+							monitor.close();
+							JOptionPane.showMessageDialog(ApplicationContext.getTopComponent(), "The update failed: " + ex, "Update Cre8", JOptionPane.ERROR_MESSAGE);
+						}
+					});
+					return;
 				}
 
 				int i = JOptionPane.showConfirmDialog(ApplicationContext.getTopComponent(), "You must restart Cre8 to use the updated components. Do you want to do this now?", "Update Cre8", JOptionPane.YES_NO_OPTION);
