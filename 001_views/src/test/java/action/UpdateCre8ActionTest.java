@@ -38,9 +38,9 @@ class UpdateCre8ActionTest {
 
     @Test
     void theListedFileIsSavedIntoTheWorkingDirectory() throws IOException {
-        File saved = new File("target/update-test.txt");
+        File saved = new File("update-test.txt");
         saved.delete();
-        update(Map.of("index.prop", "target/update-test.txt=1\n", "target/update-test.txt", "new component"));
+        update(Map.of("index.prop", "update-test.txt=1\n", "update-test.txt", "new component"));
         assertEquals("new component", Files.readString(saved.toPath()));
         saved.delete();
     }
