@@ -277,6 +277,7 @@ public void readCoords (String str)  {
     public void addSelreLia (SelreLia spot) {
 	selrelia = spot;
 	selrelia.initSpot((getPoint()).x, (getPoint()).y);
+	setVisible(true);
     }
 
     public String getUniqueID ()   {
@@ -375,7 +376,7 @@ public void readCoords (String str)  {
  }
 
  public Link getLink()   {
-     if (selrelia != null)
+     if (selrelia != null && selrelia.getLink() != null)
 	 return selrelia.getLink();
      return super.getLink();
  }
