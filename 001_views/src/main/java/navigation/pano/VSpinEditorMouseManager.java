@@ -53,6 +53,8 @@ public class VSpinEditorMouseManager implements MouseMotionListener, MouseListen
   public void mousePressed(MouseEvent e){
     int x = e.getX();
     int y = e.getY();
+    //the editor takes the keys (shift starts a hot spot) once pressed
+    vspin.requestFocusInWindow();
     if(vspin.getMode() == 1){
       vspin.fireLink(x, y);
       vspin.setSpin(true);
