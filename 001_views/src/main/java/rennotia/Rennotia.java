@@ -2,10 +2,12 @@ package rennotia;
 
 import imap.Link;
 
+import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Cursor;
 import java.awt.Dimension;
 import java.awt.Point;
+import java.awt.event.ActionEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseMotionAdapter;
@@ -20,9 +22,15 @@ import java.util.Locale;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 
+import javax.swing.AbstractAction;
 import javax.swing.Action;
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JEditorPane;
 import javax.swing.JPanel;
+import javax.swing.JTabbedPane;
 import javax.swing.JTextPane;
+import javax.swing.JToolBar;
 import javax.swing.event.DocumentListener;
 import javax.swing.text.AttributeSet;
 import javax.swing.text.BadLocationException;
@@ -32,13 +40,18 @@ import javax.swing.text.Element;
 import javax.swing.text.JTextComponent;
 import javax.swing.text.StyleConstants;
 import javax.swing.text.StyleContext;
+import javax.swing.text.StyledDocument;
 import javax.swing.text.TextAction;
 
+import pelrenia.LinkGeneratorDialog;
+import rennotia.tools.InsertViewJButton;
+import rennotia.tools.LinkButtonDocumentListener;
 import util.ApplicationContext;
 import util.Log;
 import util.Message;
+import util.WindowManager;
 
-public class Rennotia extends Notepad {
+public class Rennotia extends Notepad implements MutableEditorAttributeManager {
     private final static ResourceBundle resources;
     static {
         ResourceBundle temp = null;
@@ -57,6 +70,58 @@ public class Rennotia extends Notepad {
     }
 
     private StyleDocument sdocument;
+
+    // the editing tools (link, insert view), shown while the notebook is editable
+    private final JToolBar toolbar = new JToolBar();
+
+    // the tool tabs of the views inserted into the notebook
+    private final JTabbedPane viewTools = new JTabbedPane();
+
+    public Rennotia() {
+        JButton link = toolbar.add(new LinkAction(this));
+        LinkButtonDocumentListener linkEnabler = new LinkButtonDocumentListener(link, getEditor());
+        getEditor().addCaretListener(linkEnabler);
+        InsertViewJButton insert = new InsertViewJButton("Insert View", viewTools);
+        insert.addActionListener(new InsertViewAction(this));
+        toolbar.add(insert);
+        add(toolbar, BorderLayout.NORTH);
+        add(viewTools, BorderLayout.EAST);
+    }
+
+    public void setEditable(boolean editable) {
+        super.setEditable(editable);
+        toolbar.setVisible(editable);
+        viewTools.setVisible(editable);
+    }
+
+    public JEditorPane getEditor() {
+        return (JEditorPane) super.getEditor();
+    }
+
+    // applies the attributes (e.g. a ViewLink) to the selected text
+    public void setCharacterAttributes(JEditorPane editor, AttributeSet attr, boolean replace) {
+        int start = editor.getSelectionStart();
+        int end = editor.getSelectionEnd();
+        if (start != end) {
+            ((StyledDocument) editor.getDocument()).setCharacterAttributes(start, end - start, attr, replace);
+        }
+    }
+
+    // opens the link builder on the selected text
+    static class LinkAction extends AbstractAction {
+        private final Rennotia rennotia;
+
+        LinkAction(Rennotia rennotia) {
+            super("Link");
+            this.rennotia = rennotia;
+        }
+
+        public void actionPerformed(ActionEvent e) {
+            JDialog dialog = new LinkGeneratorDialog(ApplicationContext.getTopComponent(), rennotia);
+            WindowManager.center(dialog, new Dimension(400, 280));
+            dialog.setVisible(true);
+        }
+    }
 
     public void addDocumentListener(DocumentListener _listener) {
         if (sdocument != null) {

@@ -1004,19 +1004,8 @@ public class PropertyPanelList extends JPanel {
 
         public void setEditorVisible(boolean b) {
             if (actionPanel != null) {
-                JDialog dialog = new JDialog();
-
-                actionPanel.addCloseActionListener(new PropertyPanelListClosure18(this, dialog));
-                Container contPane = dialog.getContentPane();
-                contPane.setBackground(Color.black);
-                contPane.add(actionPanel);
-                dialog.setModal(true); // always
-                Dimension pref = actionPanel.getPreferredSize();
-                pref.setSize(pref.getWidth() + 20, pref.getHeight() + 40);
-                WindowManager.center(dialog, pref);
-
-                dialog.setModal(actionPanel.getModal());
-                dialog.setVisible(true);
+                // in a dialog of its own, with the panel's menus
+                ActionPanel.showActionPanelDialog(actionPanel);
             }
         }
     }
