@@ -11,11 +11,14 @@ import java.nio.file.Path;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import javax.swing.JLabel;
+
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import imap.LinkFactory;
 import navigation.nav.CircleNodeSpot;
+import navigation.nav.Factory;
 import navigation.nav.IMapNav;
 import views.ReaderContext;
 
@@ -54,5 +57,22 @@ class NavigationMapTest {
         assertEquals(written, body(second));
         assertEquals(3, written.stream().filter(l -> l.contains("value=CIRCLENODESPOT")).count());
         assertEquals(2, written.stream().filter(l -> l.contains("value=navigation.nav.HyperPath")).count());
+    }
+
+    @Test
+    void aNodeTheTravellerReachesFollowsItsOwnLink() {
+        JLabel probe = new JLabel();
+        LinkFactory.addConnectableObject("probe", probe);
+        IMapNav map = new IMapNav();
+        CircleNodeSpot hall = node("hall", 20, 30), lab = node("lab", 120, 80);
+        hall.addSelreLia(Factory.createHuman("visitor", new Panel()));
+        lab.setLink(LinkFactory.getLink("link://probe.setText(lab)"));
+        map.addSelreLia(hall);
+        map.addSelreLia(lab);
+        map.createPath(hall, lab);
+
+        lab.transferSpotFromNode(hall);
+        assertTrue(map.select(1));
+        assertEquals("lab", probe.getText());
     }
 }
