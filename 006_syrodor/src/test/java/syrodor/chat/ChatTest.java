@@ -35,7 +35,7 @@ class ChatTest {
             bob.login("bob", "Bob");
             Channel bobLab = bob.createChannel("#vlab");
             await(() -> annLab.getMembers().contains("bob"), "ann sees bob join");
-            assertTrue(bobLab.getMembers().contains("ann"));
+            await(() -> bobLab.getMembers().contains("ann"), "bob sees ann");
 
             bobLab.send("hello ann");
             await(() -> said(annLab, "bob", "hello ann"), "ann hears bob");
