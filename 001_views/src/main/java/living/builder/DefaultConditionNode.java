@@ -266,6 +266,14 @@ public class DefaultConditionNode implements  ConditionNode, TreeNode, EditableC
     
     public void remove( Object anObj ){
         conditions.removeElement( anObj );
+        // the saved condition loses what the tree loses
+        if ( anObj instanceof DefaultMethodCheckNode ) {
+            condition.getConditions().removeElement( ((DefaultMethodCheckNode)anObj).getMethodCheck() );
+        } else if ( anObj instanceof LinkActionNode ) {
+            condition.getConditions().removeElement( ((LinkActionNode)anObj).getAction() );
+        } else if ( anObj instanceof SimpleConditionNode ) {
+            condition.getConditions().removeElement( ((SimpleConditionNode)anObj).getCondition() );
+        }
     }
     
     public void append( Object anObj ){
