@@ -13,6 +13,7 @@ import java.util.Vector;
 
 import javax.swing.JPanel;
 
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -25,6 +26,16 @@ import zalveria.Grid;
 import zalveria.RealPoint;
 
 class BackPackViewTest {
+
+    /**
+     * MouseEvent's class initializer takes the AWT lock. Run it before the resources are loaded: this module's
+     * classpath has no class for the "vlab" link target, so a "Broken Link" dialog opens, and its X events would
+     * deadlock against a first MouseEvent made here.
+     */
+    @BeforeAll
+    static void initializeMouseEvents() {
+        new MouseEvent(new JPanel(), MouseEvent.MOUSE_MOVED, 0, 0, 0, 0, 0, false);
+    }
 
     static BufferedImage image(int w, int h) {
         return new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
