@@ -120,11 +120,29 @@ public  class VLabBackPack  extends ITitledPane
    	   java.util.Vector items =  b.getBackPackItems();
    	   bb.setBackPackItems(items);
    	   bb.setGrid(b.getGrid());
+   	   showRowOf(items, b.getGrid());
    	   container.repaint();
    	   mixedReception = b;
    	
    	}
    	
+   }
+
+   //= the lesson's grid is taller than the strip: scroll the strip to the row of the first visible item
+   private void  showRowOf(java.util.Vector _items, zalveria.Grid _grid)
+   {
+     for (int i = 0; i < _items.size(); i++)
+     {
+       if (!(_items.elementAt(i) instanceof backpack.AnimaViewAdapterBackPackItem)) continue;
+       anima.AnimaView v = ((backpack.AnimaViewAdapterBackPackItem) _items.elementAt(i)).getView();
+       if (v.getAlpha() <= 0) continue;
+       final java.awt.Point row = new java.awt.Point(0, _grid.Y(v.getAbsoluteLocation().getY()));
+       SwingUtilities.invokeLater(new Runnable() { public void run() {
+         if (bb.getComponent().getParent() instanceof javax.swing.JViewport)
+           ((javax.swing.JViewport) bb.getComponent().getParent()).setViewPosition(row);
+       }});
+       return;
+     }
    }
      
   

@@ -7,6 +7,8 @@ import java.util.Vector;
 import org.junit.jupiter.api.Test;
 
 import imap.LinkFactory;
+import syrodor.chemistry.KnowledgebaseManager;
+import syrodor.chemistry.Solution;
 import syrodor.workbench.Workbench;
 import syrodor.workbench.flasks.GraphicalFlask;
 import util.ApplicationContext;
@@ -37,5 +39,16 @@ class LabLinkTest {
         assertEquals("Cobalt chloride", flask.getPeer().getName());
         assertNotSame(lab.solutionCache.get("Cobalt chloride"), flask.getPeer());
         assertTrue(lab.getVisible());
+    }
+
+    @Test
+    void aStockroomSolutionMixedAfterTheLinkTargetLabLoadedReactsAsTheProblemSays() throws Exception {
+        VlabCoopApp app = new VlabCoopApp();
+        new Jerusalem(); // the link target vlab that the program builds at start loads the problem file again
+
+        Solution cobalt = (Solution) ((Solution) app.solutionCache.get("Cobalt chloride")).clone();
+        ((Solution) ((Solution) app.solutionCache.get("Hydrochloric acid")).clone()).transfer(cobalt, 0.05);
+
+        assertEquals(0.0139, cobalt.getConcentration(KnowledgebaseManager.getDefaultKnowledgebase().getSpecies(3)), 0.0005);
     }
 }

@@ -154,11 +154,12 @@ public class Chat {
 			if (name.charAt(0) == '#' || name.charAt(0) == '&') {
 				this.outputWriter.joinChannel(name);
 			}
-			ChatEvent event = new ChatEvent(this, val);
-			for (int i = 0; i < this.listeners.size(); i++) {
-				ChatListener listener = (ChatListener)this.listeners.elementAt(i);
-				listener.channelCreated(event);
-			}
+		}
+		// An existing channel is announced again, so that its page is shown.
+		ChatEvent event = new ChatEvent(this, val);
+		for (int i = 0; i < this.listeners.size(); i++) {
+			ChatListener listener = (ChatListener)this.listeners.elementAt(i);
+			listener.channelCreated(event);
 		}
 		return val;
 	}

@@ -100,6 +100,12 @@ public class VLChat implements ChatListener {
     if (channel.getName().startsWith("&")) return;
     SwingUtilities.invokeLater(() -> {
       Workspace ws = lab.getWorkspace();
+      for (int i = 0; i < ws.getPageCount(); i++) {
+        if (ws.getPage(i) instanceof ChatPage && ((ChatPage) ws.getPage(i)).getChannel() == channel) {
+          ws.setCurrentPage(i);
+          return;
+        }
+      }
       ws.addPage(new ChatPage(ws, channel));
       ws.setCurrentPage(ws.getPageCount() - 1);
     });

@@ -105,6 +105,8 @@ public class TabButton extends IButton {
         else {
             this.setIcon(tabIcon);
         }
+        // the shade drawn in paint follows the flag; the icons alone may not change
+        this.repaint();
     }
 
     TabButton() {
