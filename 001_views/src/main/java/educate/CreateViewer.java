@@ -60,6 +60,14 @@ import views.persist.bookmark.MyColor;
 public class CreateViewer
 {
 	private static String fileName = "create.xml";
+	// the look and feel is set before the first ViewBrowser starts the link targets' windows
+	static {
+		try {
+			UIManager.setLookAndFeel("javax.swing.plaf.metal.MetalLookAndFeel");
+		} catch  (Exception e) {
+			System.err.println("Could not initialize java.awt Metal lnf");
+		}
+	}
 	private static ViewBrowser topPanel = new ViewBrowser("root");
 
 	private int width = 100;
@@ -272,12 +280,6 @@ public class CreateViewer
 		new LinkFactory();
 
 		PDMApplicationContext.setCurrentUserProjectDB(_root);
-
-		try {
-			UIManager.setLookAndFeel("javax.swing.plaf.metal.MetalLookAndFeel");
-		} catch  (Exception e) {
-			System.err.println("Could not initialize java.awt Metal lnf");
-		}
 	}
 	
 	

@@ -45,6 +45,7 @@ public class CreateViewerWebStart extends JPanel {
         // Set data for application
         ApplicationContext.setAppType(ApplicationContext.WEBSTART);
         ApplicationContext applicationContext = new ApplicationContext();
+        ApplicationContext.loadApplicationResources("maps/resources");
 
         CreateViewerWebStart applet = new CreateViewerWebStart();
         applet.init();

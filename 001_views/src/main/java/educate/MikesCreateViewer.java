@@ -44,7 +44,7 @@ import views.ViewBrowser;
 public class MikesCreateViewer {
   
   private static String fileName = "movieLaunch.xml";
-  private ViewBrowser topPanel = new ViewBrowser();
+  private ViewBrowser topPanel = new ViewBrowser("root");
   private int width = 100;
   private int height = 100;
   public static boolean fullScreen = false;
@@ -93,7 +93,6 @@ public class MikesCreateViewer {
   /** construct the resources needed to run PDM */
   public static void buildGlobalResources(){
     new ApplicationContext();
-    new LinkFactory();
     
     try {
       UIManager.setLookAndFeel("javax.swing.plaf.metal.MetalLookAndFeel"); 
@@ -101,6 +100,7 @@ public class MikesCreateViewer {
     catch(Exception e) {
       System.err.println("Could not initialize java.awt Metal lnf");
     }
+    new LinkFactory();
     
     ApplicationContext.loadApplicationResources();
   }
@@ -133,7 +133,6 @@ public class MikesCreateViewer {
         _e.printStackTrace();
       }
       finally {
-        dvc.setFullScreenWindow(null);
       }
       
       // setup

@@ -111,6 +111,8 @@ public class BarGraph extends Graph {
       double min = this.getxmax();
       if (y > max) max = y;
       if (x >= min) min = x;
+      setymax(max);
+      setxmax(min);
       rescale();
    }
 
@@ -180,6 +182,8 @@ public class BarGraph extends Graph {
       double min = this.getxmax();
       if (point.y > max) max = point.y;
       if (point.x >= min) min = point.x + BarPoint.barpixelwidth;
+      setymax(max);
+      setxmax(min);
       rescale();
    }
    public String toString() {

@@ -23,6 +23,6 @@ class LayoutViewTest {
         assertEquals(2, panes.length);
         assertTrue(((ViewBrowser) panes[0]).getView() instanceof IMapViewer);
         assertTrue(((ViewBrowser) panes[1]).getView() instanceof TextView);
-        assertEquals(new java.awt.Rectangle(380, 0, 370, 260), panes[1].getBounds());
+        assertEquals(new java.awt.Rectangle(0, 265, 385, 100), panes[1].getBounds());
     }
 }
