@@ -630,7 +630,7 @@ public class JGen
                      cre8a.setSourceObject(button);
                   } else if (action.toString() != null)
                   {
-                     button.setToolTipText(action.toString());
+                     button.setToolTipText(action.getValue(Action.NAME) != null ? action.getValue(Action.NAME).toString() : action.toString());
                   }
                   
                   if (key.endsWith(".gif") ||
@@ -692,7 +692,7 @@ public class JGen
                      cre8a.setSourceObject(button);
                   } else if (action.toString() != null)
                   {
-                     button.setToolTipText(action.toString());
+                     button.setToolTipText(action.getValue(Action.NAME) != null ? action.getValue(Action.NAME).toString() : action.toString());
                   }
    
                 
@@ -765,7 +765,7 @@ public class JGen
                                    cre8a.setSourceObject(button);
                                 } else if (action.toString() != null)
                                 {
-                                   button.setToolTipText(action.toString());
+                                   button.setToolTipText(action.getValue(Action.NAME) != null ? action.getValue(Action.NAME).toString() : action.toString());
                                 }
                  
                                 

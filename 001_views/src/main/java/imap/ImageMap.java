@@ -603,7 +603,7 @@ public class ImageMap implements FileParser, Printable {
   * Deselect the active area previously selected by the user.
  */
   public void deselect(int spotIndex){
-    if (spotIndex > spots.size() || spotIndex < 0) return;
+    if (spotIndex >= spots.size() || spotIndex < 0) return;
     SelreLia spot = (SelreLia)spots.elementAt(spotIndex);
     spot.deselect();
     notifyListeners(spot, DESELECT);

@@ -1728,13 +1728,13 @@ final SketchBench bench;
         }
 
         private void setContentTitle(String s) {
-            viewLabel.setText(s);
+            if (!s.equals(viewLabel.getText())) viewLabel.setText(s);
             viewLabelButton.setText(s);
             if (graph != null) graph.setViewLink(s);
         }
 
         private void setContainerTitle(String s) {
-            panelLabel.setText(s);
+            if (!s.equals(panelLabel.getText())) panelLabel.setText(s);
             panelLabelButton.setText(s);
             if (graph != null) graph.setTitle(panelLabel.getText());
         }

@@ -25,7 +25,8 @@ public final class SketchBenchStatePanel extends JPanel {
 		add(pane);
 		bench.addSketchBenchListener(new SketchBenchListener() {
 			public void benchAction(SketchBenchAction act) {
-				updateState(act);
+				// a bookmark loads on its own thread: the list is updated on the event thread
+				javax.swing.SwingUtilities.invokeLater(() -> updateState(act));
 			}
 		});
 	}

@@ -105,6 +105,8 @@ public class PolygonSpot extends SelreLia
                 }
             }
         }
+        // the edges from vertex 0 on start at vertex 0's side; crossings are found in double
+        vyi=pgon[0][1];
         for (int i=1; i<numverts; i++) {
             if ((vyi >= y)) {
                 for (; i<numverts && pgon[i][1] >= y; i++) {
@@ -119,7 +121,7 @@ public class PolygonSpot extends SelreLia
                 } else {
                     if (pgon[i-1][0] -
                         ((pgon[i-1][1]-y))*
-                        (pgon[i][0]-pgon[i-1][0])/
+                        (double)(pgon[i][0]-pgon[i-1][0])/
                         (pgon[i][1]-pgon[i-1][1]) >= x) {
                         crossings++;
                     }
@@ -136,7 +138,7 @@ public class PolygonSpot extends SelreLia
                     }
                 } else{
                     if(pgon[i-1][0] -
-                       ((pgon[i-1][1]-y))*(pgon[i][0]-
+                       ((pgon[i-1][1]-y))*(double)(pgon[i][0]-
                         pgon[i-1][0])/(pgon[i][1]-pgon[i-1][1])
                        >= x) {
                         crossings++;

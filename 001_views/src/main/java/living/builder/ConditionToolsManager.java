@@ -425,14 +425,14 @@ public class ConditionToolsManager extends JPanel {
                         LinkActionNode actionNode = null;
                         if( currentNode != null && currentNode instanceof ConditionNode ){
                             actionNode = new LinkActionNode( (TreeNode)currentNode, "Link Action"  );
-                            ((ConditionNode)currentNode).append( actionNode );
+                            ((ConditionNode)currentNode).addConditionNode( actionNode );
                         }else{
                             actionNode = new LinkActionNode( manager.rootConditionNode, "Link Action"  );
-                            manager.rootConditionNode.append( actionNode );
+                            manager.rootConditionNode.addConditionNode( actionNode );
                         }
                     }else{
                         LinkActionNode actionNode = new LinkActionNode( manager.rootConditionNode, "Link Action"  );
-                        manager.rootConditionNode.append( actionNode );
+                        manager.rootConditionNode.addConditionNode( actionNode );
                     }
                     manager.conditionTree.setModel( new MyDefaultTreeModel( manager,  manager.rootConditionNode   ) );
                     if( path != null ){

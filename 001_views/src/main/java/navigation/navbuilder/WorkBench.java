@@ -447,6 +447,7 @@ implements FlexiFileReader, FlexiFileWriter{
       }
       else if (file.getName().endsWith(".imap") || file.getName().endsWith(".IMAP")){
         view.loadImageMap(file);
+        repaint();
       }
     }
 
@@ -515,6 +516,8 @@ implements FlexiFileReader, FlexiFileWriter{
   public void setEditLink (SelreLia spot){
 
     Link link = spot.getLink();
+    // a new node has no link yet: it gets one for the editor to fill in
+    if (link == null) spot.setLink(link = new imap.ImageMapLink());
 
     linkEditorpanel.setLocation(0,lep_location.y);
     linkEditorpanel.maximize();

@@ -139,6 +139,8 @@ public class VPolygonSpot extends VSpot {
         count++;
     }
 
+    // the edges from vertex 0 on start at vertex 0's side
+    ty = pgon[0][1];
     for (int j = 1; j < numverts; j++)
     {
       // skip the vertices that stay on the same side of the ray

@@ -132,8 +132,9 @@ public class FileExplorer {
       public void valueChanged(TreeSelectionEvent e) {
 
          selectedFiles = new Hashtable();
-         //walk selected paths and create selected File(s)
-         TreePath p[] = e.getPaths();
+         //walk selected paths and create selected File(s): the tree's selection, not the paths that changed
+         TreePath p[] = ((javax.swing.JTree) e.getSource()).getSelectionPaths();
+         if (p == null) p = new TreePath[0];
          for(int i=0; i<p.length; i++) {
             Object o = (p[i]).getLastPathComponent();
             if(o instanceof File) {

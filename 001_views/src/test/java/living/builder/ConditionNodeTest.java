@@ -4,6 +4,9 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.ByteArrayOutputStream;
 
+import javax.swing.JButton;
+import javax.swing.tree.TreePath;
+
 import org.junit.jupiter.api.Test;
 
 import living.Condition;
@@ -21,5 +24,29 @@ class ConditionNodeTest {
         ByteArrayOutputStream saved = new ByteArrayOutputStream();
         root.getCondition().save(saved);
         assertFalse(saved.toString().contains("living.LinkHistory"), saved.toString());
+    }
+
+    @Test
+    void anActionAddedToARuleInTheStudioIsSavedWithIt() {
+        util.ApplicationContext.loadApplicationResources("maps/resources");
+        ConditionToolsManager studio = new ConditionToolsManager();
+        Condition onHistory = new Condition();
+        onHistory.setClassType("living.LinkHistory");
+        studio.rootConditionNode.addConditionNode(new DefaultConditionNode(onHistory));
+        DefaultConditionNode rule = (DefaultConditionNode) studio.rootConditionNode.getChildAt(0);
+        studio.setSelectedConditionPath(new TreePath(new Object[] { studio.rootConditionNode, rule }));
+
+        click(studio, "Add Action");
+
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        rule.createCondition().save(saved);
+        assertTrue(saved.toString().contains("Link Action"), saved.toString());
+    }
+
+    static void click(java.awt.Container c, String text) {
+        for (java.awt.Component k : c.getComponents()) {
+            if (k instanceof JButton && text.equals(((JButton) k).getText())) ((JButton) k).doClick();
+            if (k instanceof java.awt.Container) click((java.awt.Container) k, text);
+        }
     }
 }

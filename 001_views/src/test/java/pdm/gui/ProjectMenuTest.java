@@ -12,8 +12,10 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JMenuItem;
 import javax.swing.JTextField;
+import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.TreeModel;
+import javax.swing.tree.TreePath;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -75,6 +77,24 @@ class ProjectMenuTest {
         assertFalse(course.exists());
         assertTrue(new File(dir.toFile(), "renamed/intro.xml").exists());
         assertEquals("renamed", PDMApplicationContext.getCurrentUserProjectDB().getRootDirectory().getName());
+    }
+
+    @Test
+    void theProjectActionsGetTheFilesSelectedNowNotTheOnesJustDeselected() throws Exception {
+        File course = project("course");
+        PDMApplicationContext.setCurrentUserProjectDB(course.getPath());
+        FileExplorer explorer = new FileExplorer();
+        Hashtable[] selected = new Hashtable[1];
+        explorer.addFileSelectionListener(files -> selected[0] = files);
+        JTree tree = explorer.getProjectTreePanel().getTree();
+        Object root = tree.getModel().getRoot();
+        TreePath lesson = new TreePath(new Object[] { root, tree.getModel().getChild(root, 0) });
+
+        tree.setSelectionPath(lesson);
+        tree.setSelectionPath(new TreePath(root));
+
+        assertEquals(1, selected[0].size());
+        assertEquals(root, selected[0].elements().nextElement());
     }
 
     static <T> T find(java.awt.Container c, Class<T> type) {
