@@ -706,7 +706,7 @@ public class SketchBench extends AnimatingSurface
             Object o                  = pdb.getWorkBenchObject(view, "collections");
             Vector collectionLoaders  = new Vector();
             if (o instanceof Vector) {  collectionLoaders  = (Vector)o;  }
-            else collectionLoaders.addElement(o);
+            else if (o != null) collectionLoaders.addElement(o);
             cm.setCollectionLoaders( collectionLoaders );
             JWorkBench wb             =   new JWorkBench( cm );
             wb.setView( view ); wb.setWorkBenchTools( wbTools );
@@ -769,7 +769,7 @@ public class SketchBench extends AnimatingSurface
             Vector collectionLoaders  = new Vector();
             if (o instanceof Vector) {
                 collectionLoaders  = (Vector)o;
-            } else collectionLoaders.addElement(o);
+            } else if (o != null) collectionLoaders.addElement(o);
             cm.setCollectionLoaders( collectionLoaders );
             JWorkBench wb             =   new JWorkBench( cm );
             wb.setView( view );
@@ -1177,7 +1177,7 @@ jtp.setFont(ApplicationConstants.SmallFont);
                         Vector collectionLoaders  = new Vector();
                         if (o instanceof Vector) {
                         collectionLoaders  = (Vector)o;
-                        } else collectionLoaders.addElement(o);
+                        } else if (o != null) collectionLoaders.addElement(o);
                         cm.setCollectionLoaders( collectionLoaders );
                         JWorkBench wb             =   new JWorkBench( cm );
                         wb.setView( view );
