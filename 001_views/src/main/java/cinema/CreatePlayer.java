@@ -1030,6 +1030,13 @@ public class CreatePlayer
                     visual = mplayer.getVisualComponent();
                     // JMF's own control panel needs AWT peers, which Java 17 no longer has
                     control = owner._getMediaControls_();
+                    // Close stops the movie and takes its picture and controls away
+                    ((widgets.ActionPanel) control).addCloseActionListener(() -> {
+                        owner.release(1);
+                        owner.container.remove(visual);
+                        owner.container.remove(control);
+                        owner.container.repaint();
+                    });
 
                     Dimension dSize = visual.getPreferredSize();
 

@@ -96,8 +96,8 @@ public class JGridSlider extends JPanel {
 
 		public void mousePressed(MouseEvent e){
 			int y = e.getY();
-			// user clicked ON the slider
-			if ( ( slider.value + thresh >= slider.grid.Ywc(y) ) && ( slider.value - thresh <= slider.grid.Ywc(y) ) ) {
+			// user clicked ON the slider: the bar drawn from the value down, or just above its top
+			if ( slider.value + thresh >= slider.grid.Ywc(y) ) {
 				gotit = true;
 			}
 			else {
