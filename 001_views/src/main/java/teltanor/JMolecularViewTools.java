@@ -213,6 +213,10 @@ public class JMolecularViewTools extends JWorkBenchTools implements ToolSelectio
 	public JMenu getMenuTools(){
 		JMenu menu = new JMenu("Molecule Editor");
 		JMenuItem item = new JMenuItem("Clear Molecules");
+		item.addActionListener( e -> {
+			if( getWorkBench() != null && getWorkBench().getView() instanceof JMolecularView )
+				((JMolecularView)getWorkBench().getView()).getViewer().clearMolecules();
+		});
 		menu.add(item);
 		return menu;
 	}

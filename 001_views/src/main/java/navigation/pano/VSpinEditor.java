@@ -611,10 +611,11 @@ public class VSpinEditor extends JPanel implements Runnable {
   public void start() {
     // Get us rolling ...
     repaint();
+    // a new image restarts nothing: the running thread goes on spinning it
     if (spinThread == null) {
       spinThread = new Thread(this);
+      spinThread.start();
     }
-    spinThread.start();
     requestFocus();
   }
   

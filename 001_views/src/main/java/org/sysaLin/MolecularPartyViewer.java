@@ -225,6 +225,18 @@ public class MolecularPartyViewer extends JPanel implements Runnable
 	return "MolecularPartyViewer";
     }
 
+    /** removes every molecule from the panels */
+    public void clearMolecules()
+    {
+	for(Enumeration e = panels.elements(); e.hasMoreElements();)
+	{
+	    MolOverlayJPanel mdv = (MolOverlayJPanel)e.nextElement();
+	    if(mdv.getMolecularTreeModel() != null) mdv.getMolecularTreeModel().getMolList().removeAllElements();
+	    mdv.updateTreePanel();
+	    mdv.repaint();
+	}
+    }
+
      public void loadMolecule(InputStream is, String name)
      {
      	
