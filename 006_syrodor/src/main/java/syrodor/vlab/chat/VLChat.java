@@ -100,14 +100,12 @@ public class VLChat implements ChatListener {
     if (channel.getName().startsWith("&")) return;
     SwingUtilities.invokeLater(() -> {
       Workspace ws = lab.getWorkspace();
-      for (int i = 0; i < ws.getPageCount(); i++) {
-        if (ws.getPage(i) instanceof ChatPage && ((ChatPage) ws.getPage(i)).getChannel() == channel) {
-          ws.setCurrentPage(i);
-          return;
-        }
+      int page = pageOf(ws, channel);
+      if (page < 0) {
+        ws.addPage(new ChatPage(ws, channel));
+        page = ws.getPageCount() - 1;
       }
-      ws.addPage(new ChatPage(ws, channel));
-      ws.setCurrentPage(ws.getPageCount() - 1);
+      ws.setCurrentPage(page);
     });
   }
 
@@ -115,13 +113,17 @@ public class VLChat implements ChatListener {
     final Channel channel = e.getChannel();
     SwingUtilities.invokeLater(() -> {
       Workspace ws = lab.getWorkspace();
-      for (int i = 0; i < ws.getPageCount(); i++) {
-        if (ws.getPage(i) instanceof ChatPage && ((ChatPage) ws.getPage(i)).getChannel() == channel) {
-          ws.removePage(ws.getPage(i));
-          break;
-        }
-      }
+      int page = pageOf(ws, channel);
+      if (page >= 0) ws.removePage(ws.getPage(page));
     });
+  }
+
+  /** the index of the channel's page, or -1 */
+  private static int pageOf(Workspace ws, Channel channel) {
+    for (int i = 0; i < ws.getPageCount(); i++) {
+      if (ws.getPage(i) instanceof ChatPage && ((ChatPage) ws.getPage(i)).getChannel() == channel) return i;
+    }
+    return -1;
   }
 
   private void removePages() {
