@@ -252,7 +252,7 @@ public class NSDLBrowserView extends JPanel implements View {
 				String title = br.getName();
 				String lt = br.getLayout(); 
 				String view = br.getView();
-				ViewBrowser viewBrow = new ViewBrowser();
+				ViewBrowser viewBrow = new ViewBrowser(title);
 				if(view == null || view.length() < 1 || view.equalsIgnoreCase("null")) {
 					OnboardCamera ov = new OnboardCamera();
 					if (ov!=null) viewBrow.setView(ov);

@@ -1080,6 +1080,7 @@ public class CreatePlayer
                          */
                         control.setBounds(xPos, yPos + dSize.height, cWidth, controlHeight);
                         control.setVisible(true);
+                        control.validate();
                     }
                 }
 

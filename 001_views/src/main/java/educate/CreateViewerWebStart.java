@@ -57,7 +57,6 @@ public class CreateViewerWebStart extends JPanel {
         container.add(applet);
 
         frame.pack();
-        frame.setSize(400, 300);
         frame.setVisible(true);
 
     }

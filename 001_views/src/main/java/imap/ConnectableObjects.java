@@ -35,10 +35,22 @@ public class ConnectableObjects
 				continue;
 			else if(mstr.equalsIgnoreCase("root"))
 				continue;
-			else if(chrom.contains(gvs))
+			else if(shows(chrom, gvs) || LinkFactory.connectableObjects.containsKey(mstr))
 				continue;
 			connectables.remove(mstr) ;
 		}
+	}
+
+	//= a browser of the lesson, or of a lesson shown in one of its frames
+	private static boolean shows(Vector browsers, Object gvs)
+	{
+		for (int i = 0; i < browsers.size(); i++)
+		{
+			views.View view = ((views.ViewBrowser) browsers.elementAt(i)).getView();
+			if (browsers.elementAt(i) == gvs || view instanceof BookmarkView && shows(((BookmarkView) view).getViewBrowsers(), gvs))
+				return true;
+		}
+		return false;
 	}
 
 	public void add(String thisString, Object thisObject)

@@ -123,10 +123,8 @@ public class BookmarkView extends ViewBrowser implements View {
 		this.setBackground(new Color(c.getR(), c.getG(), c.getB()));
 		setLayout(null);
 
-		//remove the browsers from the screen component
+		// the root browser's trim drops the frames of the lesson shown before; a nested lesson keeps those around it
 		ApplicationBrowserManager manager = PDMApplicationContext.getApplicationBrowserManager();
-
-		manager.removeAllBrowsers();
 
 		//reload the screen browsers
 		ListIterator li = framesList.listIterator();
@@ -160,10 +158,8 @@ public class BookmarkView extends ViewBrowser implements View {
 	 */
 	private void layoutBookMark(Bookmark mark) {
 		this.mark = mark;
-		//remove the browsers from the screen component
+		// the root browser's trim drops the frames of the lesson shown before; a nested lesson keeps those around it
 		ApplicationBrowserManager manager = PDMApplicationContext.getApplicationBrowserManager();
-
-		manager.removeAllBrowsers();
 		ListIterator li = mark.frame().listIterator();
 		this.setLayout(null);
 		while (li.hasNext()) {

@@ -180,7 +180,7 @@ public class ViewBrowser extends JPanel implements ViewContainer,StateObject {
    */
   public void setView(View view) {
 
-	if (( view instanceof BookmarkView)) {
+	if (( view instanceof BookmarkView) && "root".equals(getName())) {
 		LinkFactory.trimConnectablesToBookmarkRootAndBackground((BookmarkView)view);		
     }
     

@@ -107,6 +107,7 @@ public  class Jerusalem implements VisibleManager
         if (appFrame != null)
             if (parentFrame != null)
             {
+                if (_value) parentFrame.setVisible(true); // the window is laid out with the lab in it
                 appFrame.setVisible(_value);
                 parentFrame.setVisible(_value);
             }
@@ -115,6 +116,7 @@ public  class Jerusalem implements VisibleManager
         {
            centerWindow( appFrame );
            appFrame.toFront();
+           vlabb.load(); // the strip shows the lesson's items again
         }
     }
 
