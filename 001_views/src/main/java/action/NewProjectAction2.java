@@ -17,6 +17,9 @@ import util.Sys;
    that does not exist yet is only used after confirmation.
 */
 public class NewProjectAction2 extends AbstractAction{
+  public NewProjectAction2(){
+    super("New Project");
+  }
   public void actionPerformed(ActionEvent event){
     JFrame top = ApplicationContext.getTopComponent();
     File file = PDMApplicationContext.getCurrentUserProjectDB().getRootDirectory();

@@ -33,6 +33,7 @@ public class JAltaNiaEditorPane extends JEditorPane implements ContentParserList
     }
 
     public void read( InputStream in, Object desc ) throws IOException{
+	    p.clear(); // the properties of this description alone
 	    super.read( in ,desc );
 
 	    ContentParser parser = new ContentParser();

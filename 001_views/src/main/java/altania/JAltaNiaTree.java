@@ -147,10 +147,9 @@ public class JAltaNiaTree extends JTree {
 					setViewClass(view);
 				}
 				String tool = editorPane.getProperty("tools");
-				if (tool != null) {
-					setToolClass(tool);
-				}
+				setToolClass(tool);
 				String collections = editorPane.getProperty("collections");
+				collectionClasses.removeAllElements();
 				if (collections != null) {
 					setCollectionClass(collections);
 				}

@@ -68,11 +68,26 @@ public class SimCinema implements View, Cinema2D, CinemaViewiBinder {
 		return this.screenPanel;
 	}
 	
+	private boolean looping = false;
+	private int rate = 0; // frames a second asked by the tools; 0 plays the movie at its own rate
+
 	public void setLoop(boolean looping){
-		
+		this.looping = looping;
 	}
 
 	public void setRate(int rate){
+		this.rate = rate;
+		applyRate(screen.getPlayer());
+	}
+
+	// the player's rate is a factor of the movie's own frame rate
+	private void applyRate(javax.media.Player player){
+		if (player == null || rate <= 0 || !screen.isReady()) return;
+		Object[] controls = player.getControls();
+		for (int i = 0; i < controls.length; i++)
+			if (controls[i] instanceof javax.media.control.FormatControl
+					&& ((javax.media.control.FormatControl) controls[i]).getFormat() instanceof javax.media.format.VideoFormat)
+				player.setRate(rate / ((javax.media.format.VideoFormat) ((javax.media.control.FormatControl) controls[i]).getFormat()).getFrameRate());
 	}
 
 	/**
@@ -375,6 +390,15 @@ public class SimCinema implements View, Cinema2D, CinemaViewiBinder {
 				try { Thread.sleep(100); } catch (InterruptedException e) { return; }
 			}
 			util.Log.link(" starting the screen ");
+			cinema.applyRate(cinema.screen.getPlayer());
+			cinema.screen.addControllerListener(new javax.media.ControllerListener() {
+				public void controllerUpdate(javax.media.ControllerEvent event) {
+					if (event instanceof javax.media.EndOfMediaEvent && cinema.looping) {
+						event.getSourceController().setMediaTime(new javax.media.Time(0));
+						((javax.media.Player) event.getSourceController()).start();
+					}
+				}
+			});
 			cinema.screen.start();
 		}
 	};

@@ -997,7 +997,7 @@ public class SketchBench extends AnimatingSurface
     void setWorkBenchTools(JWorkBenchPanel j) {
         if (j != null) {
             JWorkBenchTools jt = j.getWorkbenchTools();
-            JWorkBench jwb = jt.getWorkBench();
+            JWorkBench jwb = j.getWorkBench();
             Vector v = jwb.getCollectionManager().getCollectionLoaders();
             int cnt  = 0;
 
@@ -1017,7 +1017,7 @@ jp_collectionLoaders.setLayout(new BoxLayout(jp_collectionLoaders, BoxLayout.Y_A
                 jp_collectionLoaders.add(jNewCollectionLoaderButton);
             }
             JTabbedPane jtp = new JTabbedPane();
-            jtp.addTab("Tools", jt);
+            if (jt != null) jtp.addTab("Tools", jt);
             jtp.addTab("Collections",jp_collectionLoaders);
 jtp.setFont(ApplicationConstants.SmallFont);
             updateTools(jtp);

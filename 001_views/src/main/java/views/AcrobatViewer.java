@@ -150,6 +150,7 @@ public class AcrobatViewer implements View {
 
 			String name = file.getName();
 			if (name.endsWith(".pdf") || name.endsWith(".PDF")) {
+				setFileName(file.getAbsolutePath(), true);
 				try {
 					InputStream in = new FileInputStream(file);
 					if (acrobatPanel instanceof Viewer) {
@@ -200,8 +201,33 @@ public class AcrobatViewer implements View {
 		this.database = rdb;
 	}
 
+	/**
+	 * Copies the PDF into the view's folder and writes acrobatViewer.xml naming it, as load reads them.
+	 */
 	public void save(File file) {
+		if (filename.length() == 0)
+			return;
+		try {
+			String pdfName = new File(filename).getName();
+			InputStream in = absoluteFile ? ApplicationContext.getAbsoluteInputStream(filename) : database.getInputStream(filename);
+			java.nio.file.Files.copy(in, new File(file.getParentFile(), pdfName).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+			in.close();
 
+			PDFFile pdffile = views.persist.acrobat.ObjectFactory.createPDFFile();
+			pdffile.setFilename(pdfName);
+			pdffile.setAbsolute(false);
+			pdffile.setDescription("");
+			pdffile.setKeywords("");
+			CAcrobat acrobat = views.persist.acrobat.ObjectFactory.createCAcrobat();
+			acrobat.setFilename(pdffile);
+			acrobat.setDescription("");
+			acrobat.setKeywords("");
+			java.io.OutputStream out = new java.io.FileOutputStream(new File(file.getParentFile(), "acrobatViewer.xml"));
+			JAXBContext.newInstance("views.persist.acrobat").createMarshaller().marshal(acrobat, out);
+			out.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 
 	private void getAcrobatPanel(){

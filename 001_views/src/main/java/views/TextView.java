@@ -147,7 +147,7 @@ public class TextView implements View {
 
 
   public Object getProperty(String name) {
-    return null;
+    return "arguments".equals(name) ? String.join(",", lines) : null;
   }
 
   public Dimension getSize() {

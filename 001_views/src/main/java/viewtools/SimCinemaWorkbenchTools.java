@@ -280,9 +280,8 @@ public class SimCinemaWorkbenchTools extends JWorkBenchTools implements ToolSele
             //Add Frame Rate Modification Capabilities
             this.add(rate);
             this.add(rateText);
-            rateText.addInputMethodListener(new java.awt.event.InputMethodListener(){
-                public void caretPositionChanged(java.awt.event.InputMethodEvent e){;}
-                public void inputMethodTextChanged (java.awt.event.InputMethodEvent e){
+            rateText.addActionListener(new java.awt.event.ActionListener(){
+                public void actionPerformed (java.awt.event.ActionEvent e){
                     Object obj = e.getSource();
                     if (obj != null){
                         String parameter = ((JTextField)obj).getText();
@@ -308,6 +307,7 @@ public class SimCinemaWorkbenchTools extends JWorkBenchTools implements ToolSele
             this.add(width);  this.add(height);
             width.setBounds(2,55,40,20); widthText.setBounds(42,55,60,20);
             height.setBounds(2,80,40,20);heightText.setBounds(42,80,60,20);
+            loop.setBounds(2,105,100,20);
 
             loop.setFont(util.ApplicationConstants.SmallFont);
             loop.addActionListener(new java.awt.event.ActionListener(){
@@ -315,6 +315,7 @@ public class SimCinemaWorkbenchTools extends JWorkBenchTools implements ToolSele
 
                     View view = owner.getView();
                     if (view != null && view instanceof CinemaViewiBinder){
+                        ((CinemaViewiBinder)view).setLoop(loop.isSelected());
                     }
                 }
             });

@@ -57,4 +57,22 @@ class CatalogueTest {
         }
         assertTrue(views > 10);
     }
+
+    static void select(javax.swing.JTree tree, String label) {
+        for (int row = 0; row < tree.getRowCount(); row++)
+            if (tree.getPathForRow(row).getLastPathComponent().toString().equals(label)) tree.setSelectionRow(row);
+    }
+
+    @Test
+    void anEntryClickedAfterAnotherNamesOnlyItsOwnToolsAndLoaders() {
+        util.ApplicationContext.loadApplicationResources("maps/resources");
+        JAltaNiaTree tree = new JAltaNiaTree("viewdb", "views.prop");
+        tree.setDescriptionPanel(new JAltaNiaEditorPane());
+        select(tree, "Molecules");
+        assertEquals("teltanor.JMolecularViewTools", tree.getSelectedToolClassName());
+        select(tree, "Line graph");
+        assertEquals("views.LineGraphView", tree.getSelectedViewClassName());
+        assertNull(tree.getSelectedToolClassName());
+        assertTrue(tree.getCollectionClasses().isEmpty());
+    }
 }

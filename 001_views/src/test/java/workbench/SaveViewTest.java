@@ -32,4 +32,15 @@ class SaveViewTest {
         assertEquals("gdm.collections.ImageLoader",
                 loaded.getCollectionManager().getCollectionLoaders().elementAt(0).getClass().getName());
     }
+
+    @Test
+    void aSavedTextViewKeepsItsLines(@TempDir Path project) throws Exception {
+        PDMApplicationContext.setCurrentUserProjectDB(project.toString());
+        JWorkBench bench = ViewFactory.createViewWorkBench("views.TextView", null, new Vector(), "textview");
+        bench.getView().initialize(new String[] {"Stars", "Moon"});
+        bench.getView().setName("lines");
+
+        new SaveView(bench).saveViewCheckCurrentName();
+        assertEquals("Stars,Moon", JWorkBenchFrame.openView("lines").getWorkBench().getView().getProperty("arguments"));
+    }
 }
