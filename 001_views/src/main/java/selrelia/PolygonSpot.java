@@ -59,6 +59,8 @@ public class PolygonSpot extends SelreLia
             pgon [i][0] -= xc;
             pgon [i][1] -= yc;
         }
+        xmin -= xc; xmax -= xc; // the bounding box isHot checks first moves along
+        ymin -= yc; ymax -= yc;
     }
 
     public void update(int x, int y)  {

@@ -122,7 +122,8 @@ public class Sketcher implements ParamManager,JToolPanelListener{
 			public void actionPerformed(ActionEvent arg0) {
 			
 				workbench.removeAll();
-				
+				workbench.revalidate();
+				workbench.repaint();
 			}});
 		
 		

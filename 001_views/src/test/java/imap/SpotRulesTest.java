@@ -41,4 +41,12 @@ class SpotRulesTest {
         map.addSelreLia(triangle(new PolygonSpot()));
         assertDoesNotThrow(() -> map.deselect(1));
     }
+
+    @Test
+    void aMovedPolygonIsHotAtItsNewPlaceOnly() {
+        PolygonSpot spot = triangle(new PolygonSpot());
+        spot.move(160, 10);
+        assertTrue(spot.isHot(210, 40));
+        assertFalse(spot.isHot(60, 40));
+    }
 }

@@ -1058,6 +1058,7 @@ public class PanoView
 							vSpinPanel.setPanoImage(buffImage,imageName);
 							vSpinPanel.setSpin(false);
 							vSpinPanel.setImage(buffImage);
+							vSpinPanel.setPanoImageAbsolute(buffImage); // the spin thread reads its pixels next, whatever it was reading
 						}
 						
 

@@ -930,7 +930,7 @@ public class VSpinEditor extends JPanel implements Runnable {
     {
       imageWidth = panImage.getWidth(this);
       imageHeight = panImage.getHeight(this);
-      if (picpix == null && imageWidth > 0 && imageHeight > 0)
+      if ((picpix == null || picpix.length != imageWidth*imageHeight) && imageWidth > 0 && imageHeight > 0)
       {
         picpix = new int[imageWidth*imageHeight];
       }

@@ -58,4 +58,23 @@ class PanoramaViewTest {
         assertEquals(saved, spots(editor()));
         assertNotSame(editor, editor());
     }
+
+    static int pixels(VSpinEditor editor, int length) throws Exception {
+        java.lang.reflect.Field picpix = VSpinEditor.class.getDeclaredField("picpix");
+        picpix.setAccessible(true);
+        for (int wait = 0; wait < 100 && (picpix.get(editor) == null || ((int[]) picpix.get(editor)).length != length); wait++)
+            Thread.sleep(50);
+        return ((int[]) picpix.get(editor)).length;
+    }
+
+    @Test
+    void aPanoramaImageOfAnotherSizeGetsItsOwnPixels() throws Exception {
+        ApplicationContext.loadApplicationResources("maps/resources");
+        new PanoView();
+        VSpinEditor editor = editor();
+        editor.setPanoImageAbsolute(new BufferedImage(360, 90, BufferedImage.TYPE_INT_RGB));
+        assertEquals(360 * 90, pixels(editor, 360 * 90));
+        editor.setPanoImageAbsolute(new BufferedImage(400, 100, BufferedImage.TYPE_INT_RGB));
+        assertEquals(400 * 100, pixels(editor, 400 * 100));
+    }
 }
