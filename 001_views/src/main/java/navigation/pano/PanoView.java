@@ -1058,7 +1058,6 @@ public class PanoView
 							vSpinPanel.setPanoImage(buffImage,imageName);
 							vSpinPanel.setSpin(false);
 							vSpinPanel.setImage(buffImage);
-							vSpinPanel.setPanoImageAbsolute(buffImage); // the spin thread reads its pixels next, whatever it was reading
 						}
 						
 

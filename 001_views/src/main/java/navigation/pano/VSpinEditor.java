@@ -825,18 +825,17 @@ public class VSpinEditor extends JPanel implements Runnable {
           redraw = true;
           
           hasImage = false;
+          ABSOLUTE = false; // cleared before the grab: an image handed in meanwhile is grabbed next
           GrabPanoPixels( );
-          ABSOLUTE = false;
         }
         else if (hasImage && mediaTracker != null)
         {
           if ((mediaTracker.statusAll(true) & MediaTracker.COMPLETE) != 0)
           {
             // All done.
-            GrabPanoPixels( );
-            
             hasImage = false;
             mediaTracker = null;
+            GrabPanoPixels( );
             redraw = true;
           }
           else if ((mediaTracker.statusAll(true) & MediaTracker.ERRORED) != 0)
