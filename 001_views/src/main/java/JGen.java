@@ -84,6 +84,13 @@ public class JGen
       ApplicationContext.setTopComponent(frame);
    }
 
+   /** a toolbar button's tool tip: its action's name, else the action's text */
+   private static String toolTipOf(Action action)
+   {
+      Object name = action.getValue(Action.NAME);
+      return name != null ? name.toString() : action.toString();
+   }
+
    public static void main(String[] _args)
    {
       String vers = System.getProperty("java.version");
@@ -630,7 +637,7 @@ public class JGen
                      cre8a.setSourceObject(button);
                   } else if (action.toString() != null)
                   {
-                     button.setToolTipText(action.getValue(Action.NAME) != null ? action.getValue(Action.NAME).toString() : action.toString());
+                     button.setToolTipText(toolTipOf(action));
                   }
                   
                   if (key.endsWith(".gif") ||
@@ -692,7 +699,7 @@ public class JGen
                      cre8a.setSourceObject(button);
                   } else if (action.toString() != null)
                   {
-                     button.setToolTipText(action.getValue(Action.NAME) != null ? action.getValue(Action.NAME).toString() : action.toString());
+                     button.setToolTipText(toolTipOf(action));
                   }
    
                 
@@ -765,7 +772,7 @@ public class JGen
                                    cre8a.setSourceObject(button);
                                 } else if (action.toString() != null)
                                 {
-                                   button.setToolTipText(action.getValue(Action.NAME) != null ? action.getValue(Action.NAME).toString() : action.toString());
+                                   button.setToolTipText(toolTipOf(action));
                                 }
                  
                                 
