@@ -12,6 +12,7 @@ import views.ViewEditor;
 
 public class ExpandWorkBenchAction extends AbstractAction{
   private JSplitPane splitPane = null;
+  private boolean expanded = false;
 
   public ExpandWorkBenchAction(){
     super("Expand WorkSpace",new ImageIcon(ApplicationContext.getImage("ExpandWorkBench16.gif","appicons")));
@@ -25,10 +26,11 @@ public class ExpandWorkBenchAction extends AbstractAction{
 	splitPane = editor.getSplitPane();
     } 
     if(splitPane != null){
-      if(splitPane.getDividerLocation() > 0)
+      if(!expanded)
 	splitPane.setDividerLocation(.99);
       else
 	splitPane.setDividerLocation(.43);
+      expanded = !expanded;
       splitPane.updateUI();
     }
   }
