@@ -25,6 +25,8 @@ public class ForwardAction extends AbstractAction implements ApplicationUndoMana
     public void updateUndoRedoState(ApplicationUndoManagerEvent event){
 	if(event.hasRedos()){
 	    setEnabled(true);}
+	else{
+	    setEnabled(false);}
     }
     /** Called when a state is added to the ApplicationStateManager. */
     public void stateAdded(ApplicationStateManagerEvent event){
