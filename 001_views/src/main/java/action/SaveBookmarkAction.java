@@ -32,8 +32,8 @@ public class SaveBookmarkAction extends AbstractAction{
     if(editor != null){
       ProjectDB db = PDMApplicationContext.getCurrentUserProjectDB();
       File file = db.getRootDirectory();
-      if(!file.exists() || !file.isDirectory())
-	file = db.getRootDirectory();
+      if(file == null || !file.exists() || !file.isDirectory())
+	file = null;
       
       JFileChooser fc = new JFileChooser(file);
       FileNameExtensionFilter filter = new FileNameExtensionFilter("bookmark");
