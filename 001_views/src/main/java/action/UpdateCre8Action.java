@@ -163,7 +163,7 @@ public class UpdateCre8Action extends AbstractAction
 		}
 
 		int i = JOptionPane.showConfirmDialog(ApplicationContext.getTopComponent(), "Are you sure you want to update Cre8? ", "Update Cre8", JOptionPane.YES_NO_OPTION);
-		if (i == JOptionPane.NO_OPTION) {return;}
+		if (i != JOptionPane.YES_OPTION) {return;}
 		final ProgressMonitor monitor = new ProgressMonitor(ApplicationContext.getTopComponent(),
 								"Updating Cre8...",
 								"", 0, 100);
@@ -205,8 +205,14 @@ public class UpdateCre8Action extends AbstractAction
 					return;
 				}
 
-				int i = JOptionPane.showConfirmDialog(ApplicationContext.getTopComponent(), "You must restart Cre8 to use the updated components. Do you want to do this now?", "Update Cre8", JOptionPane.YES_NO_OPTION);
-				if (i == JOptionPane.NO_OPTION) {return;}
+				final int[] answer = { JOptionPane.NO_OPTION };
+				doUpdate(new Runnable() {
+					public void run() {
+						answer[0] = JOptionPane.showConfirmDialog(ApplicationContext.getTopComponent(), "You must restart Cre8 to use the updated components. Do you want to do this now?", "Update Cre8", JOptionPane.YES_NO_OPTION);
+					}
+				});
+				int i = answer[0];
+				if (i != JOptionPane.YES_OPTION) {return;}
 				Sys.exitQuietly(1);
 			}
 		};
