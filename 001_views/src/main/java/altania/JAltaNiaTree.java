@@ -155,6 +155,9 @@ public class JAltaNiaTree extends JTree {
 				}
 			} catch (Exception ex) {
 				ex.printStackTrace();
+				this.currentViewClass = null;
+				this.currentToolClass = null;
+				collectionClasses.removeAllElements();
 			}
 		}
 	}
@@ -201,6 +204,8 @@ public class JAltaNiaTree extends JTree {
 		try {
 			this.list = db.getPropertiesFromResource(resName, fName);
 		} catch (Exception e) {
+			e.printStackTrace();
+			this.list = new Hashtable();
 		}
 		;
 		Vector v = new Vector();
