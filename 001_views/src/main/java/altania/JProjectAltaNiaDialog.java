@@ -9,6 +9,7 @@ import java.util.Vector;
 import javax.swing.BoxLayout;
 import javax.swing.JButton;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTree;
@@ -101,6 +102,7 @@ public class JProjectAltaNiaDialog extends JAltaNiaDialog {
 		        }
 		        catch (Exception ex){
                 	    ex.printStackTrace();
+                	    JOptionPane.showMessageDialog( dialog.getOwner(), "Could not load view: " + ex.getMessage(), "Error", JOptionPane.ERROR_MESSAGE );
 	                }			
 		    }
 		}
