@@ -97,7 +97,7 @@ public class Status
 	
 	public boolean stateGood()
 	{
-		if (status == COMPLETE) return true;
+		if (state == CORRECT) return true;
 		else return false;
 	}
 	
@@ -108,7 +108,7 @@ public class Status
 	
 	public String getStateString()
 	{
-		return status + "";
+		return state + "";
 	}
 	
 	public boolean isCorrect()
