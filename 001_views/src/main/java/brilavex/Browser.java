@@ -316,10 +316,10 @@ public class Browser extends galraria.ml.bind.MarshallableRootElement implements
 	
 	public int hashCode() {
 		int _h = 0;
-		_h = (_h * 31) + _X;
-		_h = (_h * 31) + _Y;
-		_h = (_h * 31) + _Width;
-		_h = (_h * 31) + _Height;
+		_h = (_h * 31) + (has_X ? _X : 0);
+		_h = (_h * 31) + (has_Y ? _Y : 0);
+		_h = (_h * 31) + (has_Width ? _Width : 0);
+		_h = (_h * 31) + (has_Height ? _Height : 0);
 		_h = (_h * 127) + (_Name != null ? _Name.hashCode() : 0);
 		_h = (_h * 127) + (_Layout != null ? _Layout.hashCode() : 0);
 		_h = (_h * 127) + (_View != null ? _View.hashCode() : 0);
