@@ -341,11 +341,11 @@ public class NSDLBrowser extends galraria.ml.bind.MarshallableRootElement implem
 		int _h = 0;
 		_h = (_h * 127) + (_Layout != null ? _Layout.hashCode() : 0);
 		_h = (_h * 127) + (_Browser != null ? _Browser.hashCode() : 0);
-		_h = (_h * 31) + (_Resizeable ? 137 : 139);
-		_h = (_h * 31) + _X;
-		_h = (_h * 31) + _Y;
-		_h = (_h * 31) + _Width;
-		_h = (_h * 31) + _Height;
+		_h = (_h * 31) + (has_Resizeable ? (_Resizeable ? 137 : 139) : 0);
+		_h = (_h * 31) + (has_X ? _X : 0);
+		_h = (_h * 31) + (has_Y ? _Y : 0);
+		_h = (_h * 31) + (has_Width ? _Width : 0);
+		_h = (_h * 31) + (has_Height ? _Height : 0);
 		return _h;
 	}
 	
