@@ -36,6 +36,7 @@ public class Magnifier extends InstantFilter
    */
   public Image filter(Image image, Component component) {
     setImageObserver(component);
+    setObserver(component);
     setImageDimensions(image.getWidth(component),
       image.getHeight(component));
     setImage(image);
