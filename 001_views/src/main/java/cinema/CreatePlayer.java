@@ -313,6 +313,7 @@ public class CreatePlayer
 
         if (s != null && s.equalsIgnoreCase("nothing")) {
             s = null;
+            this.link = null;
         }
 
         if (s != null && s.length() > 0) {
@@ -517,8 +518,11 @@ public class CreatePlayer
 
             cp.validate();
             FileOutputStream fos = new FileOutputStream(stlFile);
-            cp.marshal(fos);
-            fos.close();
+            try {
+                cp.marshal(fos);
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -542,8 +546,9 @@ public class CreatePlayer
 
     public void loadFromJXBN() {
 
+        InputStream is = null;
         try {
-            InputStream is = database.getInputStream("CreatePlayer.xml");
+            is = database.getInputStream("CreatePlayer.xml");
             JAXBContext jaxbContext = JAXBContext.newInstance("cinema.jxbn");
             Unmarshaller u = jaxbContext.createUnmarshaller();
             CCreatePlayer cp = ((CCreatePlayer) (u.unmarshal(is)));
@@ -644,9 +649,11 @@ public class CreatePlayer
             return;
         } catch (javax.xml.bind.JAXBException jaxbe) {
             jaxbe.printStackTrace();
+            closeQuietly(is);
             loadFromDatabase();
         } catch (Exception e) {
             e.printStackTrace();
+            closeQuietly(is);
 
             /**
              * fall back to loading the xml from the database
@@ -657,8 +664,9 @@ public class CreatePlayer
 
     public void loadFromDatabase() {
 
+        InputStream is = null;
         try {
-            InputStream is = database.getInputStream("CreatePlayer.xml");
+            is = database.getInputStream("CreatePlayer.xml");
 
             CreateplayerXML creatplayerxml = CreateplayerXML.unmarshal(is);
 
@@ -711,6 +719,8 @@ public class CreatePlayer
             is.close();
         } catch (Exception _e) {
             _e.printStackTrace();
+        } finally {
+            closeQuietly(is);
         }
 
     }
@@ -721,6 +731,30 @@ public class CreatePlayer
 
     private void Fatal(String s) {
         Log.err(" err; " + s);
+    }
+
+    private static void closeQuietly(InputStream is) {
+        if (is != null) {
+            try {
+                is.close();
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private void releaseCurrentPlayer() {
+        if (jmframe != null) {
+            jmframe.releaseMe();
+            if (jmframe.visual != null && jmframe.visual.getParent() != null) {
+                jmframe.visual.getParent().remove(jmframe.visual);
+            }
+            if (jmframe.control != null && jmframe.control.getParent() != null) {
+                jmframe.control.getParent().remove(jmframe.control);
+            }
+            jmframe = null;
+        }
+        release(1);
     }
 
     public void openFile(String fname,
@@ -742,6 +776,7 @@ public class CreatePlayer
 
             //	     Create an instance of a player for this media
             try {
+                releaseCurrentPlayer();
                 player = Manager.createPlayer(mediaURL);
 
                 if (player != null) {
@@ -780,6 +815,7 @@ public class CreatePlayer
             //	     Create an instance of a player for this media
             try {
 
+                releaseCurrentPlayer();
                 player = Manager.createPlayer(mediaURL);
 
                 if (player != null) {
