@@ -215,7 +215,7 @@ public class CinemaPanel extends MarshallableRootElement implements RootElement 
 
   public void validate(Validator validator) throws StructureValidationException {
     {
-      Iterator iter = _CinemaScreen.iterator();
+      Iterator iter = (_CinemaScreen != null) ? _CinemaScreen.iterator() : new ArrayList().iterator();
       while (iter.hasNext()) {
         ValidatableObject o = (ValidatableObject)iter.next();
         validator.validate(o);
@@ -236,7 +236,7 @@ public class CinemaPanel extends MarshallableRootElement implements RootElement 
     if (has_Resizeable) {
       w.attribute("resizeable", printBoolean(getResizeable()));
     }
-    if (_CinemaScreen.size() > 0) {
+    if (_CinemaScreen != null && _CinemaScreen.size() > 0) {
       {
         Iterator iter = _CinemaScreen.iterator();
         while (iter.hasNext()) {
@@ -451,11 +451,11 @@ public class CinemaPanel extends MarshallableRootElement implements RootElement 
     n = 127*n+((_Background != null)?(_Background.hashCode()):0);
     n = 127*n+((_Layout != null)?(_Layout.hashCode()):0);
     n = 127*n+((_CinemaScreen != null)?(_CinemaScreen.hashCode()):0);
-    n = 31*n+_X;
-    n = 31*n+_Y;
-    n = 31*n+_Width;
-    n = 31*n+_Height;
-    n = 31*n+(_Resizeable?137:139);
+    n = 31*n+(has_X?_X:0);
+    n = 31*n+(has_Y?_Y:0);
+    n = 31*n+(has_Width?_Width:0);
+    n = 31*n+(has_Height?_Height:0);
+    n = 31*n+(has_Resizeable?(_Resizeable?137:139):0);
     return n;
   }
 
