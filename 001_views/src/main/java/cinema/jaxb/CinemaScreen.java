@@ -450,12 +450,12 @@ public class CinemaScreen extends MarshallableRootElement implements RootElement
 
     public int hashCode() {
         int result = 0;
-        result = 31 * result + _X;
-        result = 31 * result + _Y;
-        result = 31 * result + _Width;
-        result = 31 * result + _Height;
-        result = 31 * result + _Playdelay;
-        result = 31 * result + (_Controls ? 137 : 139);
+        result = 31 * result + (has_X ? _X : 0);
+        result = 31 * result + (has_Y ? _Y : 0);
+        result = 31 * result + (has_Width ? _Width : 0);
+        result = 31 * result + (has_Height ? _Height : 0);
+        result = 31 * result + (has_Playdelay ? _Playdelay : 0);
+        result = 31 * result + (has_Controls ? (_Controls ? 137 : 139) : 0);
         result = 127 * result + (_File != null ? _File.hashCode() : 0);
         result = 127 * result + (_Layout != null ? _Layout.hashCode() : 0);
         result = 127 * result + (_Content != null ? _Content.hashCode() : 0);
