@@ -11,7 +11,7 @@ public class DataTransfer  {
 			if (!f1.getCanonicalFile().equals(new File(f2, f1.getName()).getCanonicalFile()))
 				Files.copy(f1.toPath(), new File(f2, f1.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
 		}catch(Exception ioe){
-			ioe.printStackTrace();
+			throw new RuntimeException("Could not copy " + f1 + " into " + f2, ioe);
 		}
 	}
 }
