@@ -126,7 +126,7 @@ public class VideoDimensionTool
 		               if((f1!= null)&&f1.isFile()){		   
 		            Image im=ApplicationContext.getAbsoluteImage(f1.getAbsolutePath(), 
 		               		VideoDimensionTool.this);
-		           	if(im != null) {
+		           	if(im != null && screenPanel != null) {
 		            	screenPanel.setBackgroundImage(im);
 		           	}
 		   
@@ -177,7 +177,7 @@ public class VideoDimensionTool
 		dimensionPanel.addActionListenerToAllTextFields(new ActionListener() {
 		public void actionPerformed(ActionEvent event) {
 			JComponent ctl = (JComponent) event.getSource();
-			   if (ctl instanceof JTextField) {
+			   if (ctl instanceof JTextField && screenPanel != null) {
 			       JTextField jtf = (JTextField) ctl;
 			       if (jtf.getName().equalsIgnoreCase("Screen Width")) {
 				   int xcoord  =
