@@ -126,6 +126,7 @@ public class DefaultScreenControllerListener implements ControllerListener, Runn
 			player.configure();
 			if (!waitForState(Processor.Configured)) {
 				Log.err("Failed to configure the processor.");
+				return;
 			}
 			player.setContentDescriptor(null);
 			player.prefetch();
@@ -136,10 +137,11 @@ public class DefaultScreenControllerListener implements ControllerListener, Runn
 		boolean waitForState(int state){
 		   if(player == null) return false;
 		   // busy-waits until the processor reaches the requested state
-		   while(player.getState() != state){
+		   Processor p;
+		   while((p = player) != null && p.getState() != state){
 			   try { Thread.sleep(50); } catch (InterruptedException e) { return false; }
 		   }
-		   return true;
+		   return p != null;
 		}
 		public int updateMediaManager(){
 			return 0;
