@@ -64,7 +64,7 @@ public class ScreenPanel extends JPanel implements View {
         screen.addComponentListener(new ComponentAdapter(){
             public void componentResized(ComponentEvent e){
                 Dimension screenSize = screen.getScreenSize();
-                if((screenSize.width > getSize().width) || (screenSize.height > getSize().height))
+                if(screenSize.width > getSize().width)
                     setBounds(0,0,screenSize.width, getSize().height);
                     
                 if(screenSize.getHeight() > getSize().getHeight())
