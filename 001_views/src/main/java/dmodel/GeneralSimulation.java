@@ -167,7 +167,7 @@ public class GeneralSimulation implements Simulation, TreeModel, java.lang.Runna
 	
 	public void start()
 	{
-		if(notifyListeners == null)
+		if((notifyListeners == null) || (notifyListeners.isAlive() == false))
 			notifyListeners = new Thread(this);
 		
 		notifyListeners.start();
