@@ -19,6 +19,8 @@ public class SimulationParameters
 	
 	public SimulationParameters(String action, String[] data)
 	{
+		this();
+		this.action = action;
 	}
 	
 	public void setDuration(double seconds)
