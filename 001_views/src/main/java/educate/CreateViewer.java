@@ -97,6 +97,7 @@ public class CreateViewer
 							lines.addElement(currentLine);
 							currentLine = reader.readLine();
 						}
+						reader.close();
 
 						_args = new String[lines.size()];
 						for (int i = 0; i < lines.size(); i++) {
@@ -120,6 +121,9 @@ public class CreateViewer
 					} else {
 						ClassLoader cl  = topPanel.getClass().getClassLoader();
 						URL initURL = cl.getResource(".init8Cre8");
+						if (initURL == null) {
+							promptUserAndExit("There is no default setting.  This program must have at least on argument: i.e. the location of a .bookmark file");
+						}
 						BufferedReader reader = new BufferedReader( new InputStreamReader(initURL.openStream()));
 
 						String currentLine = reader.readLine();
@@ -487,7 +491,12 @@ public void loadBookmark(File _file)
 				JAXBContext jc = JAXBContext.newInstance( "views.persist.bookmark" );
 				Unmarshaller u = jc.createUnmarshaller();
 				FileInputStream inputstream = new FileInputStream(_file);
-				CBookmark  bcc = (CBookmark) u.unmarshal(  inputstream);
+				CBookmark  bcc;
+				try {
+					bcc = (CBookmark) u.unmarshal(  inputstream);
+				} finally {
+					inputstream.close();
+				}
 
 				loadBookmark(bcc);
 
@@ -522,6 +531,7 @@ private void loadBookMarkDeprecated(File _file) {
 		}
 	} catch (Exception _e) {
 		_e.printStackTrace();
+		Sys.displayAndExit("The bookmark file (" +_file.getAbsolutePath() +") could not be loaded ");
 	}
 }
 /**
