@@ -10,6 +10,7 @@ import java.awt.Container;
 import java.io.InputStream;
 
 import javax.swing.JApplet;
+import javax.swing.JLabel;
 
 import pdm.usr.PDMApplicationContext;
 import pdm.usr.ProjectDB;
@@ -44,6 +45,10 @@ public class CreateViewerApplet extends JApplet
 		PDMApplicationContext.setCurrentUserProjectDB(user); //project database must exist as specified  
 
 		View topView = loadView(user,filename);
+		if (topView == null) {
+			this.getContentPane().add("Center", new JLabel("Could not load bookmark " + filename + " for user " + user));
+			return;
+		}
 		ViewBrowser topBrowser = new ViewBrowser("root");
 		topBrowser.setView(topView);
 
