@@ -139,6 +139,7 @@ public class CreateViewerWebStart extends JPanel {
             }
         }
         catch (Exception _e) {
+            util.Log.err(" UNABLE TO LOAD BOOKMARK " + _file + " : " + _e);
             _e.printStackTrace();
         }
 
