@@ -84,7 +84,7 @@ implements Graph2DContainer {
     public void zoomTo(double _percentage){
       double max = this.initMax;
       double min = this.initMin;
-      double sRange = max;
+      double sRange = max - min;
       sRange -= (sRange*_percentage)*.01;
       if ( sRange <= 0 )
         sRange = 3;
