@@ -65,8 +65,8 @@ public class Graph2D {
         int minimumIndexDistance = 1;
         minimumDistance = minimumIndexDistance;
         point =   new Point2D.Double[MAX_POINTS];
-        cursorPoint  = new Point2D.Double(( grid.getxmax()-grid.getxmin())/2.0,
-        ((grid.getymax()-grid.getymin( ))/2.0) );
+        cursorPoint  = new Point2D.Double(( grid.getxmax()+grid.getxmin())/2.0,
+        ((grid.getymax()+grid.getymin( ))/2.0) );
     }
     public Graph2DControlPort getGraph2DControlPort(){
         return gcp;
@@ -89,7 +89,7 @@ public class Graph2D {
     }
     public void addPoint( int _index,   double _x, double _y ){
         if ( point == null ) return;        
-        if ( _index  < MAX_POINTS )
+        if ( _index  < point.length )
             point[_index  ] = new Point2D.Double( _x , _y );
         
     }
@@ -125,7 +125,7 @@ public class Graph2D {
         // if it doesn't exist, don't continue
         if ( point.length <= 0) return null;
         // go through and find the point
-        for(int i=0; i<MAX_POINTS; ++i){       
+        for(int i=0; i<point.length; ++i){       
             if ( point[i] == null ) continue;
             double _pointX = point[i].getX();
             double _uR = _pointX + differenceBetween;
@@ -152,8 +152,8 @@ public class Graph2D {
         buildIndex = 0;
         mode = BUILD;
         grid.setxmax(MAX_POINTS);
-        cursorPoint  = new Point2D.Double(( grid.getxmax()-grid.getxmin())/2.0,
-        (grid.getymax()-grid.getymin( ))/2.0 );
+        cursorPoint  = new Point2D.Double(( grid.getxmax()+grid.getxmin())/2.0,
+        (grid.getymax()+grid.getymin( ))/2.0 );
         
     }
     public void resetPoints(int _maxPoints){
@@ -185,7 +185,7 @@ public class Graph2D {
             if ( buildIndex == MAX_POINTS ){
                 mode = EDIT;
             }
-            previousPoint = cursorPoint;
+            previousPoint = new Point2D.Double(xValue, yValue);
             cursorPoint.x = xValue;
             cursorPoint.y = yValue;
             return;
