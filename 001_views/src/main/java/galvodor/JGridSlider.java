@@ -110,6 +110,7 @@ public class JGridSlider extends JPanel {
 		public void mouseDragged(MouseEvent e){
 			if (gotit){
 				slider.value = slider.grid.Ywc(e.getY());
+				slider.repaint();
 				slider.notifyChangeListeners();
 
 			}
