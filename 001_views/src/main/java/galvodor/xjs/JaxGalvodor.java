@@ -53,6 +53,7 @@ public class JaxGalvodor{
 		}
 		catch (Exception ex){
 			ex.printStackTrace();
+			return null;
 		}
 		return jax_grid;
 	}
@@ -83,9 +84,6 @@ public class JaxGalvodor{
 				JaxCinema jax = JaxCinema.unmarshal(is);
 				
 				/**  initialie Cinema2d */
-				cin2d.setMovieFileName(jax.getMovie());
-				cin2d.setSimulation(jax.getSimulation());
-				
 				JaxGrid jgrid = jax.getJaxGrid();
 				
 				Graph2D g = new Graph2D();
@@ -107,6 +105,10 @@ public class JaxGalvodor{
 				}
 				
 				g.setMode( Graph2D.VIEW );
+				String sim = jax.getSimulation();
+				if (sim != null && sim.startsWith("simulation:")) sim = sim.substring("simulation:".length());
+				cin2d.setMovieFileName(jax.getMovie());
+				cin2d.setSimulation(sim);
 				cin2d.setGraph2D(g);
 			}
 		    catch (Exception e) { e.printStackTrace(); }
@@ -176,6 +178,7 @@ public class JaxGalvodor{
 		catch (StructureValidationException svx){ 
 			Log.err( " COULD NOT VALIDATE THE XML TREE " );
 			svx.printStackTrace();
+			return;
 		}
 		
 		try {			
