@@ -304,6 +304,10 @@ public class JaxGrid extends MarshallableRootElement implements RootElement {
      */
     public void validate(Validator out) throws StructureValidationException {
 
+        if (this._JaxGridNode == null) {
+            return;
+        }
+
         Iterator iter = this._JaxGridNode.iterator();
 
         while (iter.hasNext()) {
@@ -329,7 +333,7 @@ public class JaxGrid extends MarshallableRootElement implements RootElement {
         xw.attribute("ymin", Double.toString(getYmin()));
         xw.attribute("ymax", Double.toString(getYmax()));
 
-        if (_JaxGridNode.size() > 0) {
+        if (_JaxGridNode != null && _JaxGridNode.size() > 0) {
             Iterator iter = _JaxGridNode.iterator();
             while (iter.hasNext()) {
                 MarshallableObject obj = (MarshallableObject) iter.next();
@@ -528,19 +532,19 @@ public class JaxGrid extends MarshallableRootElement implements RootElement {
         result = 127 * result
                 + (_JaxGridNode != null ? _JaxGridNode.hashCode() : 0);
         {
-            long tmp = Double.doubleToLongBits(_Xmin);
+            long tmp = Double.doubleToLongBits(has_Xmin ? _Xmin : 0.0);
             result = 31 * result + (int) (tmp ^ (tmp >>> 32));
         }
         {
-            long tmp = Double.doubleToLongBits(_Xmax);
+            long tmp = Double.doubleToLongBits(has_Xmax ? _Xmax : 0.0);
             result = 31 * result + (int) (tmp ^ (tmp >>> 32));
         }
         {
-            long tmp = Double.doubleToLongBits(_Ymin);
+            long tmp = Double.doubleToLongBits(has_Ymin ? _Ymin : 0.0);
             result = 31 * result + (int) (tmp ^ (tmp >>> 32));
         }
         {
-            long tmp = Double.doubleToLongBits(_Ymax);
+            long tmp = Double.doubleToLongBits(has_Ymax ? _Ymax : 0.0);
             result = 31 * result + (int) (tmp ^ (tmp >>> 32));
         }
 
