@@ -243,7 +243,7 @@ public class JaxGridNode extends MarshallableRootElement implements
         xw.attribute("x", Double.toString(getX()));
         xw.attribute("y", Double.toString(getY()));
 
-        for (Object obj : _JaxTion) {
+        for (Object obj : (_JaxTion != null ? _JaxTion : new ArrayList())) {
             xw.leaf("JaxTion", obj.toString());
         }
 
@@ -428,11 +428,11 @@ public class JaxGridNode extends MarshallableRootElement implements
         result = 127 * result + (_Link != null ? _Link.hashCode() : 0);
         result = 127 * result + (_JaxTion != null ? _JaxTion.hashCode() : 0);
         {
-            long tmp = Double.doubleToLongBits(_X);
+            long tmp = has_X ? Double.doubleToLongBits(_X) : 0L;
             result = 31 * result + (int) (tmp ^ (tmp >>> 32));
         }
         {
-            long tmp = Double.doubleToLongBits(_Y);
+            long tmp = has_Y ? Double.doubleToLongBits(_Y) : 0L;
             result = 31 * result + (int) (tmp ^ (tmp >>> 32));
         }
 
