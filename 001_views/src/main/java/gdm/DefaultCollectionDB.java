@@ -24,12 +24,12 @@ public class DefaultCollectionDB implements CollectionDB{
           }
 
         link = file.replace('.','/');
-        if (path.indexOf(".")>0) {
-          String prefix = path.substring(0,path.indexOf("."));
+        if (file.indexOf(".")>0) {
+          String prefix = file.substring(0,file.indexOf("."));
           if (prefix!=null) {
             String p = ApplicationContext.getProperty(prefix.trim());
             System.out.println(" link : " + p + "/" + link);
-            link = link.substring(path.indexOf(".")+1);
+            link = link.substring(file.indexOf(".")+1);
             link = p + "/"  + link ;
             return link;
           }
