@@ -85,10 +85,12 @@ public class HTMLViewDescription implements ViewDescription, ContentParserListen
         }
     public static HTMLViewDescription createViewDescription(File file) {
         HTMLViewDescription vd = new HTMLViewDescription(file);
-        if (vd.getDescriptionInputStream()==null){
+        InputStream check = vd.getDescriptionInputStream();
+        if (check==null){
             Log.err("View description is not available.");
             }
         else {
+        try { check.close(); } catch (IOException io) {}
         try{
             ContentParser p = new ContentParser();
             p.addContentParserListener(vd);
