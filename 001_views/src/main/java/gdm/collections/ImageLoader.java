@@ -110,9 +110,14 @@ public class ImageLoader extends CollectionLoaderAdapter
 
     public void propertyChange(PropertyChangeEvent e) {
       String prop = e.getPropertyName();
-      if (prop.equals(
+      if (prop.equals(JFileChooser.DIRECTORY_CHANGED_PROPERTY)) {
+        file = null;
+        thumbnail = null;
+        repaint();
+      } else if (prop.equals(
           JFileChooser.SELECTED_FILE_CHANGED_PROPERTY)) {
         file = (File) e.getNewValue();
+        thumbnail = null;
         if (isShowing()) {
           loadImage();
           repaint();
