@@ -86,6 +86,7 @@ public class VRMLMolecularLoader extends CollectionLoaderAdapter
 		WindowManager.center(d,d.getSize());
       		//Show it.
       		int returnVal = fc.showDialog (d, "Load Molecule (VRML)");
+      		d.dispose();
       		
       		//Process the results.
       		if (returnVal == JFileChooser.APPROVE_OPTION)
