@@ -91,6 +91,7 @@ public class ViewLoader extends CollectionLoaderAdapter
 	    public void actionPerformed(ActionEvent ae2)
 	    {
 		JFrame top = ApplicationContext.getTopComponent();
+		if ( topd != null ) topd.dispose();
 		topd = new JDialog(top,getActionTitle());
 		topd.getContentPane().setLayout(new BorderLayout());
 		JFileChooser fc = new JFileChooser();
