@@ -186,6 +186,7 @@ public static class ImagePreview extends JComponent implements PropertyChangeLis
 
     public void loadImage()
     {
+       thumbnail = null;
        if (file == null)
           return;
 
@@ -242,6 +243,7 @@ public static class ImagePreview extends JComponent implements PropertyChangeLis
 	    public void actionPerformed(ActionEvent ae2)
 	    {
 		JFrame top = ApplicationContext.getTopComponent();
+		if ( topd != null ) topd.dispose();
 		topd = new JDialog(top,getActionTitle());
 		Container content = topd.getContentPane();
 		content.setLayout(new BorderLayout());
