@@ -14,13 +14,29 @@ public class NativeProcessDataTransfer {
 		try {
 			Runtime rt = Runtime.getRuntime();
 			String mapsDir = ApplicationContext.getProperty("maps");
+			Process p;
 			if (mapsDir == null) {
-				rt.exec("maps/resources/lib/win/cp.exe " + " \"" + src.getAbsolutePath() + "\"" + " \"" + dst.getAbsolutePath() + "\"");				
+				p = rt.exec("maps/resources/lib/win/cp.exe " + " \"" + src.getAbsolutePath() + "\"" + " \"" + dst.getAbsolutePath() + "\"");				
 			} else {
-				rt.exec(mapsDir + "/resources/lib/win/cp.exe " + " \"" + src.getAbsolutePath() + "\"" + " \"" + dst.getAbsolutePath() + "\"");
+				p = rt.exec(mapsDir + "/resources/lib/win/cp.exe " + " \"" + src.getAbsolutePath() + "\"" + " \"" + dst.getAbsolutePath() + "\"");
 			}
+			awaitProcess(p);
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (e instanceof InterruptedException) {
+				Thread.currentThread().interrupt();
+			}
+			throw new RuntimeException(e);
+		}
+	}
+
+	private static void awaitProcess(Process p) throws Exception {
+		try {
+			p.getOutputStream().close();
+			p.waitFor();
+		} finally {
+			p.getInputStream().close();
+			p.getErrorStream().close();
 		}
 	}
 
@@ -29,13 +45,19 @@ public class NativeProcessDataTransfer {
 
 			Runtime rt = Runtime.getRuntime();
 			String mapsDir = ApplicationContext.getProperty("maps");
+			Process p;
 			if (mapsDir == null) {
-				rt.exec("maps/resources/lib/win/cp.exe -r " +  "\"" + src.getAbsolutePath() + "\"" + " \"" +  dst.getAbsolutePath() + "\"");
+				p = rt.exec("maps/resources/lib/win/cp.exe -r " +  "\"" + src.getAbsolutePath() + "\"" + " \"" +  dst.getAbsolutePath() + "\"");
 			} else {
-				rt.exec(mapsDir + "/resources/lib/win/cp.exe -r " + "\"" + src.getAbsolutePath() + "\"" + " \"" +  dst.getAbsolutePath() + "\"");
+				p = rt.exec(mapsDir + "/resources/lib/win/cp.exe -r " + "\"" + src.getAbsolutePath() + "\"" + " \"" +  dst.getAbsolutePath() + "\"");
 			}
+			awaitProcess(p);
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (e instanceof InterruptedException) {
+				Thread.currentThread().interrupt();
+			}
+			throw new RuntimeException(e);
 		}
 	}
 
