@@ -21,7 +21,8 @@ public class ImageIndexLink extends Link {
 	}
     public void connect(String link)
 	{     
-	imap.select(index);
+	if(imap!=null)
+	    imap.select(index);
 	}
     public String toString()
 	{return "index://"+index;
