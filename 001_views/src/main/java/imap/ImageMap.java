@@ -258,7 +258,12 @@ public class ImageMap implements FileParser, Printable {
 
   public void read(String s, ReaderContext context) throws IOException {
     fileName = s; // save the fileName
-    read(new BufferedReader(new FileReader(s)), context);
+    BufferedReader in = new BufferedReader(new FileReader(s));
+    try {
+      read(in, context);
+    } finally {
+      in.close();
+    }
   }
 
   public void setSpotMax(int max){
@@ -285,6 +290,7 @@ public class ImageMap implements FileParser, Printable {
     fileLoop:
     while(true){
       String line = in.readLine();
+      if (line == null) return;
       if (line.startsWith("#Links: ")){
         int indx = line.indexOf("#Links: ") + 7;
         String num  = line.substring(indx).trim();
@@ -306,7 +312,7 @@ public class ImageMap implements FileParser, Printable {
               int indx2 =line.indexOf("value");
               name = line.substring(indx1, indx2);
           }
-          catch(ArrayIndexOutOfBoundsException e){
+          catch(IndexOutOfBoundsException e){
             e.printStackTrace();
             util.Log.err(" COULD NOT PARSE THE NAME IN LINE : "+line);
             continue fileLoop;
@@ -321,7 +327,7 @@ public class ImageMap implements FileParser, Printable {
               objectType = 
                         line.substring(beginIndex, lastIndx).trim();
             }
-            catch(ArrayIndexOutOfBoundsException e){
+            catch(IndexOutOfBoundsException e){
               e.printStackTrace(); 
               util.Log.err("objectType index out of bounds: "+line);
             }
@@ -419,7 +425,7 @@ public class ImageMap implements FileParser, Printable {
  *keyboard input.
 **/
   public boolean updateTitle(char key, int selectedSpot){
-    if (selectedSpot < 0 || selectedSpot > spots.size()) return false;
+    if (selectedSpot < 0 || selectedSpot >= spots.size()) return false;
     SelreLia spot = (SelreLia)spots.elementAt(selectedSpot);
     spot.setTitle("" + key );  // no keyboard enabled at this time
     return true;
@@ -470,6 +476,7 @@ public class ImageMap implements FileParser, Printable {
        SelreLia spot = (SelreLia)spots.elementAt(i);
        spot.highlight();
     }
+    selected = true;
   } // show Map
   
 
@@ -523,7 +530,7 @@ public class ImageMap implements FileParser, Printable {
    * Select the spot at the given index in the list of spots.
   */
   public boolean select(int spotIndx){
-    if (spotIndx >= spots.size()) return false;
+    if (spotIndx >= spots.size() || spotIndx < 0) return false;
     SelreLia spot = (SelreLia)spots.elementAt(spotIndx);
     spot.select();
     Link link = spot.getLink();
@@ -535,7 +542,7 @@ public class ImageMap implements FileParser, Printable {
   }
 
   public boolean select(int index, int x, int y){
-    if (index > spots.size() || index < 0) return false;
+    if (index >= spots.size() || index < 0) return false;
     SelreLia spot = (SelreLia)spots.elementAt(index);
     spot.select(x, y);
     Link link = spot.getLink();
@@ -561,7 +568,7 @@ public class ImageMap implements FileParser, Printable {
    * the link anchors are done parsing or reading fromm a file.
   */
   public boolean highlight(int spotIndex, int x, int y){
-    if (spotIndex > spots.size() || spotIndex < 0) return false;
+    if (spotIndex >= spots.size() || spotIndex < 0) return false;
     SelreLia spot = (SelreLia)spots.elementAt(spotIndex);
     Link link = spot.getLink();
     if (link != null)
@@ -616,7 +623,7 @@ public class ImageMap implements FileParser, Printable {
      // all spots in the image map will know the location of their
     // ancestor
 
-    File parentDirectory = new File(file.getParent());
+    File parentDirectory = file.getAbsoluteFile().getParentFile();
 
     if (parentDirectory != null && parentDirectory.isDirectory()){
       util.Log.interaction(" we have foudn the parent directory : " +
@@ -624,6 +631,7 @@ public class ImageMap implements FileParser, Printable {
 
     }
     PrintStream out = new PrintStream(new FileOutputStream(file));
+    try {
      out.println("<TITLE> IMAGEMAP DATA FILE </TITLE>");
      out.println("<H2>"+file.getName()+"</H2>");
      out.println("<P>");
@@ -657,7 +665,9 @@ public class ImageMap implements FileParser, Printable {
      }// for
      out.println("</DL>");
      out.println("<HR>");
-     out.close();
+     } finally {
+       out.close();
+     }
   } // save
 
   public void print(String fileName) throws IOException {
