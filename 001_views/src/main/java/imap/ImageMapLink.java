@@ -44,10 +44,10 @@ public class ImageMapLink extends Link {
     
     params = s.substring(lp+1, s.lastIndexOf(")"));
 
-    if (actionString != null && actionString != "")
+    if (actionString != null && !actionString.equals(""))
     { parse(actionString.trim(), params); }
 
-    if (target != null && target != "")
+    if (target != null && !target.equals(""))
       this.target = target.trim();
     
   } // parseURL
@@ -65,7 +65,7 @@ public class ImageMapLink extends Link {
       util.Log.err(" THERE ARE NO CONNECTABLE OBJECTS AVAILABLE ");
       return;
     }
-    else if (target == null || target == ""){
+    else if (target == null || target.equals("")){
       Enumeration e = proxy.connectables.elements();
       while(e.hasMoreElements()){
         Object obj = e.nextElement();
@@ -84,14 +84,15 @@ public class ImageMapLink extends Link {
   public void connect(String s){
     if (action == LOAD){
       try{
+        if (imap == null) throw new IOException();
         ImageMap imgMap = imap.getImageMap();
         if (imgMap == null) throw new IOException();
         Component c = imgMap.getComponent();
-        if (imageFile != null && imageFile != ""){
+        if (imageFile != null && !imageFile.equals("")){
           Image image = ApplicationContext.getImage(imageFile, c);
           imap.setImage(image);  
         }
-        if (imapFile != null && imapFile != ""){
+        if (imapFile != null && !imapFile.equals("")){
           imgMap.read(ApplicationContext.getFile(imapFile), new ReaderContext(c, "ImageMapLink"));
           imap.setImageMap(imgMap);
         }
