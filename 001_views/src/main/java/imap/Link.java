@@ -37,6 +37,7 @@ public abstract class  Link implements Serializable {
 
 
   public void addLinkListener(LinkListener listener){
+    if (listeners == null) listeners = new Vector();
     listeners.addElement(listener);
   }
 /**
@@ -62,6 +63,7 @@ public abstract class  Link implements Serializable {
    *</LI>
 */
   public Vector getAvailableActions(){
+    actions.removeAllElements();
     actions.addElement(new LinkAction("load", "jpg, imap"));
     actions.addElement(new LinkAction("loadImage", "jpg"));
     actions.addElement(new LinkAction("execute", "mopac"));
@@ -70,6 +72,7 @@ public abstract class  Link implements Serializable {
   }
 
   public void notifyListeners(){
+    if (listeners == null) return;
     LinkEvent event = new LinkEvent(this);
     Enumeration e = listeners.elements();
     while(e.hasMoreElements()){
