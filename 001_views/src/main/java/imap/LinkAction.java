@@ -49,6 +49,8 @@ public class LinkAction implements javax.swing.tree.MutableTreeNode{
 		}
 
 		public int getIndex(TreeNode aChildTreeNode){
+			if (aChildTreeNode instanceof DefaultMutableTreeNode)
+				return params.indexOf(((DefaultMutableTreeNode) aChildTreeNode).getUserObject());
 			return params.indexOf(aChildTreeNode);
 		}
 		
