@@ -22,26 +22,41 @@ public class LinkFactory{
 	
 	static{
 		//Load the standard file protocol types
+    	InputStream stream = null;
     	try {
-    		InputStream stream     = util.ApplicationContext.getInputStream( "resources","Links.prop" );
+    		stream     = util.ApplicationContext.getInputStream( "resources","Links.prop" );
     		links.load(stream);
     		util.Log.printHashtable(links);
     	} catch ( IOException e ) {
     		util.Log.err( "COULD NOT LOAD THE AVAILABLE LINKS...");
         	e.printStackTrace();
+        } finally {
+        	closeQuietly( stream );
         }
         	
 
     	//load the Target objects to be linked to the views / views.
+    	stream = null;
     	try {
-    		InputStream stream     = util.ApplicationContext.getInputStream( "resources","Connectables.prop" );
+    		stream     = util.ApplicationContext.getInputStream( "resources","Connectables.prop" );
     		connectableObjects.load(stream);
     		addConnectables( connectableObjects );
         } catch ( IOException e ) {
         	util.Log.err( "COULD NOT LOAD THE AVAILABLE LINKS...");
         	e.printStackTrace();
+        } finally {
+        	closeQuietly( stream );
         }
        
+	}
+	
+	private static void closeQuietly( InputStream stream ){
+		if ( stream == null ) return;
+		try {
+			stream.close();
+		} catch ( IOException e ) {
+			e.printStackTrace();
+		}
 	}
 	
 	public static void trimConnectablesToBookmarkRootAndBackground( BookmarkView bookmarkview ){
