@@ -123,7 +123,7 @@ public abstract class SelreLia {
     public void select()
        {selected=true;}
     public void select(Applet applet)
-       {selected=true;link.connect(null);}
+       {selected=true;if(link!=null) link.connect(null);}
     public void select(Applet applet,int x,int y)
        {
 	   select(applet);
