@@ -65,7 +65,7 @@ public class Condition implements RepositoryListener {
 	
 	private void updateNameQuietly ( String _old , String _new ){
 		if ( conditionName.startsWith ( _old ) ) {
-			conditionName = conditionName.replaceFirst( _old , _new );
+			conditionName = _new + conditionName.substring( _old.length() );
 		}
 	}
 	private void updateListenersOfNewTarget () { 
@@ -214,6 +214,7 @@ public class Condition implements RepositoryListener {
    	public void addMethodCheck ( String _s ) {
    		MethodCheck mc = new MethodCheck ( _s );
    		subConditions.addElement( mc ); 
+   		sortSubConditions ();
    		updateListenersOfMethodCheckAddition ( mc );
    	}
 	
@@ -239,8 +240,8 @@ public class Condition implements RepositoryListener {
 		}
 		
 		if ( theObject != null ) {
-			if ( target_id != null && (! target_id.equals("unknown"))) {
-	    		theObject = Repository.getObject(target_id);
+			if ( theObject != null || ( target_id != null && (! target_id.equals("unknown")))) {
+	    		if ( theObject == null ) { theObject = Repository.getObject(target_id); }
 	 	 		if ( theObject == null ) {
 					util.Log.err("living.Condition:getMelthod "+ "( String _methodName, Object[] _params ) ");
 					util.Log.err("theObject is null : when looking for the target " + target_id );
@@ -286,6 +287,18 @@ public class Condition implements RepositoryListener {
 		}
     }
       
+	private static Class wrapperOf ( Class _c ) {
+		if ( _c == Integer.TYPE ) { return Integer.class; }
+		if ( _c == Boolean.TYPE ) { return Boolean.class; }
+		if ( _c == Long.TYPE ) { return Long.class; }
+		if ( _c == Double.TYPE ) { return Double.class; }
+		if ( _c == Float.TYPE ) { return Float.class; }
+		if ( _c == Short.TYPE ) { return Short.class; }
+		if ( _c == Byte.TYPE ) { return Byte.class; }
+		if ( _c == Character.TYPE ) { return Character.class; }
+		return _c;
+	}
+
 	private boolean matching ( Object[] _a , Object[] _b ) {
 	
 
@@ -295,7 +308,7 @@ public class Condition implements RepositoryListener {
 			for ( int i = 0 ; i < _a.length; i++ ){
 			
 				Class c = (Class) _a[i];
-				if ( ! ( _b[i].getClass().getName().equalsIgnoreCase( c.getName() ) ) ) {
+				if ( ! ( _b[i].getClass().getName().equalsIgnoreCase( wrapperOf( c ).getName() ) ) ) {
 					return false ;
 				}
 			}
@@ -344,7 +357,7 @@ public class Condition implements RepositoryListener {
 	       					}
 	    				} else {
 	    	    			util.Log.err("living.Condition:hasAllTrue ->" + " method object is null for : method name : " +  methodName +   " and params.length() : " + params.length );
-	    				  	continue;
+	    				  	return false;
 	    			   	}
       				} 
 	    			catch ( Exception ex )
@@ -419,9 +432,9 @@ public class Condition implements RepositoryListener {
  	}      
  	
 	public Link getLink ( Vector _elements  ) {
-		if ( _elements.size() > 1 ) {
+		if ( _elements.size() == 1 ) {
 			Object o = _elements.elementAt(0);
-			if ( o instanceof String ){
+			if ( o != null ){
 				 return getLink ( o.toString() ) ;
 			}
 			
@@ -587,6 +600,8 @@ public class Condition implements RepositoryListener {
     	} catch ( StructureValidationException e ){
         	util.Log.err("living.Condition::save->COULD NOT VALIDATE THE XML TREE ");
         	e.printStackTrace();
+        	try { os.close(); } catch ( Exception ce ) { ce.printStackTrace(); }
+        	return;
     	}	
 
     	try {

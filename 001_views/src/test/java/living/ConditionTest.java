@@ -28,4 +28,18 @@ class ConditionTest {
         LinkFactory.getLink("cdlk://rules.sky").connect("");
         assertTrue(sky.getView() instanceof TextView, "the true branch writes into Sky");
     }
+
+    @Test
+    void aBranchWithTwoActionsFollowsBoth() {
+        ViewBrowser sky = new ViewBrowser(), notes = new ViewBrowser();
+        LinkFactory.addConnectableObject("Sky", sky);
+        LinkFactory.addConnectableObject("Notes", notes);
+        java.util.Vector actions = new java.util.Vector();
+        actions.add(Action.getAction("qnet://Sky.displayText(\"one\")"));
+        actions.add(Action.getAction("qnet://Notes.displayText(\"two\")"));
+
+        new Condition().getLink(actions).connect("");
+        assertTrue(sky.getView() instanceof TextView);
+        assertTrue(notes.getView() instanceof TextView);
+    }
 }
