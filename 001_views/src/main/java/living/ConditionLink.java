@@ -33,7 +33,7 @@ public class ConditionLink extends LinkAdapter {
 		else
 			s = s.substring(0);
 
-		if((s!=null)&&(s!="")) 
+		if((s!=null)&&(!s.equals(""))) 
 			setTarget ( s.trim () );
 	}
    	
@@ -58,6 +58,7 @@ public class ConditionLink extends LinkAdapter {
 			}
 		   	} catch ( Exception e ) {
 		    	e.printStackTrace();
+		    	setCondition ( null );
 		}
 
 	}
