@@ -82,7 +82,7 @@ public class LoadLivingObjects implements Runnable
 
              }catch( Exception ex ){
                 util.Log.warning( " Failed to load the living object : "
-                      + className );
+                      + className + " : " + ex );
 
              }
         }
