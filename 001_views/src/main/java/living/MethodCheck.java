@@ -106,6 +106,10 @@ public class MethodCheck
             {
                 worker = worker.trim();
             }
+            if(worker.startsWith("(") && worker.endsWith(")"))
+            {
+                worker = worker.substring(1, worker.length() - 1);
+            }
             
             StringTokenizer st = new StringTokenizer(worker,",");
             int i = 0;
@@ -115,7 +119,7 @@ public class MethodCheck
                 if( pName != null && pName.length() > 0 )
                 {
                     // ok so we have to pick out the expect data type
-                    String type = (String)expectedParams.elementAt(i++);
+                    String type = i < expectedParams.size() ? (String)expectedParams.elementAt(i++) : "";
                     if(type!=null && type.length()>0) {
                         type = type.trim();
                     }
@@ -155,6 +159,10 @@ public class MethodCheck
                             e.printStackTrace();
                             util.Log.err("living.MethodCheck::parseName:: float trouble ");
                         }
+                    }
+                    else
+                    {
+                        objectParams.addElement(pName);
                     }
                     
                 }
@@ -206,7 +214,7 @@ public class MethodCheck
      */
     public String[] getEnteredParams()
     {
-        String[] enteredParams = new String[ expectedParams.size() ];
+        String[] enteredParams = new String[ objectParams.size() ];
         
         for( int i = 0; i < objectParams.size(); ++i ) {
             enteredParams[ i ] = objectParams.elementAt( i ).toString();
