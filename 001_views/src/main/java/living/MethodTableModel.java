@@ -22,6 +22,9 @@ public void setMethod(MethodCheck method){
   this.method = method;
 }
 public int getRowCount() {
+    if(method==null){
+      return 0;
+    }
     String[] expected = method.getExpectedParams();
     if(expected!=null){
       return expected.length;
