@@ -89,6 +89,7 @@ public class ConditionBench extends AnimatingSurface {
                   double wx = graph.Xwc(e.getX());
                   double wy = graph.Ywc(e.getY());
                   Enumeration enum1 = livingObjects.elements();
+                  selected = null;
 
                   while (enum1.hasMoreElements()) {
                     ObjectGlyph obj = (ObjectGlyph) enum1.nextElement();
