@@ -87,7 +87,7 @@ static class ConditionDialog extends JDialog{
   private void layoutMe(){
     Vector methods = generator.availableMethods;
     JList mlist = new JList(methods);
-    JList curlist =new JList(currentMethodVector);
+    final JList curlist =new JList(currentMethodVector);
     Container c = getContentPane();
     c.setLayout(new BoxLayout(c,BoxLayout.X_AXIS));
     JPanel panel1 = new JPanel();
@@ -110,6 +110,7 @@ static class ConditionDialog extends JDialog{
           Method method = (Method)methodObj;
          if(!currentMethodVector.contains(method)){
            currentMethodVector.addElement(method);
+           curlist.setListData(currentMethodVector);
          }
       }});
      curlist.addListSelectionListener(new ListSelectionListener(){
@@ -117,6 +118,9 @@ static class ConditionDialog extends JDialog{
           JList list = (JList)e.getSource();
           Method method  = (Method)list.getSelectedValue();
           panel3.removeAll();
+          if(method == null){
+            return;
+          }
           Class[] types = method.getParameterTypes();
           for(int i=0;i<types.length;i++){
             JLabel paramlabel = new JLabel(types[i].getName());
