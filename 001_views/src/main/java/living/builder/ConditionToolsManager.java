@@ -21,6 +21,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
@@ -316,9 +317,10 @@ public class ConditionToolsManager extends JPanel {
             rootConditionNode.append( node   );
             
         }
+        TreePath expandedPath = selectedConditionPath;
         conditionTree.setModel( new MyDefaultTreeModel( this, rootConditionNode   ) );
-        if( selectedConditionPath != null ){
-            conditionTree.expandPath( selectedConditionPath );
+        if( expandedPath != null ){
+            conditionTree.expandPath( expandedPath );
         }
         conditionTree.repaint(   );
     }
@@ -335,9 +337,10 @@ public class ConditionToolsManager extends JPanel {
             rootConditionNode.addConditionNode( node );
             
         }
+        TreePath expandedPath = selectedConditionPath;
         conditionTree.setModel( new MyDefaultTreeModel( this, rootConditionNode   ) );
-        if( selectedConditionPath != null ){
-            conditionTree.expandPath( selectedConditionPath );
+        if( expandedPath != null ){
+            conditionTree.expandPath( expandedPath );
         }
         conditionTree.repaint(   );
     }
@@ -357,15 +360,15 @@ public class ConditionToolsManager extends JPanel {
     class ConditionNodeSelectionListener implements TreeSelectionListener {
         
         public void valueChanged( TreeSelectionEvent tse ){
-            tse.getNewLeadSelectionPath();
-            TreePath path = tse.getPath();
-            if( path != null ){
-                setSelectedConditionPath( path  );
-            }
+            TreePath path = tse.getNewLeadSelectionPath();
+            setSelectedConditionPath( path  );
         }
     }
     
     protected void parseAndSetCell( String nodeValue ){
+        if( getSelectedConditionPath() == null ){
+            return;
+        }
         Object currentNode = getSelectedConditionPath().getLastPathComponent(   );
         
         if( currentNode instanceof EditableConditionNode ){
@@ -589,6 +592,9 @@ public class ConditionToolsManager extends JPanel {
                         manager.addConditionNodeToConditionTree( cConditionNode );
                     }catch(Exception e){
                         e.printStackTrace();
+                        JOptionPane.showMessageDialog( manager,
+                            "The condition could not be built: "+e.getMessage(),
+                            "Add Condition", JOptionPane.ERROR_MESSAGE );
                     }
                 }
             }
@@ -644,10 +650,17 @@ public class ConditionToolsManager extends JPanel {
                         if( conditionLink != null && rCondition != null ){
                             try{
                                 FileOutputStream out = new FileOutputStream(conditionLink);
-                                rCondition.save(out);
+                                try{
+                                    rCondition.save(out);
+                                }finally{
+                                    out.close();
+                                }
                                 updateProjectManager( conditionLink );
                             }catch(Exception e){
                                 e.printStackTrace();
+                                JOptionPane.showMessageDialog( ConditionToolsManager.this,
+                                    "The condition could not be saved: "+e.getMessage(),
+                                    "Save Condition", JOptionPane.ERROR_MESSAGE );
                             }
                         }// end of if conditionLink != null
                     }
