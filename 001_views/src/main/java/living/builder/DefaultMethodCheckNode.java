@@ -171,6 +171,7 @@ public class DefaultMethodCheckNode implements TreeNode, SimpleConditionNode, Ed
 	        cNode.setName( aCondition.getTargetId() + " instanceof " + aCondition.getClassType() );
             // build the node based on the condition
             Vector vec = aCondition.getMethodChecks();
+            aCondition.removeAllMethodChecks();
             for ( int i = 0; i < vec.size(); i++ ) {
                 MethodCheck mc        = (MethodCheck)vec.elementAt(i);
     		    DefaultMethodCheckNode mn = new DefaultMethodCheckNode( cNode, mc );

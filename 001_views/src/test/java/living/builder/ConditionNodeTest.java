@@ -43,6 +43,18 @@ class ConditionNodeTest {
         assertTrue(saved.toString().contains("Link Action"), saved.toString());
     }
 
+    @Test
+    void aRuleNestedUnderAMethodKeepsOneCopyOfItsChecks() {
+        Condition inner = new Condition();
+        inner.setClassType("living.LinkHistory");
+        inner.addMethodCheck("public boolean living.LinkHistory.hasLoadedView(java.lang.String) = (star)");
+        DefaultMethodCheckNode method = new DefaultMethodCheckNode(new DefaultConditionNode(),
+            new living.MethodCheck("public boolean living.LinkHistory.hasLoadedView(java.lang.String) = (map)"));
+
+        method.addConditionNode(new DefaultConditionNode(inner));
+        assertEquals(1, inner.getMethodChecks().size());
+    }
+
     static void click(java.awt.Container c, String text) {
         for (java.awt.Component k : c.getComponents()) {
             if (k instanceof JButton && text.equals(((JButton) k).getText())) ((JButton) k).doClick();
