@@ -123,7 +123,7 @@ public class HyperPath implements SelreLiaListener  {
 	boolean tmp = true;
 	while (tmp)   {
 	    line = br.readLine();
-	    tmp = readParam(line);
+	    tmp = line != null && readParam(line);
 	    if( cnt > 100) break;
 	    cnt++;
 	}
@@ -173,10 +173,16 @@ public class HyperPath implements SelreLiaListener  {
 	SelreLia hs = null;
 	while ( e.hasMoreElements())   {
 		hs = (SelreLia)e.nextElement();
-		if (hs.getTitle().equalsIgnoreCase(ttl))
+		if (matchesSpot(hs, ttl))
 		    return hs;
 	}
 	return null;
+    }
+
+    private boolean matchesSpot (SelreLia hs, String key)   {
+	if (hs.getTitle().equalsIgnoreCase(key))
+	    return true;
+	return hs instanceof NodeSpot && String.valueOf(((NodeSpot)hs).getUniqueID()).equals(key);
     }
 
     public void setSpotBegin (NodeSpot spot)   {
@@ -200,9 +206,9 @@ public class HyperPath implements SelreLiaListener  {
     public void selreliaAction(SelreLia spot, int event)  {
       
 	  if (spot instanceof NodeSpot)   {
-	      if (((SelreLia)spot).getTitle().equalsIgnoreCase(title_a))
+	      if (matchesSpot((SelreLia)spot, title_a))
 		  setSpotBegin((NodeSpot)spot);
-	      else if (((SelreLia)spot).getTitle().equalsIgnoreCase(title_b))
+	      else if (matchesSpot((SelreLia)spot, title_b))
 		  setSpotEnd((NodeSpot)spot);
 	  }
      }
