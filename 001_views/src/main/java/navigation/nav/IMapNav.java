@@ -145,7 +145,7 @@ throws IOException
                 {
                     sType = line.substring(line.indexOf("=")+1, line.indexOf("value"));
                 }
-                catch (ArrayIndexOutOfBoundsException e)
+                catch (IndexOutOfBoundsException e)
                 {
                     e.printStackTrace();
                     Log.err(" COULD NOT PARSE THE NAME IN LINE : "+line);
@@ -159,7 +159,7 @@ throws IOException
                     {
                         sValue = line.substring(line.lastIndexOf("=")+1, line.lastIndexOf(">")).trim();
                     }
-                    catch (ArrayIndexOutOfBoundsException e)
+                    catch (IndexOutOfBoundsException e)
                     {
                         e.printStackTrace();
                         Log.err("objectType index out of bounds: "+line);
