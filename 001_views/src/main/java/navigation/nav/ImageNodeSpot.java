@@ -230,7 +230,9 @@ private void buildButtonImage()
     {
         Dimension m = new Dimension( this.image.getWidth(this.component), this.image.getHeight(this.component) );
         Image mci = this.component.createImage( m.width, m.height );
-        mci.getGraphics().drawImage( this.image, 0, 0, this.component );
+        Graphics mg = mci.getGraphics();
+        mg.drawImage( this.image, 0, 0, this.component );
+        mg.dispose();
         Image im = pelrenia.image.Process.clipImage( this.component, mci, ci, sd );
         InstantFilter filt = this.filter;
         filt.setImageDimensions( sd.width, sd.height );
