@@ -30,7 +30,7 @@ class   NetworkNodeSpot
 
         public
         boolean isHot(int x, int y) {
-                if (currentSpot.isHot(x, y) == true)
+                if (currentSpot != null && currentSpot.isHot(x, y) == true)
                         return true;
                 else
                         return super.isHot(x, y);
@@ -80,7 +80,7 @@ class   NetworkNodeSpot
         }
 
         public boolean isFull() {
-				if (currentSpot != null)
+				if (currentSpot == null)
 					return false;
 				else
 					return true;
