@@ -114,11 +114,16 @@ class   NodeNavView
                         ReaderContext rc = new ReaderContext(comp);
                         StatusWatcherAdapter watcher = new StatusWatcherAdapter();
                         BufferedReader reader = new BufferedReader(new FileReader(file));
+                        try {
                         setImageMap(map);
                         if (map == null)
                             throw new IOException();
                         map.read(reader, rc);
                         map.setFileName(file.getAbsolutePath());
+                        }
+                        finally {
+                                reader.close();
+                        }
                 }
                 catch (IOException io) {
                         Log.err(" &&&&&&&&&&&&&&&&&&&&&&& COULD NOT READ THE IMAGE MAP : " + file.getAbsolutePath());
@@ -178,6 +183,15 @@ class   NodeNavView
                 catch (IOException io) {
                         Log.err(" &&&&&&&&&&&&&&&&&&&&&&& COULD NOT READ THE IMAGE MAP : " + mapname);
                         io.printStackTrace();
+                }
+                finally {
+                        if (reader != null) {
+                                try {
+                                        reader.close();
+                                }
+                                catch (IOException e) {
+                                }
+                        }
                 }
 
                 m.setImageMap(map);
