@@ -52,6 +52,9 @@ class    BuildHyperPathMouseListener
 
                         if (fromNode == null) {
                                 fromNode = getNodeFromIMap(index);
+                                if (fromNode == null) {
+                                        return;
+                                }
                                 fromIndex = index;
                                 fromNode.select();
                                 tempToNode = new CircleNodeSpot();
@@ -111,6 +114,10 @@ class    BuildHyperPathMouseListener
 							imap.dehighlight(highlight_index);
                         highlight_index = index;
                         imap.highlight(index, x, y);
+                }
+                else if (highlight_index >= 0) {
+                        imap.dehighlight(highlight_index);
+                        highlight_index = -1;
                 }
 
 				if (tempToNode != null) {
