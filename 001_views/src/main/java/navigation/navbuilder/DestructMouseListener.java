@@ -32,6 +32,7 @@ class    DestructMouseListener
         void mousePressed(MouseEvent evt) {
             if (currentIndex >= 0) {
                 imap.removeSelreLia(currentIndex);
+                currentIndex = -1;
                 workbench.repaint();
             }
         }
