@@ -52,6 +52,11 @@ public class EditMouseListener extends MouseAdapter implements MouseMotionListen
     }
     else
     {
+      if(previousIndex >= 0)
+      {
+       imap.getSpot(previousIndex).dehighlight();
+      }
+      previousIndex = -1;
       editSpot = null;
     }
 
