@@ -104,6 +104,10 @@ public class NodePathFactory implements InteractiveBuilderFactory
       if( fromNode == null ) // start a new path
       {
         fromNode = getNodeFromIMap(i);
+        if(fromNode == null)
+        {
+          return;
+        }
         fromIndex = i;
         fromNode.select();
 
