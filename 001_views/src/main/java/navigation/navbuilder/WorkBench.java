@@ -409,6 +409,7 @@ implements FlexiFileReader, FlexiFileWriter{
   */
   public void setSize(int x, int y){
 
+    prefSize = new Dimension(x+CONTROL_PANEL_WIDTH,y+CONTROL_PANEL_HEIGHT);
     super.setSize(x+CONTROL_PANEL_WIDTH,y+CONTROL_PANEL_HEIGHT);
 
     lep_location.y = y+10;
