@@ -16,6 +16,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.StringBufferInputStream;
+import java.util.Arrays;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Vector;
@@ -228,8 +229,9 @@ public class PanoView
 				ivrWidth = 0.0f;
 				ivrHeight = 0.0f;
 
+				InputStream inputStream = null;
 				try {
-					InputStream inputStream = ApplicationContext.getInputStream("IVR",ivrsource);
+					inputStream = ApplicationContext.getInputStream("IVR",ivrsource);
 					DataInputStream dis = new DataInputStream(inputStream);
 
 					// skip ahead until the marker url " has been read
@@ -284,6 +286,12 @@ public class PanoView
 					ivRightMargin = 1.0f;
 					ivrWidth = 0.0f;
 					ivrHeight = 0.0f;
+				} finally {
+					if (inputStream != null)
+						try {
+							inputStream.close();
+						} catch (IOException e) {
+						}
 				}
 				vSpinPanel.SetParams(
 					htmlName,
@@ -568,6 +576,8 @@ public class PanoView
 						&& (int) buffer[index] != 13
 				&& (int) buffer[index] != 10)) {
 				index += 1;
+				if (index == buffer.length)
+					buffer = Arrays.copyOf(buffer, buffer.length * 2);
 				try {
 					buffer[index] = dis.readByte();
 				} catch (Exception e) {
@@ -679,7 +689,7 @@ public class PanoView
 				if (vSpinPanel!=null && m==2){
 					vSpinPanel.release(2);
 				}else if (vSpinPanel!=null && m==1){
-					vSpinPanel.release(2);
+					vSpinPanel.release(1);
 				}
 
 			}
@@ -1006,7 +1016,15 @@ public class PanoView
 				
 				if(inputStream!=null){
 					
-					JAXPano pano=JAXPano.unmarshal(inputStream);
+					JAXPano pano;
+					try{
+						pano=JAXPano.unmarshal(inputStream);
+					}finally{
+						try{
+							inputStream.close();
+						}catch(IOException e){
+						}
+					}
 					
 					
 					if (pano!=null){
@@ -1098,6 +1116,9 @@ public class PanoView
 						
 						if (pano.getLayout().equalsIgnoreCase("center")){
 							CENTERED=true;
+						}else{
+							CENTERED=false;
+							setLocation(new Point(x,y));
 						}
 						
 						repositionView();
