@@ -84,22 +84,24 @@ public class VPolygonSpot extends VSpot {
 	
   public void move(float x, float y){
 		
-    //every point is set to the same value rather than being
-    //offset by the difference
+    //every point is offset by the difference between the new location
+    //and the first vertex
 
     //take the offset of the senond value from the first value for x 
-    float sx = pgon[0][0] - x;
+    float sx = x - pgon[0][0];
     //take the offset of the senond value from the first value for y 
-    float sy = pgon[0][1] - y;
+    float sy = y - pgon[0][1];
 		
     for(int i = 0; i < numverts; i++){
-      pgon[i][0] = sx;
-      pgon[i][1] = sy;
+      pgon[i][0] += sx;
+      pgon[i][1] += sy;
     }
 		
   }
 	
   public void update(float xmax, float ymax){
+    //keep one slot free for the terminator written by close()
+    if(numverts >= MAXVERTS - 1) return;
     //update x range 
     if(this.xmax <= xmax)
       this.xmax = xmax;
