@@ -117,13 +117,11 @@ public class VPolygonSpotFactory extends VSpinFactory {
     h_spot.update(cx, cy);
     this.spot.setSpot(0, h_spot);
     this.spot.dehighlight();
-    this.spot = null;
     this.mode = END;
     editor.removeMouseListener(polygonMouseManager);
     editor.removeMouseMotionListener(polygonMouseManager);
     editor.addMouseListener(mousemanager);
     editor.addMouseMotionListener(mousemanager);
-    this.spot = null;
   }
 	
   public VSpot getFinalRelease(){return spot;}
