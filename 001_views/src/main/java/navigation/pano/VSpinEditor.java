@@ -319,6 +319,8 @@ public class VSpinEditor extends JPanel implements Runnable {
   }
   
   public void addHotspot( VSpot spot) {
+   if (spot_index >= MAX_SPOTS)
+     return;
    this.spot[spot_index++] = spot;
   }
   
@@ -336,12 +338,13 @@ public class VSpinEditor extends JPanel implements Runnable {
   }
   
   public void readSpots( String aFile, String aDirectory) {
+    BufferedReader reader = null;
     try {
       
       if (ApplicationContext.getProperty(aDirectory) == null)
         aDirectory = "homeDir";
       
-      BufferedReader reader = ApplicationContext.getReader(aFile, aDirectory);
+      reader = ApplicationContext.getReader(aFile, aDirectory);
 
       String s = reader.readLine();
       int idx = 0;
@@ -353,7 +356,7 @@ public class VSpinEditor extends JPanel implements Runnable {
         spot.readCoords(s);
         
         s = reader.readLine();
-        if (++idx >= MAX_SPOTS)
+        if (idx++ >= MAX_SPOTS)
           break;
         
         addHotspot(spot);
@@ -362,14 +365,19 @@ public class VSpinEditor extends JPanel implements Runnable {
       e.printStackTrace();
       util.Log.err(" COULD NOT LOAD THE SPOTS IN THE VSPINEDITOR ");
       return;
+    } finally {
+      if (reader != null) {
+        try { reader.close(); } catch (IOException e) { }
+      }
     }
     
   }
   
   public void readSpots( File aFile) {
+    BufferedReader reader = null;
     try {
       
-      BufferedReader reader = ApplicationContext.getReader(aFile);
+      reader = ApplicationContext.getReader(aFile);
 
       String s = reader.readLine();
       
@@ -382,7 +390,7 @@ public class VSpinEditor extends JPanel implements Runnable {
         
         s = reader.readLine();
         
-        if (++i >= MAX_SPOTS)
+        if (i++ >= MAX_SPOTS)
           return;
         
         addHotspot(spot);
@@ -391,6 +399,10 @@ public class VSpinEditor extends JPanel implements Runnable {
       e.printStackTrace();
       util.Log.err(" COULD NOT LOAD THE SPOTS IN THE VSPINEDITOR ");
       return;
+    } finally {
+      if (reader != null) {
+        try { reader.close(); } catch (IOException e) { }
+      }
     }
     
   }
@@ -415,7 +427,7 @@ public class VSpinEditor extends JPanel implements Runnable {
         writer.println(spot[i].getCoordString());
       }
       
-      writer.flush();
+      writer.close();
       
     } catch( IOException e) {
       util.Log.err(" COULD NOT PRINT THE FILE :  "+aFile);
@@ -434,12 +446,16 @@ public class VSpinEditor extends JPanel implements Runnable {
         writer.println(spot[i].getCoordString());
       }
       
-      writer.flush();
+      writer.close();
   }
   
   
   public void RemoveHotspot(int idx) {
-    spot[idx] = null;
+    for (int i = idx; i < spot.length - 1; i++) {
+      spot[i] = spot[i + 1];
+    }
+    spot[spot.length - 1] = null;
+    if (idx < spot_index) spot_index--;
   }
    
   public void SetAutospin(int speed) {
@@ -613,6 +629,7 @@ public class VSpinEditor extends JPanel implements Runnable {
     repaint();
     // a new image restarts nothing: the running thread goes on spinning it
     if (spinThread == null) {
+      GO = true;
       spinThread = new Thread(this);
       spinThread.start();
     }
@@ -927,11 +944,13 @@ public class VSpinEditor extends JPanel implements Runnable {
   private void GrabPanoPixels( ) {
     try
     {
+      synchronized (this) {
       imageWidth = panImage.getWidth(this);
       imageHeight = panImage.getHeight(this);
       if ((picpix == null || picpix.length != imageWidth*imageHeight) && imageWidth > 0 && imageHeight > 0)
       {
         picpix = new int[imageWidth*imageHeight];
+      }
       }
     }
     catch (Exception e)
@@ -1046,6 +1065,7 @@ public class VSpinEditor extends JPanel implements Runnable {
       
       if (imageManager.getImage() != null) {
         
+        panoImage.getGraphics().drawImage(imageManager.getImage(), 0, 0, null);
         if (hasImage && foregroundImage != null) {
           int halfwidth = (foregroundImage.getWidth(this) >> 1);
           int halfheight = (foregroundImage.getHeight(this) >> 1);
@@ -1058,7 +1078,6 @@ public class VSpinEditor extends JPanel implements Runnable {
         }
         
         Graphics panoView = panoImage.getGraphics();
-        panoView.drawImage(imageManager.getImage(), 0, 0, null);
         
         panoView.setColor(Color.green);
         // draw the center cross hair
@@ -1329,7 +1348,7 @@ public class VSpinEditor extends JPanel implements Runnable {
     if (mode == VIEW) {
       return;
     }  else if (mode == BUILD) {
-      factory.release(x, y);
+      if (factory != null) factory.release(x, y);
     }
     
     setMode(VIEW);
@@ -1656,7 +1675,7 @@ public class VSpinEditor extends JPanel implements Runnable {
   }
   
   
-  private void initCalc() {    
+  private synchronized void initCalc() {    
         
     if (imageManager == null) return;
     // Calc screen positions in *DestBuffer using State orientation_ijk, interpolate.
