@@ -126,7 +126,8 @@ public class VSpinEditorLink extends LinkAdapter{
 			
     }else if(action == SET_MODE){
       String args = getArguments();
-      if(args.startsWith("("))
+      if(args == null) args = "";
+      if(args.startsWith("(") && args.lastIndexOf(")") > 0)
         args = args.substring(args.indexOf("(")+1, args.lastIndexOf(")"));
       if(args != null )args = args.trim();
       if(args.equalsIgnoreCase("editor")){
