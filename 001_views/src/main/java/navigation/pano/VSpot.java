@@ -125,7 +125,6 @@ public class VSpot {
 			}		
 			return hot;
 		}
-		this.xMax++;
 		return false;
 	}	
 	public void Click(float x,float y,URL base) {
