@@ -295,6 +295,7 @@ public class JAXPano extends MarshallableRootElement
   {
     paramValidator.validate(this._JAXPanoParams);
     //此处允许JAXPano为空
+    if (this._JAXPano != null)
     for (java.util.Iterator iterator = this._JAXPano.iterator(); iterator.hasNext(); ) { 
     	ValidatableObject validatableobject = (ValidatableObject)iterator.next();
       paramValidator.validate(validatableobject); }
@@ -319,7 +320,7 @@ public class JAXPano extends MarshallableRootElement
     }
     paramMarshaller.marshal(this._JAXPanoParams);
 
-    if (this._JAXPano.size() > 0) {
+    if (this._JAXPano != null && this._JAXPano.size() > 0) {
       for (java.util.Iterator iterator = this._JAXPano.iterator(); iterator.hasNext(); ) { 
     	  MarshallableObject jaxpano = (MarshallableObject)iterator.next();
     	  paramMarshaller.marshal(jaxpano);
@@ -591,11 +592,11 @@ public class JAXPano extends MarshallableRootElement
     i = 127 * i + (this._Layout != null ? this._Layout.hashCode() : 0);
     i = 127 * i + (this._JAXPanoParams != null ? this._JAXPanoParams.hashCode() : 0);
     i = 127 * i + (this._JAXPano != null ? this._JAXPano.hashCode() : 0);
-    i = 31 * i + this._X;
-    i = 31 * i + this._Y;
-    i = 31 * i + this._Width;
-    i = 31 * i + this._Height;
-    i = 31 * i + (this._Resizeable ? 137 : 139);
+    i = 31 * i + (this.has_X ? this._X : 0);
+    i = 31 * i + (this.has_Y ? this._Y : 0);
+    i = 31 * i + (this.has_Width ? this._Width : 0);
+    i = 31 * i + (this.has_Height ? this._Height : 0);
+    i = 31 * i + (this.has_Resizeable ? (this._Resizeable ? 137 : 139) : 0);
 
     return i;
   }
