@@ -376,9 +376,11 @@ public class JAXPanoParams extends MarshallableRootElement
 			throws StructureValidationException {
 		Iterator i0;
 
-		i0 = _JAXPanoSpot.iterator();
-		while (i0.hasNext())
-			validator.validate((ValidatableObject) i0.next());
+		if (_JAXPanoSpot != null) {
+			i0 = _JAXPanoSpot.iterator();
+			while (i0.hasNext())
+				validator.validate((ValidatableObject) i0.next());
+		}
 	}
 
 	// Marshalling methods
@@ -402,7 +404,7 @@ public class JAXPanoParams extends MarshallableRootElement
 
 		Iterator i0;
 
-		if (_JAXPanoSpot.size() > 0) {
+		if (_JAXPanoSpot != null && _JAXPanoSpot.size() > 0) {
 			i0 = _JAXPanoSpot.iterator();
 			while (i0.hasNext())
 				marshaller.marshal((MarshallableObject) i0.next());
@@ -667,16 +669,16 @@ public class JAXPanoParams extends MarshallableRootElement
 		hash = 127 * hash
 				+ ((_ImageCoordinates != null) ? _ImageCoordinates.hashCode() : 0);
 		hash = 127 * hash + ((_JAXPanoSpot != null) ? _JAXPanoSpot.hashCode() : 0);
-		hash = 31 * hash + Float.floatToIntBits(_Leftmargin);
-		hash = 31 * hash + Float.floatToIntBits(_Rightmargin);
-		hash = 31 * hash + Float.floatToIntBits(_Zoom);
-		hash = 31 * hash + (int) _ScreenWidth;
-		hash = 31 * hash + (int) _ScreenHeight;
-		hash = 31 * hash + Float.floatToIntBits(_MinXPan);
-		hash = 31 * hash + Float.floatToIntBits(_MinYPan);
-		hash = 31 * hash + Float.floatToIntBits(_MaxYPan);
-		hash = 31 * hash + Float.floatToIntBits(_MaxXPan);
-		hash = 31 * hash + Float.floatToIntBits(_Orientation);
+		hash = 31 * hash + (has_Leftmargin ? Float.floatToIntBits(_Leftmargin) : 0);
+		hash = 31 * hash + (has_Rightmargin ? Float.floatToIntBits(_Rightmargin) : 0);
+		hash = 31 * hash + (has_Zoom ? Float.floatToIntBits(_Zoom) : 0);
+		hash = 31 * hash + (has_ScreenWidth ? (int) _ScreenWidth : 0);
+		hash = 31 * hash + (has_ScreenHeight ? (int) _ScreenHeight : 0);
+		hash = 31 * hash + (has_MinXPan ? Float.floatToIntBits(_MinXPan) : 0);
+		hash = 31 * hash + (has_MinYPan ? Float.floatToIntBits(_MinYPan) : 0);
+		hash = 31 * hash + (has_MaxYPan ? Float.floatToIntBits(_MaxYPan) : 0);
+		hash = 31 * hash + (has_MaxXPan ? Float.floatToIntBits(_MaxXPan) : 0);
+		hash = 31 * hash + (has_Orientation ? Float.floatToIntBits(_Orientation) : 0);
 
 		return hash;
 	}
