@@ -454,8 +454,8 @@ public class JAXPanoSpot extends MarshallableRootElement
    */
   public int hashCode() {
     int h = 0;
-    h = 31 * h + Float.floatToIntBits(_X);
-    h = 31 * h + Float.floatToIntBits(_Y);
+    h = 31 * h + (has_X ? Float.floatToIntBits(_X) : 0);
+    h = 31 * h + (has_Y ? Float.floatToIntBits(_Y) : 0);
     h = 127 * h + (_Title != null ? _Title.hashCode() : 0);
     h = 127 * h + (_Link != null ? _Link.hashCode() : 0);
     h = 127 * h + (_Coordinates != null ? _Coordinates.hashCode() : 0);
