@@ -296,6 +296,8 @@ public class JMolecularSelectionTreeJPanel extends JPanel {
    					check.setSelected(false);
 				}
 			}
+			check.setForeground(getForeground());
+			check.setBackground(getBackground());
 	    	return check;
 	    }
 	}
@@ -386,7 +388,9 @@ public class JMolecularSelectionTreeJPanel extends JPanel {
                                                int row, 
                                                int col) {
     		JCheckBox jcheck = (JCheckBox)value;
-    		if(isSelected){
+    		Vector selected = panel.getSelected();
+    		MolecularTree selectedtree = (MolecularTree)selected.elementAt(row);
+    		if(selectedtree != null && (selectedtree.getRotatable() == false || selectedtree.getTranslatable() == false || selectedtree.getZoomable() == false)){
         		jcheck.setSelected(true);
      		}else{
         		jcheck.setSelected(false);
