@@ -128,6 +128,7 @@ public class MolOverlayJPanel extends JPanel
 	 * @param cf for this MoleculeJPanel
 	 */
 	public void setChemFile(ChemFile cf) {
+		mogrid_list.removeAllElements();
 		addChemFile(cf);
 		updateTreePanel();
 	}
