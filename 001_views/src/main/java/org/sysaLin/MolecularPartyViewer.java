@@ -170,10 +170,11 @@ public class MolecularPartyViewer extends JPanel implements Runnable
 
     public void loadPDB(MolOverlayJPanel mdv, String fileName)
     {
+	FileInputStream is = null;
 	try
 	{
 	    File file = new File(fileName);
-	    FileInputStream is = new FileInputStream(file);
+	    is = new FileInputStream(file);
 	    PDBReader pdbr = new PDBReader(new InputStreamReader(is));
 	    ChemFile cf = pdbr.read();
 	    mdv.setChemFile(cf);
@@ -182,14 +183,27 @@ public class MolecularPartyViewer extends JPanel implements Runnable
 	{
 	    e.printStackTrace();
 	}
+	finally
+	{
+	    closeStream(is);
+	}
+    }
+
+    private static void closeStream(InputStream is)
+    {
+	if(is != null)
+	{
+	    try { is.close(); } catch(Exception ex) {}
+	}
     }
 
     public void loadXYZ(MolOverlayJPanel mdv, String fileName)
     {
+	FileInputStream is = null;
 	try
 	{
 	    File file = new File(fileName);
-	    FileInputStream is = new FileInputStream(file);
+	    is = new FileInputStream(file);
 	    XYZReader pdbr = new XYZReader(new InputStreamReader(is));
 	    ChemFile cf = pdbr.read();
 	    cf.setFileName(fileName);
@@ -199,14 +213,19 @@ public class MolecularPartyViewer extends JPanel implements Runnable
 	{
 	    e.printStackTrace();
 	}
+	finally
+	{
+	    closeStream(is);
+	}
     }
 
     public ChemFile loadXYZ(String fileName)
     {
+	FileInputStream is = null;
 	try
 	{
 	    File file = new File(fileName);
-	    FileInputStream is = new FileInputStream(file);
+	    is = new FileInputStream(file);
 	    XYZReader pdbr = new XYZReader(new InputStreamReader(is));
 	    ChemFile cf = pdbr.read();
 	    cf.setFileName(fileName);
@@ -215,6 +234,10 @@ public class MolecularPartyViewer extends JPanel implements Runnable
 	catch (Exception e) 
 	{
 	    e.printStackTrace();
+	}
+	finally
+	{
+	    closeStream(is);
 	}
 	return null;
     }
@@ -259,9 +282,10 @@ public class MolecularPartyViewer extends JPanel implements Runnable
 
     public void loadPDB(MolOverlayJPanel mdv, File file)
     {
+	FileInputStream is = null;
 	try
 	{
-	    FileInputStream is = new FileInputStream(file);
+	    is = new FileInputStream(file);
 	    PDBReader pdbr = new PDBReader(new InputStreamReader(is));
 	    ChemFile cf = pdbr.read();
 	    cf.setFileName(file.getName());
@@ -270,6 +294,10 @@ public class MolecularPartyViewer extends JPanel implements Runnable
 	catch (Exception e) 
 	{
 	    e.printStackTrace();
+	}
+	finally
+	{
+	    closeStream(is);
 	}
     }
 
@@ -290,9 +318,10 @@ public class MolecularPartyViewer extends JPanel implements Runnable
 
     public void loadXYZ(MolOverlayJPanel mdv, File file)
     {
+	FileInputStream is = null;
 	try
 	{
-	    FileInputStream is = new FileInputStream(file);
+	    is = new FileInputStream(file);
 	    XYZReader pdbr = new XYZReader(new InputStreamReader(is));
 	    ChemFile cf = pdbr.read();
 	    cf.setFileName(file.getName());
@@ -301,6 +330,10 @@ public class MolecularPartyViewer extends JPanel implements Runnable
 	catch (Exception e) 
 	{
 	    e.printStackTrace();
+	}
+	finally
+	{
+	    closeStream(is);
 	}
 
     }
@@ -344,9 +377,10 @@ public class MolecularPartyViewer extends JPanel implements Runnable
 
     public ChemFile loadXYZ(File file)
     {
+	FileInputStream is = null;
 	try
 	{
-	    FileInputStream is = new FileInputStream(file);
+	    is = new FileInputStream(file);
 	    XYZReader pdbr = new XYZReader(new InputStreamReader(is));
 	    ChemFile cf = pdbr.read();
 	    cf.setFileName(file.getName());
@@ -355,6 +389,10 @@ public class MolecularPartyViewer extends JPanel implements Runnable
 	catch (Exception e) 
 	{
 	    e.printStackTrace();
+	}
+	finally
+	{
+	    closeStream(is);
 	}
 	return null;
     }
@@ -366,10 +404,11 @@ public class MolecularPartyViewer extends JPanel implements Runnable
 	{
 	    mdv = (MolOverlayJPanel)e.nextElement();
 
+	    FileInputStream is = null;
 	    try
 	    {
 		File file = new File("test.pdb");
-		FileInputStream is = new FileInputStream(file);
+		is = new FileInputStream(file);
 		PDBReader pdbr = new PDBReader(new InputStreamReader(is));
 		ChemFile cf = pdbr.read();
 		cf.setFileName(file.getName());
@@ -378,6 +417,10 @@ public class MolecularPartyViewer extends JPanel implements Runnable
 	    catch (Exception e2) 
 	    {
 		e2.printStackTrace();
+	    }
+	    finally
+	    {
+		closeStream(is);
 	    }
 	}
     }
