@@ -181,7 +181,7 @@ import javax.swing.tree.TreePath;
 
  	public void setVisibleRecursive(boolean visible)
  	{
- 	    root.setVisible(false);
+ 	    root.setVisible(visible);
  	}
 
  	public boolean getVisible()
