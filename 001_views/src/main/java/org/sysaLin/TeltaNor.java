@@ -101,6 +101,7 @@ public class TeltaNor extends JPanel implements Runnable {
     }
     
     public void start(){
+		if(loadThread != null && loadThread.isAlive()) return;
 		loadThread = new Thread(this);
 		loadThread.start();
 	}
@@ -121,7 +122,11 @@ public class TeltaNor extends JPanel implements Runnable {
 		try{
 			File file = new File(molfile);
 			FileInputStream fis = new FileInputStream(file);               
-			dp.setChemFile(new XYZReader(new InputStreamReader(fis)).read());
+			try{
+				dp.setChemFile(new XYZReader(new InputStreamReader(fis)).read());
+			}finally{
+				fis.close();
+			}
 
 		}catch(Exception e){
 			e.printStackTrace();
@@ -131,7 +136,11 @@ public class TeltaNor extends JPanel implements Runnable {
   	public void loadPDB(DisplayPanel dp, File moleculeFile){
 		try{	    		
 			FileInputStream fis = new FileInputStream(moleculeFile);               
-			dp.setChemFile(new PDBReader(new InputStreamReader(fis)).read());
+			try{
+				dp.setChemFile(new PDBReader(new InputStreamReader(fis)).read());
+			}finally{
+				fis.close();
+			}
 
 		}catch(Exception e){
 			e.printStackTrace();
@@ -140,7 +149,11 @@ public class TeltaNor extends JPanel implements Runnable {
   	public void loadXYZ(DisplayPanel dp, File moleculeFile){
 		try{	    		
 			FileInputStream fis = new FileInputStream(moleculeFile);               
-			dp.setChemFile(new XYZReader(new InputStreamReader(fis)).read());
+			try{
+				dp.setChemFile(new XYZReader(new InputStreamReader(fis)).read());
+			}finally{
+				fis.close();
+			}
 
 		}catch(Exception e){
 			e.printStackTrace();
