@@ -147,8 +147,8 @@ public class FileExplorer {
          //fire the event to subscribers
          notifyFilesListeners(selectedFiles);
          
-         TreePath path = e.getPath();
-         Object o = path.getLastPathComponent();
+         TreePath path = e.isAddedPath() ? e.getPath() : (p.length > 0 ? p[p.length - 1] : null);
+         Object o = path == null ? null : path.getLastPathComponent();
 
          File f;
 
