@@ -24,10 +24,12 @@ import pdm.usr.PDMApplicationContext;
 public class FileSystemModel implements Serializable, TreeModel {
 
    private String root; //the root of this filesystem
+   private boolean fixedRoot = false;
    private static ViewModel sorter = new ViewModel();
 
    public FileSystemModel(String root) {
       this.root = root;
+      this.fixedRoot = true;
    }
 
    public FileSystemModel() {
@@ -37,6 +39,10 @@ public class FileSystemModel implements Serializable, TreeModel {
    }
 
    public Object getRoot() {
+
+      if (fixedRoot) {
+         return new File(root);
+      }
 
       root = PDMApplicationContext.getCurrentUserProjectDB().getRoot();
 
