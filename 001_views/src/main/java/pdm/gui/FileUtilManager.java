@@ -27,7 +27,7 @@ public class FileUtilManager {
       // Get a list of all files in directory given in String format by curDir.
       if (curDir.isDirectory()) {
          String[] dirArray = curDir.list();
-         if (dirArray.length > 0) {
+         if (dirArray != null && dirArray.length > 0) {
             // Recursively call this walk routine for each entry found.
             int n = dirArray.length;
             for (int i = 0; i < n; i++) {
