@@ -92,8 +92,7 @@ public class MetaFileSystemModel extends FileSystemModel {
 
     private String[] parseFileChildren(File linkFile) {
         BufferedReader in;
-        try {
-            FileReader fr = new FileReader(linkFile);
+        try (FileReader fr = new FileReader(linkFile)) {
             in = new BufferedReader(fr);
             String linesThisTime = in.readLine();
             List<String> lines = new ArrayList<>();
@@ -105,14 +104,13 @@ public class MetaFileSystemModel extends FileSystemModel {
             fr.close();
             return lines.toArray(new String[0]);
         } catch (IOException e) {
-            return null;
+            return new String[0];
         }
     }
 
     private int getChildCountFromFile(File linkFile) {
         BufferedReader in;
-        try {
-            FileReader fr = new FileReader(linkFile);
+        try (FileReader fr = new FileReader(linkFile)) {
             in = new BufferedReader(fr);
             String linesThisTime = in.readLine();
             String[] lines = new String[10];
@@ -132,8 +130,7 @@ public class MetaFileSystemModel extends FileSystemModel {
 
     private boolean hasChildren(File linkFile) {
         BufferedReader in;
-        try {
-            FileReader fr = new FileReader(linkFile);
+        try (FileReader fr = new FileReader(linkFile)) {
             in = new BufferedReader(fr);
             String linesThisTime = in.readLine();
             if (linesThisTime != null) {
