@@ -114,7 +114,7 @@ public class ProjectDataManagerPanel extends JPanel implements GlobalProjectChan
                             char[] charAr = title.toCharArray();
                             if (Character.isDigit(charAr[charAr.length - 1])) {
                                 int m = Character.getNumericValue(charAr[charAr.length - 1]) + 1;
-                                title = basestring + "" + m;
+                                title = title.substring(0, charAr.length - 1) + "" + m;
                             }
                             else {
                                 title += "0";
