@@ -152,7 +152,7 @@ public class ViewModel
 	 */
 	public boolean checkExtension(String f)
 	{
-		if(extensions.length == 0) return true;
+		if(noFilter || extensions.length == 0) return true;
 		for(int i = 0; i < extensions.length; i++)
 			if(f.endsWith(extensions[i])) return true;
 		return false;
