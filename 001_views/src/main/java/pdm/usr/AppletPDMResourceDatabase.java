@@ -4,6 +4,7 @@ import java.awt.Component;
 import java.awt.Image;
 import java.awt.MediaTracker;
 import java.io.BufferedReader;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -264,7 +265,7 @@ public class AppletPDMResourceDatabase implements ViewResourceDatabase
 				
 				URLConnection ulc = url.openConnection();
 				
-				OutputStream os = ulc.getOutputStream();
+				OutputStream os = new FileOutputStream(filename);
 				
 				return os;	
 			}
