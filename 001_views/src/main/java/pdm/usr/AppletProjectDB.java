@@ -68,7 +68,14 @@ public class AppletProjectDB extends FlatFileProjectDB
 			if(properties == null)
 				throw new Exception("COULD NOT GET THE INPUT STREAM ");
 			
-			props.load(properties);
+			try
+			{
+				props.load(properties);
+			}
+			finally
+			{
+				properties.close();
+			}
 		}
 		catch(Exception e)
 		{
