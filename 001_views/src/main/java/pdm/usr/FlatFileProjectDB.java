@@ -82,7 +82,7 @@ public class FlatFileProjectDB implements ProjectDB
     {  File propFile = new File( filename );
        if ( propFile.exists() )
        {  FileInputStream fins = new FileInputStream ( propFile );
-          properties.load( fins );
+          try { properties.load( fins ); } finally { fins.close(); }
        }
 
     } catch ( Exception ex )
@@ -140,7 +140,7 @@ public class FlatFileProjectDB implements ProjectDB
          File viewfile = new File ( dir , "views.prop" );
          Properties props = new Properties();
          FileInputStream fins = new FileInputStream( viewfile );
-         props.load( fins );
+         try { props.load( fins ); } finally { fins.close(); }
          return props.elements();
        }catch ( IOException ioex )
       {  ioex.printStackTrace();
@@ -160,7 +160,7 @@ public class FlatFileProjectDB implements ProjectDB
        		File viewfile = new File ( dir , "views.prop" );
           Properties props = new Properties();
           FileInputStream fins = new FileInputStream( viewfile );
-          props.load( fins );
+          try { props.load( fins ); } finally { fins.close(); }
           return props.keys();
         }catch ( IOException ioex )
         {  ioex.printStackTrace();
@@ -179,7 +179,7 @@ public class FlatFileProjectDB implements ProjectDB
 		    try {
        		File viewfile = new File ( dir , "views.prop" );
        		FileOutputStream fous = new FileOutputStream( viewfile );
-       		p.save( fous , "Views.prop" );
+       		try { p.save( fous , "Views.prop" ); } finally { fous.close(); }
         }catch ( IOException ioex )
         {  ioex.printStackTrace();
            Log.err( " Could not load the View.prop file from the  :   with a project location : " + dir);
@@ -218,7 +218,7 @@ public class FlatFileProjectDB implements ProjectDB
       if (   viewFile != null && viewFile.exists() )
       {
           FileInputStream finps = new FileInputStream ( viewFile );
-          views.load( finps );
+          try { views.load( finps ); } finally { finps.close(); }
       }else
          throw new Exception ( "Warning: No Views.prop file in the  directory" );
       }catch ( Exception fnfe )
@@ -231,7 +231,7 @@ public class FlatFileProjectDB implements ProjectDB
         {
           File viewsProperties= new File( filename );
           FileOutputStream fouts = new FileOutputStream ( viewsProperties );
-          views.save ( fouts, "Views.prop" );
+          try { views.save ( fouts, "Views.prop" ); } finally { fouts.close(); }
         }catch ( Exception ex )
         {
            Log.err( " could not create the views.prop file : "+filename);
@@ -413,6 +413,7 @@ public class FlatFileProjectDB implements ProjectDB
 
           FileReader      fr = new FileReader( workbenchFile );
           BufferedReader breader = new BufferedReader( fr );
+          try {
 
           if ( breader != null )
           {  line = breader.readLine();
@@ -430,6 +431,7 @@ public class FlatFileProjectDB implements ProjectDB
              }
 
           }else  Log.err ( "pdm.usr.FlatFileProjectDB::getWorkBenchObject - > breader was not created... registered null" );
+          } finally { breader.close(); }
 
        }else Log.err ( "pdm.usr.FlatFileProjectDB::getWorkBenchObject - > root Directory was not found for the current " );
 
@@ -564,7 +566,7 @@ public class FlatFileProjectDB implements ProjectDB
       if ( xmlFile.exists() ) {
          Log.living( " xml file : "+xmlFile.getAbsolutePath() );
           FileInputStream fins = new FileInputStream( xmlFile );
-          cond.load( fins );
+          try { cond.load( fins ); } finally { fins.close(); }
       }else
           Log.err( "\n\npdm.usr.FlatFileProjectDB: xmlFile does not exist : "+xmlFile.getAbsoluteFile()+"\n\n" );
 
