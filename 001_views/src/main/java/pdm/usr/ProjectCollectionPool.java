@@ -35,7 +35,7 @@ public class ProjectCollectionPool
 	{
 		Hashtable h = new Hashtable();
 		
-		if(list != null && (list.indexOf(",") > 0))
+		if(list != null)
 		{
 			StringTokenizer st = new StringTokenizer(list, ",");
 			
