@@ -222,7 +222,7 @@ private void build(){
 	JPanel panel2 = new JPanel( );
 	panel2.setLayout( new BoxLayout( panel2, BoxLayout.X_AXIS ) );
 	panel2.add( scrolli );
-	panel2.add( actionTree );
+	panel2.add( scrolli2 );
 
 	getContentPane().add(  panel2 );
 	getContentPane().add(  panel );
@@ -403,6 +403,9 @@ class LinkPropertiesNode implements TreeNode {
 		return children.size();
 		}
 	public int getIndex(TreeNode node) {
+		if ( node instanceof DefaultMutableTreeNode ){
+			return children.indexOf( ((DefaultMutableTreeNode)node).getUserObject() );
+			}
 		return children.indexOf( node );
 		}
 	public TreeNode getParent() {
