@@ -107,6 +107,9 @@ public class SpotTreePanel extends JPanel implements SpotListener,TreeSelectionL
 	jtree.repaint();
     }
     public void valueChanged(TreeSelectionEvent event){
+	if(!event.isAddedPath()){
+	    return;
+	}
 	SelreLia currentspot = (SelreLia)event.getPath().getLastPathComponent();
 	manager.selectCurrentSpot(currentspot);
     }
