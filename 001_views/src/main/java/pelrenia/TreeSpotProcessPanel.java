@@ -240,6 +240,8 @@ public class TreeSpotProcessPanel extends JPanel {
                             textspot.setBackgroundColor(JTA.getBackground());
                             textspot.setFont(JTA.getFont());
                         }
+                    }else{
+                        textspot = null;
                     }
                 }
                 
