@@ -25,8 +25,8 @@ import java.awt.image.ImageObserver;
 public class Composite {
 
 	/** alpha value of the shared {@link AlphaComposite} */
-	public static float alpha = 0.0f;
-	public static AlphaComposite ac = AlphaComposite.getInstance(AlphaComposite.CLEAR, alpha);
+	public static float alpha = 1.0f;
+	public static AlphaComposite ac = AlphaComposite.getInstance(AlphaComposite.SRC_OVER, alpha);
 	
 	/**
 	 * Creates a new ARGB image of the given dimension, clipped to a fixed
@@ -63,6 +63,7 @@ public class Composite {
 		img2D.clip(new Rectangle2D.Double(x, y, width, height));
 		img2D.setColor(new Color(0.0f, 0.0f, 1.0f, 1.0f));
 		img2D.fill(new Ellipse2D.Double(mod_w + (mod_w / 2), mod_h + (mod_h / 2), width, height));
+		img2D.dispose();
 		qimp.flush();
 		return qimp;
 	}
