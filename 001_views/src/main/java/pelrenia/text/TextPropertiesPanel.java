@@ -147,11 +147,11 @@ public class TextPropertiesPanel extends  JPanel {
 				//
 				//  Create a dialog to house the color chooser.  This dialog
 				//  defines and attaches an OK and Cancel button to the dialog,
-				//  with my actionPerformed defined to handle events for this.
+				//  with my actionPerformed defined to handle the OK event.
 				//
 				ColorPickerActionListener cpal = new ColorPickerActionListener(FOREGROUND);
 
-				JDialog dialog = JColorChooser.createDialog (TextPropertiesPanel.this,"Text Color", true,	foregroundColorChooser,	cpal,	cpal);
+				JDialog dialog = JColorChooser.createDialog (TextPropertiesPanel.this,"Text Color", true,	foregroundColorChooser,	cpal,	null);
 
 				dialog.setVisible(true);
 				
@@ -175,11 +175,11 @@ backgroundButton.addActionListener(new  ActionListener () {
 				//
 				//  Create a dialog to house the color chooser.  This dialog
 				//  defines and attaches an OK and Cancel button to the dialog,
-				//  with my actionPerformed defined to handle events for this.
+				//  with my actionPerformed defined to handle the OK event.
 				//
 				ColorPickerActionListener cpal = new ColorPickerActionListener(BACKGROUND);
 
-				JDialog dialog = JColorChooser.createDialog (TextPropertiesPanel.this,"Text Color", true,	backgroundColorChooser,	cpal,	cpal);
+				JDialog dialog = JColorChooser.createDialog (TextPropertiesPanel.this,"Text Color", true,	backgroundColorChooser,	cpal,	null);
 
 				dialog.setVisible(true);
 				
