@@ -236,7 +236,7 @@ public class InsertViewAction extends AbstractAction
 				if (_jb.getText().equalsIgnoreCase("load")) {
 					_jb.setBounds(0, h - 9, 30, 9);
 				}
-				if (_jb.getText().equalsIgnoreCase("Edit")) {
+				else if (_jb.getText().equalsIgnoreCase("Edit")) {
 					_jb.setBounds(35, h - 9, 30, 9);
 				} else {
 					_jb.setBounds(35 + 30 * buttonIndex, h - 9, 30, 9);
