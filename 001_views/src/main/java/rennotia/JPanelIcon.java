@@ -158,7 +158,7 @@ public class JPanelIcon extends JPanel implements Icon
 		{
 			x = _x;
 			y = _y;
-			component.setBounds ( x, y, getSize ().width, getSize ().height );
+			setBounds ( x, y, getSize ().width, getSize ().height );
 		}
 	} // paint icon
 	/** Get the <code>View</code> for this icon.
