@@ -221,8 +221,9 @@ public class Rennotia extends Notepad implements MutableEditorAttributeManager {
 
         public void run() {
 
+            Reader in = null;
             try {
-                Reader in = new FileReader(f);
+                in = new FileReader(f);
                 char buff[] = new char[4096];
                 int nch;
                 while ((nch = in.read(buff, 0, buff.length)) != -1) {
@@ -237,6 +238,13 @@ public class Rennotia extends Notepad implements MutableEditorAttributeManager {
                 System.err.println(io.toString());
             } catch (BadLocationException e) {
                 System.err.println(e.getMessage());
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
         }
     } // fileloader
