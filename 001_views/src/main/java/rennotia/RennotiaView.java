@@ -131,6 +131,7 @@ public class RennotiaView implements View {
       editor.print(content, out);
     } catch (IOException e) {
       System.err.println("IOException: " + e.getMessage());
+      throw new RuntimeException("Could not save " + content.getPath(), e);
     }
   }
 
