@@ -107,9 +107,14 @@ public class StyleDocument
 			}
 			mil.validate();
 			mil.marshal(out);
-			out.close();
 		} catch (Exception e) {
 			Log.err(" rennotia.StyleDocument: could not save the document : " + e);
+		} finally {
+			try {
+				out.close();
+			} catch (Exception e) {
+				Log.err(" rennotia.StyleDocument: could not save the document : " + e);
+			}
 		}
 	}
 
