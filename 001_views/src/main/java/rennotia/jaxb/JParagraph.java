@@ -155,8 +155,10 @@ public class JParagraph extends MarshallableRootElement implements RootElement {
     public void validate(Validator validator)
         throws StructureValidationException
     {
-        for(Iterator _i = _JRun.iterator() ; _i.hasNext(); ) {
-            validator.validate((ValidatableObject) _i.next());
+        if(_JRun != null) {
+            for(Iterator _i = _JRun.iterator() ; _i.hasNext(); ) {
+                validator.validate((ValidatableObject) _i.next());
+            }
         }
     }
 
@@ -172,7 +174,7 @@ public class JParagraph extends MarshallableRootElement implements RootElement {
         _writer.attribute("keywords", _Keywords.toString());
         _writer.attribute("logical", _Logical.toString());
         // marshal bound property
-        if(_JRun.size() > 0) {
+        if(_JRun != null && _JRun.size() > 0) {
             for(Iterator _i = _JRun.iterator(); _i.hasNext();){
                 marshaller.marshal((MarshallableObject) _i.next());
             }    
@@ -341,7 +343,7 @@ public class JParagraph extends MarshallableRootElement implements RootElement {
 
     public int hashCode() {
         int result = 0;
-        result = 127 * result + _Alignment;
+        result = 127 * result + (has_Alignment ? _Alignment : 0);
         result = 127 * result + ((_Keywords != null) ? _Keywords.hashCode() : 0);
         result = 127 * result + ((_Logical != null) ? _Logical.hashCode() : 0);
         result = 127 * result + ((_JRun != null) ? _JRun.hashCode() : 0);
