@@ -265,7 +265,7 @@ public class JSimulateDocument extends MarshallableRootElement implements RootEl
     public void validate(Validator $validator) throws StructureValidationException {
         Iterator $i;
         // validate property _JParagraph
-        {
+        if(_JParagraph!=null) {
             $i = _JParagraph.iterator();
             while( $i.hasNext() ) {
                 $validator.validate( (ValidatableObject)$i.next() );
@@ -292,7 +292,7 @@ public class JSimulateDocument extends MarshallableRootElement implements RootEl
         {
             Iterator $i;
             // write property _JParagraph
-            if(_JParagraph.size()>0) {
+            if(_JParagraph!=null && _JParagraph.size()>0) {
                 $i = _JParagraph.iterator();
                 while( $i.hasNext() ) {
                     $m.marshal( (MarshallableObject)$i.next() );
@@ -506,12 +506,12 @@ public class JSimulateDocument extends MarshallableRootElement implements RootEl
 
     public int hashCode() {
         int r = 0;
-        r = (31*r) + (_Resizeable?137:139);
-        r = (31*r) + _X;
-        r = (31*r) + _Y;
-        r = (31*r) + _Width;
-        r = (31*r) + _Height;
-        r = (31*r) + _Background;
+        r = (31*r) + (has_Resizeable?(_Resizeable?137:139):0);
+        r = (31*r) + (has_X?_X:0);
+        r = (31*r) + (has_Y?_Y:0);
+        r = (31*r) + (has_Width?_Width:0);
+        r = (31*r) + (has_Height?_Height:0);
+        r = (31*r) + (has_Background?_Background:0);
         r = (127*r) + (_Title!=null?_Title.hashCode():0);
         r = (127*r) + (_Layout!=null?_Layout.hashCode():0);
         r = (127*r) + (_JParagraph!=null?_JParagraph.hashCode():0);
