@@ -69,6 +69,8 @@ public class SimCinema implements View, Cinema2D, CinemaViewiBinder {
 	}
 	
 	private boolean looping = false;
+	private Timer timer = null;
+	private volatile boolean listening = false;
 	private int rate = 0; // frames a second asked by the tools; 0 plays the movie at its own rate
 
 	public void setLoop(boolean looping){
@@ -268,10 +270,10 @@ public class SimCinema implements View, Cinema2D, CinemaViewiBinder {
 			cinemaScreen.setHeight(screen.getSize().height);
 			cinemaScreen.setPlaydelay(delay);
 			cinemaScreen.setControls(screenPanel.getControlsVisible());
+			File movieFileSource = new File( movieFileName );
 			if (movieFileName.indexOf("/") > 0)
 				movieFileName = movieFileName.substring(movieFileName.lastIndexOf("/") + 1).trim();
 			//Copy movie to workingDirectory
-			File movieFileSource = new File( movieFileName );
 			if (movieFileSource.exists()) {
 				DataTransfer.fileTransferWin(movieFileSource, workingDirectory);
 			}
@@ -294,11 +296,11 @@ public class SimCinema implements View, Cinema2D, CinemaViewiBinder {
 			// validate the tree before write it out
 			cinemaPanel.validate();
 						
-			FileOutputStream out = new FileOutputStream(xmlFile);
-			
 			if(screenPanel.getBackgroundImage() != null){
 				JPEGWriter.writePNG(screenPanel.getBackgroundImage(), imageFileName, workingDirectory);
 			}
+			
+			FileOutputStream out = new FileOutputStream(xmlFile);
 			try {
 				cinemaPanel.marshal(out);
 			} finally {
@@ -371,8 +373,9 @@ public class SimCinema implements View, Cinema2D, CinemaViewiBinder {
 	
 	
 	public void start(){
+		if (timer != null) timer.cancel();
 		StartCinemaThread task = new StartCinemaThread(this);
-		Timer timer = new Timer();
+		timer = new Timer();
 		timer.schedule(task, delay * 1000);
 	}
 	
@@ -391,6 +394,8 @@ public class SimCinema implements View, Cinema2D, CinemaViewiBinder {
 			}
 			util.Log.link(" starting the screen ");
 			cinema.applyRate(cinema.screen.getPlayer());
+			if (!cinema.listening) {
+			cinema.listening = true;
 			cinema.screen.addControllerListener(new javax.media.ControllerListener() {
 				public void controllerUpdate(javax.media.ControllerEvent event) {
 					if (event instanceof javax.media.EndOfMediaEvent && cinema.looping) {
@@ -399,6 +404,7 @@ public class SimCinema implements View, Cinema2D, CinemaViewiBinder {
 					}
 				}
 			});
+			}
 			cinema.screen.start();
 		}
 	};
