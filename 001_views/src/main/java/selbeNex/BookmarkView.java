@@ -82,6 +82,8 @@ public class BookmarkView extends ViewBrowser implements View {
 				} finally {
 					instream.close();
 				}
+			} else {
+				layoutBookMark(new File(b));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
