@@ -169,7 +169,7 @@ public class EditManager extends MouseAdapter implements MouseMotionListener {
 
 			if (yy + graph.getHeight() <
 					bench.getOffSetY() + bench.getMainWindow().getYI()) {
-				yy = bench.getMainWindow().getYI() + bench.getOffSetY() +
+				yy = bench.getMainWindow().getYI() + bench.getOffSetY() -
 					graph.getHeight();
 			}
 
