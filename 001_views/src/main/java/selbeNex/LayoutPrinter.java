@@ -43,6 +43,7 @@ public void print(SketchBench bench,File file) {
 	}catch(StructureValidationException sve) {
 		util.Log.err(" COULD NOT VALIDATE THE XML TREE ");
 		sve.printStackTrace();
+		return;
 	}
 	try {
 		
