@@ -123,7 +123,8 @@ public class Sketch extends JPanel implements ViewEditor
 	
 	public void setToolMode(int mode)
 	{
-		opPanel.setToolMode( mode );
+		if ( opPanel != null )
+			opPanel.setToolMode( mode );
 	}
 	
 	public Dimension getViewSize()
@@ -264,6 +265,7 @@ public class Sketch extends JPanel implements ViewEditor
 	public Sketch( JInternalFrame _frame )
 	{
 		currentFrame = _frame;
+		setWorkBench();
 		createSketchType( _frame, "default" );
 	}
 	
@@ -752,13 +754,13 @@ public class Sketch extends JPanel implements ViewEditor
 	public boolean previewAll( boolean bol )
 	{
 		PDMApplicationContext.getStateManager().removeAllPreviousStates();
-		if ( bol )
+		if ( bol && opPanel != null )
 		{
 			JSplitPane jsp = getSplitPane();
 			prevLoc = jsp.getDividerLocation();
 			jsp.setDividerLocation( 0.99 );
 		}
-		else
+		else if ( opPanel != null )
 		{
 			getSplitPane().setDividerLocation( prevLoc );
 		}
@@ -863,6 +865,7 @@ public class Sketch extends JPanel implements ViewEditor
 					Object o = newView.getProperty("arguments");
 					String ARGS = "layout.xml";
 					ps.println("<view=" + newView.getClass().getName() + "(" + ARGS + ")>");
+					ps.close();
 				}catch (IOException ioe)
 				{
 					ioe.printStackTrace();
