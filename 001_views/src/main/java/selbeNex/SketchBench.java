@@ -25,6 +25,7 @@ import java.awt.Insets;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.datatransfer.Transferable;
+import java.awt.dnd.DnDConstants;
 import java.awt.dnd.DropTarget;
 import java.awt.dnd.DropTargetDragEvent;
 import java.awt.dnd.DropTargetDropEvent;
@@ -158,6 +159,7 @@ public class SketchBench extends AnimatingSurface
     }
 
     public void drop(DropTargetDropEvent dtde) {
+        dtde.acceptDrop(DnDConstants.ACTION_COPY_OR_MOVE);
         Transferable t = dtde.getTransferable();
         try {
             Object o = t.getTransferData(JMSlickTree.INFO_FLAVOR);
@@ -179,7 +181,9 @@ public class SketchBench extends AnimatingSurface
                     }
                 }
             }
+            dtde.dropComplete(true);
         } catch (Exception ex) {// catch exception
+            dtde.dropComplete(false);
             JOptionPane.showMessageDialog(this,
             "object : " + t.getClass().getName() + " is not compatable! ");
         }
@@ -269,9 +273,9 @@ public class SketchBench extends AnimatingSurface
         addMouseListener(sketchManager);
         editManager   = new EditManager(this);
         removeManager = new RemoveManager(this);
-        addMouseMotionListener(
-                new HighLightGraphMouseMotionListener(this, this)
-        );
+        HighLightGraphMouseMotionListener highLight = new HighLightGraphMouseMotionListener(this, this);
+        addMouseMotionListener(highLight);
+        addMouseListener(highLight);
         setRequestFocusEnabled(true);
         setMainWindow(mainWindow);
         addMouseListener(new SketchBenchClosure6(this));
@@ -492,8 +496,8 @@ public class SketchBench extends AnimatingSurface
     public void addWindow(XMGraph g) {panels.addElement(g);}
 
     public void selectGraph(XMGraph g) {
-        g.setSelected(true);
         deselectAllPanels();
+        g.setSelected(true);
     }
 
     public void updateGraphListener(XMGraph g) {if (listener != null) listener.updateGraph(g);}
@@ -554,7 +558,6 @@ public class SketchBench extends AnimatingSurface
     public void saveBookmarkFile( File outputTo ) {
         try{
             JAXBContext jc = JAXBContext.newInstance( "views.persist.bookmark" );
-            FileOutputStream ostrm   = new FileOutputStream(outputTo);
             CBookmark b        = ObjectFactory.createCBookmark();
             String name        = outputTo.getName();
             String parser      = "views.persist.bookmark";
@@ -585,11 +588,17 @@ public class SketchBench extends AnimatingSurface
             }
             Marshaller m = jc.createMarshaller();
             m.setProperty( Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE );
-            m.marshal( b, ostrm );
-            ostrm.close( );
+            FileOutputStream ostrm   = new FileOutputStream(outputTo);
+            try {
+                m.marshal( b, ostrm );
+            } finally {
+                ostrm.close( );
+            }
             BookmarkPanel.refresh();
         }catch( JAXBException je ) { je.printStackTrace();
+            Sys.displayWarning("Could not save bookmark: " + outputTo.getPath());
         }catch( IOException io ) { io.printStackTrace();
+            Sys.displayWarning("Could not save bookmark: " + outputTo.getPath());
         }
     }
 
@@ -850,6 +859,7 @@ public class SketchBench extends AnimatingSurface
             }
             }
     }
+        if (g != null) g.dispose();
     }
 
     public void render(int mx, int my, Graphics2D c) {
@@ -1411,7 +1421,8 @@ ggraph.setViewLink(view.getName());
             View v             = null;
             String title = g.getViewLink();
             if (title != null) title = title.trim();
-            if (title.indexOf("(") <= 0
+            if (title == null) v = new OnboardCamera();
+            else if (title.indexOf("(") <= 0
             && !title.startsWith("load.")) {
             try{
             v = cpdb.loadView( null,  title);
@@ -1783,8 +1794,11 @@ final SketchBench bench;
 
         public void setWorkbenchPanel(JPanel panel,XMGraph graph) {
                 this.graph = graph;
+                clear();
                 this.remove(this.panel);
                 this.panel = panel;
+                wview = (panel instanceof JWorkBenchPanel)
+                    ? ((JWorkBenchPanel) panel).getWorkBench().getView() : null;
         add(this.panel);
                 validate();
                 layout();
