@@ -34,11 +34,16 @@ class SketchBenchClosure7 extends Thread {
 		int count = bookmark.frame().size(), index = 0;
 		for (Iterator i = bookmark.frame().iterator(); i.hasNext();) {
 			Frame f = (Frame) i.next();
-			XMGraph g = SketchBenchClosure7.addFrame(bench, f.x(), f.y(), f.w(), f.h(), f.title(), f.view());
+			final XMGraph[] g = new XMGraph[1];
+			bench.doUpdate(new Runnable() {
+				public void run() {
+					g[0] = SketchBenchClosure7.addFrame(bench, f.x(), f.y(), f.w(), f.h(), f.title(), f.view());
+				}
+			});
 			bench.doUpdate(bench.new MyRunnablePanelLoader(pm, index++, count, f.title(), f.view()));
 			bench.doUpdate(new Runnable() {
 				public void run() {
-					bench.preview(g);
+					bench.preview(g[0]);
 				}
 			});
 		}
