@@ -95,7 +95,14 @@ public class SketchBenchState implements WorkBenchState, Serializable {
 		for (int i = 0; i < savedPanels.size(); i++) {
 			SketchBenchPanelObject saved = (SketchBenchPanelObject) savedPanels
 					.elementAt(i);
-			XMGraph panel = saved.getGraph();
+			XMGraph panel;
+			try {
+				panel = (XMGraph) ApplicationResources.deepCopy(saved
+						.getGraph());
+			} catch (Exception ex) {
+				ex.printStackTrace();
+				continue;
+			}
 			panel.setParent(bench);
 			bench.addGraph(panel);
 			if (saved.containsContent()) {
