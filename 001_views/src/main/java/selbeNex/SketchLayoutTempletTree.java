@@ -18,14 +18,14 @@ public class SketchLayoutTempletTree extends JTree {
 	public final static String xmlLayoutLocation = (ApplicationContext
 			.getProperty("maps")
 			+ "/layouts").toString();
-	static DefaultMutableTreeNode root = new DefaultMutableTreeNode(
-			"Layouts");
+	DefaultMutableTreeNode root;
 
 	private SketchBench bench = null;
 	private Properties properties = null;
 
 	public SketchLayoutTempletTree(SketchBench bench) throws Exception {
-		super(root);
+		super(new DefaultMutableTreeNode("Layouts"));
+		root = (DefaultMutableTreeNode) getModel().getRoot();
 		root.setAllowsChildren(true);
 		this.bench = bench;
 		properties = SketchBenchBuilder.loadLayoutList();
@@ -55,6 +55,7 @@ public class SketchLayoutTempletTree extends JTree {
 			((javax.swing.tree.DefaultTreeModel) getModel()).reload();
 			expandRow(0);
 		} catch (Exception ex) {
+			ex.printStackTrace();
 		}
 	}
 
