@@ -255,7 +255,7 @@ public class SketchManager implements MouseListener, MouseMotionListener,
 			if (xstart < sketchBench.getMainWindow().getXI()) {
 				xstart = sketchBench.getMainWindow().getXI();
 			}
-			if ((graph.getYI() + graph.getHeight()) >= (sketchBench
+			if ((ystart + graph.getHeight()) >= (sketchBench
 					.getMainWindow().getHeight() + sketchBench.getOffSetY())) {
 				ystart = sketchBench.getMainWindow().getHeight()
 						+ sketchBench.getOffSetY() - graph.getHeight();
