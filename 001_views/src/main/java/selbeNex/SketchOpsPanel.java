@@ -463,8 +463,12 @@ public class SketchOpsPanel extends JPanel implements SketchBenchDrawListener {
 			public void updateWidth(String w) {
 				try {
 					int mw = new Integer(w).intValue();
-					if (mw >= 1000) {
-						mTWidth.setText("" + 1200);
+					if (mw > 1200) {
+						SwingUtilities.invokeLater(new Runnable() {
+							public void run() {
+								mTWidth.setText("" + 1200);
+							}
+						});
 						mw = 1200;
 					}
 					bench.setMainWindowWidth(mw);
@@ -475,8 +479,12 @@ public class SketchOpsPanel extends JPanel implements SketchBenchDrawListener {
 			public void updateHeight(String w) {
 				try {
 					int mh = new Integer(w).intValue();
-					if (mh >= 1000) {
-						mTHeight.setText("" + 1200);
+					if (mh > 1200) {
+						SwingUtilities.invokeLater(new Runnable() {
+							public void run() {
+								mTHeight.setText("" + 1200);
+							}
+						});
 						mh = 1200;
 					}
 					bench.setMainWindowHeight(mh);
@@ -560,7 +568,7 @@ public class SketchOpsPanel extends JPanel implements SketchBenchDrawListener {
 		int width = 0;
 		int targetX = 0;
 		
-		private boolean complete = false;
+		private volatile boolean complete = false;
 		DividerAnimation(int width, int targetX) {
 			this.width = width;
 			this.targetX = targetX;
@@ -577,18 +585,29 @@ public class SketchOpsPanel extends JPanel implements SketchBenchDrawListener {
 				if(complete)
 					return;
 				
-				int currentX = splitPane.getDividerLocation();
-				
-				if (currentX == targetX || Math.abs(currentX - targetX) <=11) {
-					splitPane.setDividerLocation(targetX);
-					complete = true;
-					break;
-					
-				} else if (targetX - currentX < 0) {
-					splitPane.setDividerLocation(currentX - 10);
-				} else {
-					splitPane.setDividerLocation(currentX + 10);
+				try {
+					SwingUtilities.invokeAndWait(new Runnable() {
+						public void run() {
+							if (complete)
+								return;
+							int currentX = splitPane.getDividerLocation();
+							
+							if (currentX == targetX || Math.abs(currentX - targetX) <=11) {
+								splitPane.setDividerLocation(targetX);
+								complete = true;
+							} else if (targetX - currentX < 0) {
+								splitPane.setDividerLocation(currentX - 10);
+							} else {
+								splitPane.setDividerLocation(currentX + 10);
+							}
+						}
+					});
 				}
+				catch(Exception e) {
+					//ignore this
+				}
+				if (complete)
+					break;
 				try {
 					Thread.sleep(100);
 				}
