@@ -64,7 +64,7 @@ public class UserActionStackPanel extends JPanel {
 		setPreferredSize(new Dimension(250, 350));
 		add(label);
 		add(SmallScrollBar.createScrollPane(list));
-		list.setPreferredSize(new Dimension(200,350));
+		list.setFixedCellWidth(200);
 		// double click restores the chosen state
 		MouseAdapter listener = new MouseAdapter() {
 			public void mouseClicked(MouseEvent e) {
