@@ -64,6 +64,7 @@ public class ContentRemoveAction extends CompoundEdit {
 			meths[i].invoke(vb_, vals);
 		    }
 		}
+		bench.remove(vb_);
 	    }
 	    catch (Exception e) {
 		e.printStackTrace();
