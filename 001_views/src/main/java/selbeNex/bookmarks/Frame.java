@@ -354,10 +354,10 @@ public class Frame extends MarshallableRootElement implements RootElement {
    }
    public int hashCode() {
       int _result = 0;
-      _result = 31 * _result + _X;
-      _result = 31 * _result + _Y;
-      _result = 31 * _result + _W;
-      _result = 31 * _result + _H;
+      _result = 31 * _result + (has_X ? _X : 0);
+      _result = 31 * _result + (has_Y ? _Y : 0);
+      _result = 31 * _result + (has_W ? _W : 0);
+      _result = 31 * _result + (has_H ? _H : 0);
       _result = 127 * _result + ((_Title != null) ? _Title.hashCode() : 0);
       _result = 127 * _result + ((_View != null) ? _View.hashCode() : 0);
       _result = 127 * _result + ((_Content != null) ? _Content.hashCode() : 0);
