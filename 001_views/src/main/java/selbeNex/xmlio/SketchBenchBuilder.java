@@ -137,7 +137,13 @@ public  class SketchBenchBuilder {
       }
       return props;
     }
-    props.load(new FileInputStream(propFile));
+    FileInputStream pin = new FileInputStream(propFile);
+    try {
+      props.load(pin);
+      }
+    finally {
+      pin.close();
+      }
     return props;
     }
   }
