@@ -171,7 +171,7 @@ public class SelneLioBench extends SketchBench
 				double diff = Math.abs(simgraph.getEndTime()-simgraph.getStartTime());
 				simgraph.setStartTime(pr);
 				simgraph.setEndTime(pr+diff);
-			} else if((pr-simgraph.getStartTime())> simgraph.getStartTime()) {
+			} else if((pr-simgraph.getStartTime())>= halfDiff) {
 				// scale up the width
 				simgraph.setEndTime(pr);
 			}
