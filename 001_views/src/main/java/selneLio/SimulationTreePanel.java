@@ -112,14 +112,18 @@ public class SimulationTreePanel extends JPanel {
 			}
 			
 			Vector allData = new Vector();
-			allData.addElement(colData);
-			allData.addElement(rowData);
+			for(int i = 0; i < colData.size(); i++) {
+				Vector row = new Vector();
+				row.addElement(colData.elementAt(i));
+				row.addElement(rowData.elementAt(i));
+				allData.addElement(row);
+			}
 
 			Vector title = new Vector();
 			title.addElement("key");
 			title.addElement("value");
 			
-			simuPropTable = new JTable(new Vector(),title);
+			simuPropTable = new JTable(allData,title);
 			setLayout(new BoxLayout(this,BoxLayout.X_AXIS));
 			add(simuPropTable);
 		}
