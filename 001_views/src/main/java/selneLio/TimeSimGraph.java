@@ -79,8 +79,10 @@ public class TimeSimGraph extends XMGraph {
 
 	public void exprFieldTextValueChanged(DocumentEvent event) {
 		/* parsing the java expression */
-		myParser.parseExpression(equationText.getText());
-		currentValue = myParser.getComplexValue();
+		synchronized(myParser) {
+			myParser.parseExpression(equationText.getText());
+			currentValue = myParser.getComplexValue();
+		}
 		
 		if(myParser.hasError()) {
 			/* invalid equation, just turn background to red */
@@ -220,8 +222,10 @@ public class TimeSimGraph extends XMGraph {
 
 	private double getYValue(double value) {
 		double imagine_part = 0;
-		myParser.addVariable("t",value);
-		value = myParser.getValue();
+		synchronized(myParser) {
+			myParser.addVariable("t",value);
+			value = myParser.getValue();
+		}
 		return(value);
 	}
 	
@@ -245,7 +249,7 @@ public class TimeSimGraph extends XMGraph {
 
 	static class CalculationThread extends Thread {
 		
-		private boolean running = true;
+		private volatile boolean running = true;
 		private final TimeSimGraph timeGraph;
 
 		CalculationThread(TimeSimGraph graph) {
