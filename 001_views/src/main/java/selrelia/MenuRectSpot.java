@@ -247,7 +247,7 @@ public class MenuRectSpot extends RectangleSpot implements MenuSpot {
       try {
         subobject = line.substring(line.lastIndexOf("=") + 1, line.lastIndexOf(">"));
         Log.out(" SUBOBJECT = " + subobject);
-      } catch (ArrayIndexOutOfBoundsException oobe) {
+      } catch (IndexOutOfBoundsException oobe) {
         if (i >= menusize) break;
         continue;
       }
