@@ -49,7 +49,7 @@ public class PolygonBubble extends PolygonSpot implements BubbleSpot {
     }
 
     int i = 0;
-    while (tmpi > 0) {
+    while (tmpi >= 0 && i < MAX_LINES) {
       try {
         helpstring[i] = tmp.substring(0, tmpi);
         tmp = tmp.substring(tmpi + 1);
@@ -128,7 +128,7 @@ public class PolygonBubble extends PolygonSpot implements BubbleSpot {
     g.setFont(h_font);
     g.setColor(stringcolor);
     for (int i = 0; i < numlines; i++) {
-      g.drawString(helpstring[i], x + 2, y + (1 + i) * (12));
+      g.drawString(helpstring[i], x + 2, y + (1 + i) * (height));
     }
   }
 
@@ -193,16 +193,16 @@ public class PolygonBubble extends PolygonSpot implements BubbleSpot {
         fontstr = str
             .substring(str.lastIndexOf("java.awt.Font") + 13, str
                 .lastIndexOf(">"));
-        name = fontstr.substring(fontstr.indexOf("=1"), fontstr.indexOf(","));
+        name = fontstr.substring(fontstr.indexOf("=") + 1, fontstr.indexOf(","));
         String sizestr;
-        fontstr = fontstr.substring(fontstr.indexOf(",") + 1);
-        type = getFontType(fontstr.substring(fontstr.indexOf("=1"), fontstr
+        fontstr = fontstr.substring(fontstr.indexOf("style="));
+        type = getFontType(fontstr.substring(fontstr.indexOf("=") + 1, fontstr
             .indexOf(",")));
         fontstr = fontstr.substring(fontstr.indexOf(",") + 1);
-        sizestr = fontstr.substring(fontstr.indexOf("=1"), fontstr
+        sizestr = fontstr.substring(fontstr.indexOf("=") + 1, fontstr
             .indexOf("]"));
         try {
-          size = (new Integer(size)).intValue();
+          size = (new Integer(sizestr.trim())).intValue();
         } catch (NumberFormatException nfe) {
           System.err.println("" + sizestr
               + " IS NOT A NUMBER FOR THE NUMBER SIZE");
