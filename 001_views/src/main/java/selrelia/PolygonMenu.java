@@ -66,6 +66,7 @@ public class PolygonMenu extends PolygonSpot implements ImageSpot, MenuSpot
     public void moveMenuItem(int i, int x, int y) {
         try {
             if (i == 0) {
+                vx = x;
                 vy = y;
             }
             SelreLia h = (SelreLia) spots.elementAt(i);
@@ -97,7 +98,8 @@ public class PolygonMenu extends PolygonSpot implements ImageSpot, MenuSpot
                 vy = ymax - height/2;
             }
             Dimension d = o.getDimension();
-            o.move(xmin+width/4,vy);
+            vx = xmin+width/4;
+            o.move(vx,vy);
             vy += d.height;
             spots.addElement(o);
         } else {
@@ -262,7 +264,7 @@ public class PolygonMenu extends PolygonSpot implements ImageSpot, MenuSpot
                 subtype = nextLine.substring(nextLine.lastIndexOf("=")+1,
                                              nextLine.lastIndexOf(">"));
                 Log.out(" SUBOBJECT = " + subtype);
-            } catch (ArrayIndexOutOfBoundsException e) {
+            } catch (IndexOutOfBoundsException e) {
                 if (i >= menusize) {
                     return nextLine;
                 }
