@@ -78,8 +78,17 @@ public class PolygonSpot extends SelreLia
         }
         width = Math.abs(xmax-xmin);
         height = Math.abs(ymax-ymin);
+        ensureRoom();
         pgon[numverts][0] = x;
         pgon[numverts++][1] = y;
+    }
+
+    private void ensureRoom() {
+        if (numverts >= pgon.length) {
+            int[][] grown = new int[pgon.length * 2][2];
+            System.arraycopy(pgon, 0, grown, 0, pgon.length);
+            pgon = grown;
+        }
     }
 
     // Crossing-number test: counts the polygon edges crossed by a ray
@@ -153,6 +162,7 @@ public class PolygonSpot extends SelreLia
     }
 
     public void close() {
+        ensureRoom();
         pgon[numverts][0] = -1;
         pgon[numverts][1] = -1;
     }
