@@ -101,12 +101,18 @@ public class RectTextSpot extends RectangleSpot
       {
          String text = "";
          try { 
-            int a = s.lastIndexOf("=") + 1;
+            int a = s.indexOf("value=") + 6;
             int b = s.lastIndexOf(">");
             text = s.substring(a, b);   
          } catch( StringIndexOutOfBoundsException e )
          {
             System.err.println( " COUDL NOT READ LINE: " + s );
+         }
+         if( numlines >= this.text.length )
+         {
+            String [] grown = new String[numlines + 1];
+            System.arraycopy( this.text, 0, grown, 0, this.text.length );
+            this.text = grown;
          }
          
          this.text[numlines++] = text; 
@@ -185,6 +191,7 @@ public class RectTextSpot extends RectangleSpot
    
    public static int getFontType( String type )
    {
+      if( type.indexOf("bolditalic") >= 0 ) return Font.BOLD | Font.ITALIC;
       if( type.indexOf("bold") >= 0)  return Font.BOLD;
       if( type.indexOf("plain") >= 0 ) return Font.PLAIN;
       if( type.equalsIgnoreCase("PLAIN")) return Font.PLAIN;
