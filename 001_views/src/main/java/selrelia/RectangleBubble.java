@@ -53,7 +53,7 @@ public class RectangleBubble extends RectangleSpot implements BubbleSpot
       }
      
       i = 0;
-		while( l > 0 ) 
+		while( l >= 0 && i < MAX_LINES ) 
 					// split into lines and track the widest one
 	   {
         try
@@ -126,7 +126,7 @@ public class RectangleBubble extends RectangleSpot implements BubbleSpot
 		for(int i = 0; i < (numlines); i++)
 		{
 			
-			g.drawString(helpstring[i], xstr, ystr + 12*(1+i) );
+			g.drawString(helpstring[i], xstr, ystr + height*(1+i) );
 			
 		}
 		
@@ -151,7 +151,7 @@ public class RectangleBubble extends RectangleSpot implements BubbleSpot
    public boolean readParam(String s )
    {
       boolean consumed = true;
-      if( s.indexOf( "title") > 0 )
+      if( s.indexOf("name=line") < 0 && s.indexOf( "title") > 0 )
       {
          int a = s.lastIndexOf("=") + 1;
          int b = s.lastIndexOf(">");
@@ -159,7 +159,7 @@ public class RectangleBubble extends RectangleSpot implements BubbleSpot
          
       }  else
       
-      if( s.indexOf("link") > 0 )
+      if( s.indexOf("name=line") < 0 && s.indexOf("link") > 0 )
       {
          int a = s.lastIndexOf("value=") + 6;
          int b = s.lastIndexOf(">");
@@ -209,21 +209,21 @@ public class RectangleBubble extends RectangleSpot implements BubbleSpot
             int a = s.lastIndexOf("java.awt.Font") + 13;
             int b = s.lastIndexOf(">");
             fontString = s.substring( a, b );
-            a = fontString.indexOf("=1");
+            a = fontString.indexOf("family=") + 7;
             b = fontString.indexOf(",");
             fname = fontString.substring( a,b );
             
             fontString = fontString.substring( b+1 );
-            a = fontString.indexOf("=1");
-            b = fontString.indexOf(",");
+            a = fontString.indexOf("style=") + 6;
+            b = fontString.indexOf(",", a);
             String style = fontString.substring( a, b );
             fstyle = getFontType( style );
            
             fontString = fontString.substring( fontString.indexOf(",") + 1 );
-            a = fontString.indexOf("=1");
+            a = fontString.indexOf("size=") + 5;
             b = fontString.indexOf("]");
             String sz = fontString.substring(a,b);
-            try   { fsize = new Integer(fsize).intValue(); } 
+            try   { fsize = new Integer(sz.trim()).intValue(); } 
             catch( NumberFormatException nfe )
             {
                System.err.println( sz + " IS NOT A NUMBER FOR THE NUMBER SIZE");
