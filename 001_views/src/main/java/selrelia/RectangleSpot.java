@@ -18,6 +18,8 @@ public class RectangleSpot extends SelreLia
    int yi = 0;
    int width = 0;
    int height = 0;
+   private int anchorX = 0;
+   private int anchorY = 0;
    static final BasicStroke stroke = new BasicStroke( 2.0f );
    Color lineColor = Color.lightGray;
    
@@ -34,13 +36,15 @@ public class RectangleSpot extends SelreLia
       initSpot( x, y );
    }
    
-   public void initSpot( int x, int y ){ xi = x; yi = y; }
+   public void initSpot( int x, int y ){ xi = x; yi = y; anchorX = x; anchorY = y; }
    
-   public void move( int x, int y ){ xi = x; yi = y; }
+   public void move( int x, int y ){ xi = x; yi = y; anchorX = x; anchorY = y; }
    public void update( int x, int y )
    {
-      width = Math.abs(x-xi);
-      height = Math.abs(y-yi);
+      xi = Math.min(x, anchorX);
+      yi = Math.min(y, anchorY);
+      width = Math.abs(x-anchorX);
+      height = Math.abs(y-anchorY);
    }
    
    public void paint( Graphics g )
@@ -93,6 +97,7 @@ public class RectangleSpot extends SelreLia
       StringTokenizer tk2 = new StringTokenizer( text3, "," );
       xi = new Integer( tk2.nextToken() ).intValue();
       yi = new Integer( tk2.nextToken().trim()).intValue();
+      anchorX = xi; anchorY = yi;
       int xd = new Integer( tk2.nextToken().trim()).intValue();
       int yd = new Integer( tk2.nextToken().trim()).intValue();
       width = Math.abs( xd-xi );
