@@ -313,7 +313,8 @@ public class TreeSpot extends SelreLia
         if(selected)
             g.setColor(highlightColor);
         else g.setColor(color);
-        top.paint(g);
+        if(top!=null)
+            top.paint(g);
         Enumeration e = spots.elements();
         while(e.hasMoreElements())
         {
