@@ -63,8 +63,8 @@ public class AppWorkbench extends JPanel {
 		if(getMode() != EDIT)return;
 		if(one != null && two != null){
 		Log.out(" one two added ");
-		if(x >= one.getLocation().x+one.getWidth()+ 8 && x <= one.getLocation().x+one.getWidth()-8){
-			one.setBounds(x,one.getLocation().y,one.getSize().width,one.getSize().height);
+		if(x <= one.getLocation().x+one.getWidth()+ 8 && x >= one.getLocation().x+one.getWidth()-8){
+			one.setBounds(one.getLocation().x,one.getLocation().y,Math.abs(one.getLocation().x-x),one.getSize().height);
 			
 			// handle resize right
 		}else if(x <= two.getLocation().x + 5 && x >= two.getLocation().x - 5){
