@@ -155,7 +155,8 @@ public final class ISTSplash implements SwingConstants {
          * Create an instance of SplashComponent.
          */
         public SplashComponent() {
-            image = new ImageIcon(getSplash()).getImage();
+            Image splash = getSplash();
+            image = (splash == null) ? null : new ImageIcon(splash).getImage();
         
             try {
                 view = new Rectangle(9, 52, 380, 73);
@@ -227,6 +228,8 @@ public final class ISTSplash implements SwingConstants {
         }
         
         public Dimension getPreferredSize() {
+            if (image == null)
+                return super.getPreferredSize();
             return new Dimension(image.getWidth(null), image.getHeight(null));
         }
         
@@ -267,9 +270,10 @@ public final class ISTSplash implements SwingConstants {
     static class SplashFrame extends JWindow implements SplashOutput 
     {
 
-        private SplashComponent splashComponent = new SplashComponent();
+        private SplashComponent splashComponent;
 
         public SplashFrame() {
+            splashComponent = new SplashComponent();
         	
 			setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
             getContentPane().add(splashComponent);
