@@ -140,10 +140,15 @@ public class JMolecularView extends ViewAdapter {
 				if (value instanceof File) {
 					File file = (File)value;
 					FileInputStream istream = new FileInputStream(file);
+					try {
                     if (file.getName().indexOf(".pdb") > 0)
 					viewer.loadPDB(istream,file.getName());
                     else if (file.getName().indexOf(".xyz") > 0)
                       viewer.loadXYZ(istream,file.getName());
+					}
+					finally {
+						istream.close();
+					}
 				}
 			}
 			catch (Exception e) {
@@ -182,7 +187,7 @@ public class JMolecularView extends ViewAdapter {
 				if (name != null) {
                   is = database.getInputStream(name.trim());
    			          if (is != null) 
-                    viewer.loadMolecule(is, name);
+                    try { viewer.loadMolecule(is, name); } finally { is.close(); }
                   else
 				      	Log.err(" COULD NOT load the file : " + name + " from the project directory ");
 					
@@ -230,7 +235,7 @@ public class JMolecularView extends ViewAdapter {
 			Enumeration enume = viewer.getMolecules().elements();
 			while (enume.hasMoreElements()) {
 				MolOverlayGrid element = (MolOverlayGrid)enume.nextElement();
-				String name = (element.getName() + ".xyz");
+				String name = element.getName();
 				if (name.endsWith(".pdb"))
 					name = name.substring(0, name.indexOf(".pdb"));
 				if (name.endsWith(".PDB"))
@@ -290,8 +295,13 @@ public class JMolecularView extends ViewAdapter {
 			}
 			File f = new File(dir, name);
 			FileOutputStream fos = new FileOutputStream(f);
-			XYZSaver xyzSaver = new XYZSaver(cf, fos);
-			xyzSaver.writeFile();
+			try {
+				XYZSaver xyzSaver = new XYZSaver(cf, fos);
+				xyzSaver.writeFile();
+			}
+			finally {
+				fos.close();
+			}
 		}
 		catch (Exception e) {
 			Log.err(" could not print the chem file. ");
