@@ -64,7 +64,10 @@ public class JMolecularViewTools extends JWorkBenchTools implements ToolSelectio
         	this.buildFactories = buildFactories_;
         	this.editFactories = editFactories_;
 
-        } catch (Exception exc) {}
+        } catch (Exception exc) {
+        	Log.err( " COULD NOT LOAD THE FACTORY PROPERTIES FROM : " + db_rsrc );
+        	exc.printStackTrace();
+        }
 
     }
 
@@ -258,7 +261,13 @@ public class JMolecularViewTools extends JWorkBenchTools implements ToolSelectio
             inverter.addActionListener( e -> apply( 1, 180, 1 ) );
             // reflection in the plane of the screen's y axis
             reflector.addActionListener( e -> apply( 1, 0, 1 ) );
-            scaler.addActionListener( e -> apply( 0, 0, Double.parseDouble( scaler.getText().trim() ) ) );
+            scaler.addActionListener( e -> {
+                try {
+                    apply( 0, 0, Double.parseDouble( scaler.getText().trim() ) );
+                } catch( NumberFormatException nfe ) {
+                    Log.err( " Invalid scale : " + scaler.getText() );
+                }
+            });
         }
 
         /** mirrors (mirror 1), turns about the x axis and zooms every molecule of the view */
