@@ -380,9 +380,9 @@ public class JMolecule extends MarshallableRootElement implements RootElement {
 
    public int hashCode() {
       int h = 0;
-      h = 31 * h + _X;
-      h = 31 * h + _Y;
-      h = 31 * h + _Mw;
+      h = 31 * h + (has_X ? _X : 0);
+      h = 31 * h + (has_Y ? _Y : 0);
+      h = 31 * h + (has_Mw ? _Mw : 0);
       h = 127 * h + ((_Name != null) 
                      ? _Name.hashCode() 
                      : 0);
