@@ -150,8 +150,9 @@ public class JMultiMoleculeViewer extends MarshallableRootElement implements Roo
 	public void validate(Validator v) throws StructureValidationException
 	{
 		{
-			for (Iterator it = _JMolecule.iterator(); it.hasNext();)
-				v.validate((ValidatableObject) it.next());
+			if (_JMolecule != null)
+				for (Iterator it = _JMolecule.iterator(); it.hasNext();)
+					v.validate((ValidatableObject) it.next());
 		}
 		{
 			for (Iterator it = _JMolControlType.iterator(); it.hasNext();)
@@ -166,7 +167,7 @@ public class JMultiMoleculeViewer extends MarshallableRootElement implements Roo
 		if (_Background != null)
 			w.attribute("background", BackgroundColor.printColor(_Background));
 		w.attribute("name", _Name.toString());
-		if (_JMolecule.size() > 0)
+		if (_JMolecule != null && _JMolecule.size() > 0)
 			for (Iterator it = _JMolecule.iterator(); it.hasNext();)
 				m.marshal((MarshallableObject) it.next());
 		if (_JMolControlType.size() > 0)
