@@ -44,11 +44,11 @@ public class PressureIndexSimulation implements IndexedSimulation, FrameIndexLis
 				return;
 		editor.setminIndex(0);
 		editor.setmaxIndex(count);
-		editor.initialize(minIndex,maxIndex);
+		editor.initialize(0,count);
 		editor.setCurrentIndex(0);
 	}
 	public void conclude(String abort){
-			editor.conclude(null);
+			editor.conclude(abort);
 	
 	}
 
