@@ -182,7 +182,7 @@ public class TSimFrameVariable extends MarshallableRootElement implements galrar
         int hc = 0;
         hc = 127 * hc + (_Name != null ? _Name.hashCode() : 0);
         hc = 127 * hc + (_TSimOperator != null ? _TSimOperator.hashCode() : 0);
-        hc = 31 * hc + _UpdateFrequency;
+        hc = 31 * hc + (has_UpdateFrequency ? _UpdateFrequency : 0);
         return(hc);
     }
 
