@@ -176,6 +176,7 @@ public final class  ApplicationContext
 
 
 			InputStream instream = getAbsoluteInputStream(_propfile);
+			if (instream==null) throw new IOException("No input stream for : "+_propfile);
 			loadingProps.load(instream);
 			instream.close();
 		}
@@ -255,6 +256,7 @@ public final class  ApplicationContext
 				try{
 					InputStream in =new FileInputStream(rfile);
 					res.load(in);
+					in.close();
 				}
 				catch(IOException _e)
 				{
@@ -286,7 +288,7 @@ public final class  ApplicationContext
 				}
 				//store this in the usr.home directory ...
 				File rrfile =new File(ush+"/.cre8Studio/.ApplicationResources.prop");
-				OutputStream save_to_usr_space = new FileOutputStream(rrfile);
+				OutputStream save_to_usr_space = LOCKED_RESOURCES ? null : new FileOutputStream(rrfile);
 				if(save_to_usr_space!=null && !LOCKED_RESOURCES)
 				{
 					res.store(save_to_usr_space,"The location of the Application Resources...and user project");
@@ -295,7 +297,7 @@ public final class  ApplicationContext
 				{
 					Log.err(" Failed to save the output stream ");
 				}
-				save_to_usr_space.close();
+				if (save_to_usr_space!=null) save_to_usr_space.close();
 			}
 		}
 		}
@@ -358,6 +360,7 @@ public final class  ApplicationContext
 				{ 
 					try{
 					res.store(outputStream,"Storing the current Application Resources");
+					outputStream.close();
 					}
 					catch(Exception _e)
 					{
@@ -550,7 +553,7 @@ public final class  ApplicationContext
 			{
 				if (SHOW_EXCEPTIONS)
 				{
-					Log.err(" FAILED TO GET THE INPUT STREAM FOR THE FILE : "+fileurl.toString());
+					Log.err(" FAILED TO GET THE INPUT STREAM FOR THE FILE : "+directory+_filename);
 					_me.printStackTrace();
 				}
 			}
@@ -1447,7 +1450,9 @@ public final class  ApplicationContext
 			try
 			{
 				InputStream inputstream = getInputStream(_resourcefile);
+				if (inputstream==null) throw new IOException("No input stream for : "+_resourcefile);
 				properties.load(inputstream);
+				inputstream.close();
 			}
 			catch(IOException _e )
 			{
@@ -1473,7 +1478,9 @@ public final class  ApplicationContext
 			try
 			{
 				InputStream inputstream = getInputStream(_resource,_propfile);
+				if (inputstream==null) throw new IOException("No input stream for : "+_propfile);
 				properties.load(inputstream);
+				inputstream.close();
 				return properties;
 			}
 			catch(IOException _e )
@@ -1504,6 +1511,7 @@ public final class  ApplicationContext
 			{
 				reader= ApplicationContext.getFile(_filename);
 			}
+			if (reader==null) throw new IOException("No reader for : "+_filename);
 			Vector lines = new Vector();
 			String line = reader.readLine();
 			while (line!=null)
@@ -1511,6 +1519,7 @@ public final class  ApplicationContext
 				lines.addElement(line);
 				line= reader.readLine();
 			}
+			reader.close();
 			return lines;
 		}
 		catch(IOException _e)
@@ -1536,6 +1545,7 @@ public final class  ApplicationContext
 			{
 				OutputStream outputstream = ApplicationContext.getOutputStream(_filename);
 				_properties.save(outputstream,_filename);
+				outputstream.close();
 			}
 			catch(Exception _e)
 			{
