@@ -9,7 +9,7 @@ public final class Message {
 	private static Thread notify = null;
 	private static boolean running = false;
 	private static Vector listeners = new Vector();
-	private static int i= 0;
+	private static volatile int i= 0;
 	private static boolean display = true;
 	
 	public static void setLinkMessage(String _linkMessage){
@@ -55,8 +55,13 @@ public final class Message {
 	
 	public void run(){
 		while ( running == true ){
-			for (int i = 0; i < listeners.size(); i++) {  
-				MessageListener listener = (MessageListener)listeners.elementAt(i); 
+			Object[] current;
+			synchronized (listeners) {
+				current = new Object[listeners.size()];
+				listeners.copyInto(current);
+			}
+			for (int i = 0; i < current.length; i++) {  
+				MessageListener listener = (MessageListener)current[i]; 
 				listener.setMessage(linkMessage);
 			}
 		try {
@@ -88,11 +93,12 @@ public final class Message {
 	static class TimerClass extends Thread {
 		public void run(){
 			i = 0;
-			if (i < 5 ){
+			while (i < 5 ){
 				try {
-					timer.sleep(2000);
+					timer.sleep(400);
 				}catch ( Exception _e){
 				}
+				i++;
 			}
 			setLinkMessage(null);
 		}
