@@ -23,8 +23,7 @@ import java.io.Serializable;
 public final class Serialize {
 
     public static Object load ( File _file ){
-        try{
-            FileInputStream in = new FileInputStream ( _file );
+        try ( FileInputStream in = new FileInputStream ( _file ) ){
             ObjectInputStream s = new ObjectInputStream( in );
             Object se = s.readObject();
             if ( se == null ){
@@ -59,8 +58,7 @@ public final class Serialize {
 
 
     public static void save ( File _file, Serializable _sbs ){
-        try{
-            FileOutputStream out = new FileOutputStream ( _file );
+        try ( FileOutputStream out = new FileOutputStream ( _file ) ){
             ObjectOutputStream s = new ObjectOutputStream( out );
             s.writeObject ( _sbs );
             s.flush();
