@@ -33,7 +33,7 @@ public final class StackTrace{
 
     // Let's keep things neat and alert folks when they are
     // seeing all the stack trace lines or just the top of the trace
-    if (displayAll)
+    if (_displayAll)
     {
       System.out.println (
 			"The " + 
@@ -51,7 +51,7 @@ public final class StackTrace{
     }
 
     // Display all elements, or just the top, of the stack trace
-    // depending upon the state of the class flag displayAll
+    // depending upon the state of the _displayAll argument
     for (int lcv = 0; lcv < stackElements.length; ++lcv)
     {
       // Get the file name and line number from the current element
@@ -88,7 +88,7 @@ public final class StackTrace{
 
       // If the displayAll flag is off, we display only line zero of
       // a potentially multiline stack trace report
-      if (! displayAll)
+      if (! _displayAll)
       {
         return true;
       }
