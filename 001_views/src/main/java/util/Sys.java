@@ -268,7 +268,9 @@ public static void launchWebBrowser(URL _url){
 			}
 		}catch ( Exception _e ){
 			_e.printStackTrace();
-			util.Sys.displayMissingObjectMessage( "Failed to load the class: " + _class + "" );
+			if ( _class == null || _params == null ){
+				util.Sys.displayMissingObjectMessage( "Failed to load the class: " + _class + "" );
+			}
 			throw new Exception ( _e.toString() );
 		}
 	}
