@@ -66,7 +66,7 @@ public final class WindowManager {
 	*/
 	    public static final void center ( Component _parent, Window _window ) {
                 
-                Point location = _parent.getLocation();
+                Point location = _parent.isShowing() ? _parent.getLocationOnScreen() : _parent.getLocation();
                 Dimension parent_size = _parent.getSize();
                 Dimension window_size = _window.getSize();
 
