@@ -66,7 +66,7 @@ public class CellView implements NonComponentView
    public CellView(boolean NOT_TRANSPARENT, boolean PAINT_GRID)
    {
       this();
-      setTransparent(NOT_TRANSPARENT);
+      setTransparent(!NOT_TRANSPARENT);
       paintGrid(PAINT_GRID);
    }
    
@@ -124,10 +124,10 @@ public class CellView implements NonComponentView
    	if(PAINT_GRID == true){
          g.setColor(gridColor);
 
-         for (int i=0;i<stepx;i+=10){
+         for (int i=(int)grid.getxmin();i<grid.getxmax();i+=10){
             g.drawLine(grid.X(i),y1,grid.X(i),y2);
          }
-         for (int i=0;i<stepy;i+=10){
+         for (int i=(int)grid.getymin();i<grid.getymax();i+=10){
             g.drawLine(x1,grid.Y(i),x2,grid.Y(i));
          }
          g.setColor(Color.gray);
