@@ -8,6 +8,7 @@ import java.io.File;
 
 import javax.swing.BoxLayout;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 import util.Log;
 
@@ -45,7 +46,7 @@ public class AtmosphereViewer
      private JPanel container   = new JPanel();
      
      private Thread loading     = null;
-     private boolean LOADING_COMPLETE = false;
+     private volatile boolean LOADING_COMPLETE = false;
      private String name = "3dPanel";
    
    public AtmosphereViewer()
@@ -68,6 +69,7 @@ public class AtmosphereViewer
    {
       build3DDisplay();
       
+      SwingUtilities.invokeLater( new Runnable(){ public void run(){
       if( dpys != null ){ 
          JPanel sciViewComp = (JPanel)dpys.getComponent();
          
@@ -79,6 +81,7 @@ public class AtmosphereViewer
          setParent( parent );
          
       LOADING_COMPLETE = true;              
+      }});
    }
 
    public void setResourceDatabase(ViewResourceDatabase rsc){}
@@ -223,6 +226,12 @@ public class AtmosphereViewer
             
         } catch (Exception e) {
             e.printStackTrace();        
+            try{
+                if( dpys != null ){ dpys.destroy(); }
+            }catch(Exception ex){
+                ex.printStackTrace();
+            }
+            dpys = null;
         }
     }
     
