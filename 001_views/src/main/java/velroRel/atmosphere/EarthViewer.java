@@ -8,6 +8,7 @@ import java.io.File;
 
 import javax.swing.BoxLayout;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 import velroRel.support.SatDisplay;
 
@@ -29,7 +30,7 @@ public class EarthViewer
      private JPanel container   = new JPanel();
      
      private Thread loading     = null;
-     private boolean LOADING_COMPLETE = false;
+     private volatile boolean LOADING_COMPLETE = false;
      private String name = "3dPanel";
    
    public EarthViewer()
@@ -56,15 +57,20 @@ public class EarthViewer
 
       System.out.println(" the map file is : " + mapfile);
       
-      SatDisplay sat = new SatDisplay(mapfile, image_path, true, false);
+      final SatDisplay sat = new SatDisplay(mapfile, image_path, true, false);
      
-      container.setLayout(new BoxLayout(container, BoxLayout.X_AXIS ));
-      container.add( sat.getDisplay().getComponent() );
-      
-      if( parent != null )
-         setParent( parent );
-         
-      LOADING_COMPLETE = true;
+      SwingUtilities.invokeLater( new Runnable() {
+         public void run()
+         {
+            container.setLayout(new BoxLayout(container, BoxLayout.X_AXIS ));
+            container.add( sat.getDisplay().getComponent() );
+            
+            if( parent != null )
+               setParent( parent );
+               
+            LOADING_COMPLETE = true;
+         }
+      });
    }
 
    public void setResourceDatabase(ViewResourceDatabase rsc){}
