@@ -55,7 +55,7 @@ public class AcrobatViewer implements View {
 	}
 
 	public void display(Graphics g, GraphicsContext context) {
-		if (component == null && component != context.getComponent() && context.getComponent() instanceof Container) {
+		if (component != context.getComponent() && context.getComponent() instanceof Container) {
 			setContainer((Container) context.getComponent());
 		}
 	}
@@ -80,10 +80,10 @@ public class AcrobatViewer implements View {
 			return;
 		Log.out(" we are trying to load the acrobat reader using the load method ");
 
+		InputStream desc = null;
 		try {
 
 			/*The description of the pdf file is read through the ViewResourceDatabase*/
-			InputStream desc = null;
 			desc = database.getInputStream("acrobatViewer.xml");
 			if (desc == null) {
 				return;
@@ -102,36 +102,39 @@ public class AcrobatViewer implements View {
 
 			if (pdffile.isAbsolute()) {
 				/*Absolute file names are opened through the application context*/
+				InputStream in = null;
 				try {
-					InputStream in = ApplicationContext.getAbsoluteInputStream(pdfid);
+					in = ApplicationContext.getAbsoluteInputStream(pdfid);
 					if (acrobatPanel instanceof Viewer) {
 						((Viewer) acrobatPanel).setDocumentInputStream(in);
 						((Viewer) acrobatPanel).activate();
 						LOADED = true;
 					}
-					in.close();
-
 				} catch (Exception e) {
 					e.printStackTrace();
+				} finally {
+					closeQuietly(in);
 				}
 
 			} else {
+				InputStream in = null;
 				try {
-					InputStream in = database.getInputStream(pdfid);
+					in = database.getInputStream(pdfid);
 					if (acrobatPanel instanceof Viewer) {
 						((Viewer) acrobatPanel).setDocumentInputStream(in);
 						((Viewer) acrobatPanel).activate();
 						LOADED = true;
 					}
-					in.close();
 				} catch (Exception e) {
 					e.printStackTrace();
+				} finally {
+					closeQuietly(in);
 				}
 			}
-
-			desc.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(desc);
 		}
 	}
 
@@ -207,9 +210,11 @@ public class AcrobatViewer implements View {
 	public void save(File file) {
 		if (filename.length() == 0)
 			return;
+		InputStream in = null;
+		java.io.OutputStream out = null;
 		try {
 			String pdfName = new File(filename).getName();
-			InputStream in = absoluteFile ? ApplicationContext.getAbsoluteInputStream(filename) : database.getInputStream(filename);
+			in = absoluteFile ? ApplicationContext.getAbsoluteInputStream(filename) : database.getInputStream(filename);
 			java.nio.file.Files.copy(in, new File(file.getParentFile(), pdfName).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
 			in.close();
 
@@ -222,10 +227,23 @@ public class AcrobatViewer implements View {
 			acrobat.setFilename(pdffile);
 			acrobat.setDescription("");
 			acrobat.setKeywords("");
-			java.io.OutputStream out = new java.io.FileOutputStream(new File(file.getParentFile(), "acrobatViewer.xml"));
+			out = new java.io.FileOutputStream(new File(file.getParentFile(), "acrobatViewer.xml"));
 			JAXBContext.newInstance("views.persist.acrobat").createMarshaller().marshal(acrobat, out);
 			out.close();
 		} catch (Exception e) {
+			e.printStackTrace();
+		} finally {
+			closeQuietly(in);
+			closeQuietly(out);
+		}
+	}
+
+	private static void closeQuietly(java.io.Closeable c) {
+		if (c == null)
+			return;
+		try {
+			c.close();
+		} catch (java.io.IOException e) {
 			e.printStackTrace();
 		}
 	}
