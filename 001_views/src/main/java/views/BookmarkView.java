@@ -89,9 +89,12 @@ public class BookmarkView extends ViewBrowser implements View {
 			//Try with the JAXB 
 			Unmarshaller u = JAXBContext.newInstance("views.persist.bookmark").createUnmarshaller();
 			FileInputStream in = new FileInputStream(file);
-			CBookmark b = (CBookmark) u.unmarshal(in);
-			layoutBookMark(b);
-			in.close();
+			try {
+				CBookmark b = (CBookmark) u.unmarshal(in);
+				layoutBookMark(b);
+			} finally {
+				in.close();
+			}
 		} catch (JAXBException je) {
 			loadDeprecated(file);
 		} catch (Exception e) {
@@ -105,9 +108,12 @@ public class BookmarkView extends ViewBrowser implements View {
 	private void loadDeprecated(File file) {
 		try {
 			InputStream in = new FileInputStream(file);
-			Bookmark mark = Bookmark.unmarshal(in);
-			layoutBookMark(mark);
-			in.close();
+			try {
+				Bookmark mark = Bookmark.unmarshal(in);
+				layoutBookMark(mark);
+			} finally {
+				in.close();
+			}
 		} catch (Exception e) {
 			Sys.displayMissingObjectMessage(" Failed to load the bookmark: " + file.getPath());
 		}
@@ -143,6 +149,7 @@ public class BookmarkView extends ViewBrowser implements View {
 				e1.printStackTrace();
 			}
 			manager.addViewBrowser(browser);
+			panelList.addElement(browser);
 			add(browser);
 			browser.setBounds((frame.getX() - xoffset), (frame.getY() - yoffset), frame.getWidth(), frame.getHeight());
 			countID++;
