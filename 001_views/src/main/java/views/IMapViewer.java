@@ -99,7 +99,7 @@ public class IMapViewer implements NonComponentView,
     this.component = component;
     if ( component == null ) 
       this.component = new Panel();
-    ReaderContext rc = new ReaderContext(component);
+    ReaderContext rc = new ReaderContext(this.component);
     StatusWatcherAdapter swa = new StatusWatcherAdapter();
     loadImage(image,rc,swa);
     loadImageMap(imagemap,rc,swa,hand);
@@ -299,10 +299,11 @@ public class IMapViewer implements NonComponentView,
       rc.setContextDatabase(database);
       imagemap.read(rin,rc);
       imagemap.setFileName(imagemapFile);
-      rin.close();
     } catch ( IOException ioe ) {
       util.Log.err(" &&&&& COULD NOT READ THE IMAGE MAP : " + imagemapFile);
       ioe.printStackTrace();
+    } finally {
+      try { rin.close(); } catch ( IOException ce ) { }
     }
 
     // Open the connection to the parent component.
@@ -345,10 +346,11 @@ public class IMapViewer implements NonComponentView,
       if ( imagemap == null ) throw new IOException();
       imagemap.read(rin,rc);
       imagemap.setFileName(imagemapFile);
-      rin.close();
     } catch ( IOException ioe ) {
       util.Log.err(" &&&&& COULD NOT READ THE IMAGE MAP : " + imagemapFile);
       ioe.printStackTrace();
+    } finally {
+      try { rin.close(); } catch ( IOException ce ) { }
     }
 
     setImageMap(imagemap);
@@ -387,7 +389,8 @@ public class IMapViewer implements NonComponentView,
 
     if ( (imageMapFile == null) &&
         (noImagemap == null) ) {  //could assume image map file name
-      String imagemapfile =  image.substring(0,image.lastIndexOf("."))+".imap";
+      int dot = image.lastIndexOf(".");
+      String imagemapfile =  (dot < 0 ? image : image.substring(0,dot))+".imap";
       loadImageMap(imagemapfile,rc,swa,(ImageMapMouseListener)null);
     }
      
@@ -457,7 +460,7 @@ public class IMapViewer implements NonComponentView,
       LOAD = false;
       g.setColor(Color.black);
       g.fill3DRect(location.x,location.y,d.width,d.height,true);
-      if ( CONSTRAIN_IMAGE_SIZE ) 
+      if ( CONSTRAIN_IMAGE_SIZE && (preferredSize != null) ) 
         g.drawImage(image,location.x,location.y,preferredSize.width,preferredSize.height,component);
       else 
         g.drawImage(image,location.x,location.y,component);
