@@ -63,19 +63,21 @@ public class ObjectLink extends LinkAdapter {
 			int leftParensis = href.indexOf("(");
 			String actionName = null;
 			String targetName = null;
-			if (href.indexOf("://") > 0) {
+			if (indexofLastPeriod < 0) {
+				targetName = "";
+			} else if (href.indexOf("://") > 0) {
 				targetName = href.substring(7, indexofLastPeriod);
 			} else {
 				targetName = href.substring(0, indexofLastPeriod);
 			}
 			actionName = href.substring(indexofLastPeriod+1, leftParensis); // skip the .
 			argString = href.substring(leftParensis, href.lastIndexOf(")")+1);
-			if ((actionName != null) && (actionName !="")) {
+			if ((actionName != null) && (!actionName.equals(""))) {
 				parseView(actionName.trim(), argString);
 			}
 			setAction(actionName);
 		
-			if ((targetName != null) && (targetName != "")) {
+			if ((targetName != null) && (!targetName.equals(""))) {
 				target = targetName.trim();
 			}
 		
@@ -123,7 +125,7 @@ public class ObjectLink extends LinkAdapter {
 		 */
 		public void setConnectable(ConnectableObjects objects ) {
 			if (objects == null) return;
-			if ((target != null) && (target != "") ) {
+			if ((target != null) && (!target.equals("")) ) {
 				object = objects.getConnectableObjects(target); 
 			}
 		}
@@ -189,6 +191,7 @@ public class ObjectLink extends LinkAdapter {
 		 */
 		private Method findMethod(Object[] params) {
 			Method[] m = object.getClass().getMethods();
+			methods:
 			for (int i = 0; i < m.length; i++) {
 				Method method = m[i];
 				String methodName = method.getName();
@@ -200,7 +203,7 @@ public class ObjectLink extends LinkAdapter {
 							for (int qq=0;qq<max;qq++) {
 								Class p = params[qq].getClass();
 								Class p2 = paramsType[qq];
-								if (!p2.isAssignableFrom(p)) break;
+								if (!p2.isAssignableFrom(p)) continue methods;
 							}
 						} else {
 							continue; // params dont match
@@ -261,6 +264,8 @@ public class ObjectLink extends LinkAdapter {
 						objects[0] = ViewFactory.loadView(keyVal[1].trim());
 					}  else if (ProtoLingua.isKeyWord(keyVal[0])) {
 						objects[0] = ProtoLingua.marshal(keyVal[0], keyVal[1]);
+					} else {
+						objects[0] = argsInString;
 					}
 				} else if ((ProtoLingua.isKeyWord(argsInString))) {
 					// for each "keyword", we marshal the armableObject.
