@@ -58,6 +58,7 @@ public class ProtoLingua {
 			}
 			if (in == null) {
 				Log.out(" still can not get the inputstream ");
+				return null;
 			}
 			try
 			{
