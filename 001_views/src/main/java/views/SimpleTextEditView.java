@@ -82,6 +82,7 @@ public class SimpleTextEditView implements View {
 
 	public void setContainer(Container comp)
 	{
+		component = comp;
 		comp.removeAll();
 		comp.setLayout(new BoxLayout(comp, BoxLayout.X_AXIS));
 		comp.add(editor);
@@ -210,7 +211,11 @@ public class SimpleTextEditView implements View {
 			
 				File f = new File(file);
 				FileInputStream fis = new FileInputStream(f);
-				jeditor.read(fis,doc);
+				try {
+					jeditor.read(fis,doc);
+				} finally {
+					fis.close();
+				}
 			
 		} catch (Exception e) { }
 	}
@@ -262,10 +267,10 @@ public class SimpleTextEditView implements View {
 			String targetName = href.substring(7, indexOfPeriod);
 			String actionName = href.substring(indexOfPeriod+1, leftParensis); // skip the .
 			argString = href.substring(leftParensis, href.lastIndexOf(")")+1);
-			if ((actionName != null) && (actionName !="")) {
+			if ((actionName != null) && !actionName.equals("")) {
 				parseView(actionName.trim(), argString);
 			}
-			if ((targetName != null) && (targetName != "")) {
+			if ((targetName != null) && (!targetName.equals(""))) {
 				setTarget(targetName);
 			}
 		}
