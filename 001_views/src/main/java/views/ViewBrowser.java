@@ -70,7 +70,7 @@ public class ViewBrowser extends JPanel implements ViewContainer,StateObject {
    * @param grid the grid this browser is laid out on
    */
     public ViewBrowser(Grid grid) {
-	graphicsContext=new ComponentGraphicsContext(this.grid, this);
+	graphicsContext=new ComponentGraphicsContext(grid, this);
       setDoubleBuffered(true);
       this.grid=grid;
       setBackground(Color.black);
@@ -140,10 +140,10 @@ public class ViewBrowser extends JPanel implements ViewContainer,StateObject {
   public void setPreferredSize(Dimension d) {
       ppreferredSize = d;
     if (heightConstraint > 0) {
-      ppreferredSize.setSize( (int) ppreferredSize.getWidth(), heightConstraint);
+      ppreferredSize = new Dimension( (int) d.getWidth(), heightConstraint);
     }
     else if (widthConstraint > 0) {
-      ppreferredSize.setSize(widthConstraint, (int)ppreferredSize.getHeight());
+      ppreferredSize = new Dimension(widthConstraint, (int) d.getHeight());
     }
   }
   
