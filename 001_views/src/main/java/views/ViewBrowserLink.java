@@ -71,11 +71,11 @@ public ViewBrowserLink(String url)
 		linkString = url;	
 				
 		String target = "";			
-		int rb = url.lastIndexOf(".");				
 		int lb = url.indexOf("(");
+		int rb = url.lastIndexOf(".", lb);				
 		// skip a protocol prefix such as "http://"
 		if (url.indexOf("://") > 0 ){
-			target = url.substring(7, rb);
+			target = url.substring(url.indexOf("://") + 3, rb);
 		}
 		else {
 			target = url.substring(0, rb);
@@ -83,10 +83,10 @@ public ViewBrowserLink(String url)
 		String verb = url.substring(rb + 1, lb);
 		String vargs = url.substring(lb, (url.lastIndexOf(")") + 1));			
 			
-		if(verb != null && verb != "")
+		if(verb != null && !verb.equals(""))
 			parseView(verb.trim(), vargs);
 		
-		if(target != null && target != "")
+		if(target != null && !target.equals(""))
 			this.target = target.trim();
 	}
 		
@@ -106,7 +106,7 @@ public ViewBrowserLink(String url)
 			action = DISPLAY_TEXT;
 			String temp = "";
 			int lb = vargs.indexOf("(");
-			int rb = vargs.indexOf(")");
+			int rb = vargs.lastIndexOf(")");
 			String text = vargs.substring(lb + 1, rb);
 			
 			if(text.indexOf("\"") >= 0)
@@ -135,7 +135,7 @@ public ViewBrowserLink(String url)
 	{
 		if(connectable == null) return;
 					
-		if(target == null || target == "")
+		if(target == null || target.equals(""))
 		{
 	 		Enumeration e = connectable.connectables.elements();
 	 		while(e.hasMoreElements())

@@ -35,6 +35,8 @@ class LessonPlayerTest {
 
         LinkFactory.getLink("qnet://Notes.displayText(\"Hello\")").connect("");
         assertTrue(viewIn("Notes") instanceof TextView);
+        LinkFactory.getLink("qnet://Sky.displayText(\"Stars. Look up\")").connect(""); // a dot in the text
+        assertTrue(viewIn("Sky") instanceof TextView);
 
         LinkFactory.getLink("link://nested.xml").connect("");
         assertEquals(2, ((BookmarkView) viewIn("root")).getViewBrowsers().size());
