@@ -35,7 +35,11 @@ public final class ViewFactory {
 	static {
 		try {
 			InputStream s = ApplicationContext.getInputStream("resources","Views.prop");
-			viewsProperties.load(s);
+			try {
+				viewsProperties.load(s);
+			} finally {
+				s.close();
+			}
 		} catch (IOException e) {
 			util.Log.err(" COULD NOT LOAD THE VIEWS PROPERTY FILE ");
 			e.printStackTrace();
@@ -49,9 +53,17 @@ public final class ViewFactory {
 	public static View loadViewFromFile(String path) {
 		BufferedReader reader = ApplicationContext.getReader(path,"usr.viewdb");
 		if(reader != null) {
-			//get the class to load it
-			String jaxbline = getJaxbClass(reader);
-			util.Log.out(" jaxbline : " + jaxbline );
+			try {
+				//get the class to load it
+				String jaxbline = getJaxbClass(reader);
+				util.Log.out(" jaxbline : " + jaxbline );
+			} finally {
+				try {
+					reader.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return null;
 	}
@@ -175,6 +187,8 @@ public final class ViewFactory {
                 view.setProperty("jaxbObject",jaxbroot);
             }
             catch (Exception e) {
+                e.printStackTrace();
+                throw new NoSaveForYouException(null, "COULD NOT CREATE THE JAXB OBJECT : " + xjs);
             }
         }
     }
