@@ -82,7 +82,7 @@ public class MolecularViewer implements View, ResidueViewer
                     boolean helix = line.startsWith("HELIX");
                     ranges.addElement(new int[] { helix ? 1 : 2,
                             Integer.parseInt(line.substring(helix ? 21 : 22, helix ? 25 : 26).trim()),
-                            Integer.parseInt(line.substring(helix ? 33 : 33, helix ? 37 : 37).trim()) });
+                            Integer.parseInt(line.substring(helix ? 33 : 33, helix ? 37 : 37).trim()), line.charAt(helix ? 19 : 21) });
                 }
                 if (!line.startsWith("ATOM")) continue;
                 String atom = line.substring(12, 16).trim();
@@ -107,7 +107,7 @@ public class MolecularViewer implements View, ResidueViewer
                 for (int r = 0; r < ranges.size(); r++) {
                     int[] range = (int[]) ranges.elementAt(r);
                     Residue res = getResidue(i);
-                    if (res.SeqNum >= range[1] && res.SeqNum <= range[2]) res.SecState = range[0];
+                    if (res.Chain == range[3] && res.SeqNum >= range[1] && res.SeqNum <= range[2]) res.SecState = range[0];
                 }
             if (!secdef) new hbond_module(this).detectHBonds(false);
         } catch (Exception e) {
