@@ -231,8 +231,8 @@ public class WidgetDimension
 
     public int hashCode() {
         int hashCode = 0;
-        hashCode = 31 * hashCode + _Width;
-        hashCode = 31 * hashCode + _Height;
+        hashCode = 31 * hashCode + (has_Width ? _Width : 0);
+        hashCode = 31 * hashCode + (has_Height ? _Height : 0);
         hashCode = 127 * hashCode
                 + (_Content != null ? _Content.hashCode() : 0);
         return(hashCode);

@@ -231,8 +231,8 @@ public class WidgetPosition
 
     public int hashCode() {
         int hashCode = 0;
-        hashCode = 31 * hashCode + _X;
-        hashCode = 31 * hashCode + _Y;
+        hashCode = 31 * hashCode + (has_X ? _X : 0);
+        hashCode = 31 * hashCode + (has_Y ? _Y : 0);
         hashCode = 127 * hashCode
                 + (_Content != null ? _Content.hashCode() : 0);
         return(hashCode);

@@ -717,11 +717,11 @@ public class CreateplayerXML extends galraria.ml.bind.MarshallableRootElement im
         hash = 127 * hash + (_PlayerlinksXML != null ? _PlayerlinksXML.hashCode() : 0);
         hash = 127 * hash + (_MovieDescriptionXML != null ? _MovieDescriptionXML.hashCode() : 0);
         hash = 127 * hash + (_CreditsXML != null ? _CreditsXML.hashCode() : 0);
-        hash = 31 * hash + _X;
-        hash = 31 * hash + _Y;
-        hash = 31 * hash + _Width;
-        hash = 31 * hash + _Height;
-        hash = 31 * hash + (_Resizeable ? 137 : 139);
+        hash = 31 * hash + (has_X ? _X : 0);
+        hash = 31 * hash + (has_Y ? _Y : 0);
+        hash = 31 * hash + (has_Width ? _Width : 0);
+        hash = 31 * hash + (has_Height ? _Height : 0);
+        hash = 31 * hash + (has_Resizeable ? (_Resizeable ? 137 : 139) : 0);
         
         return hash;
     }

@@ -340,8 +340,8 @@ public class Bookmark extends MarshallableRootElement
     public int hashCode() {
         int hash = 0;
 
-        hash = 31 * hash + _Width;
-        hash = 31 * hash + _Height;
+        hash = 31 * hash + (has_Width ? _Width : 0);
+        hash = 31 * hash + (has_Height ? _Height : 0);
         hash = 127 * hash + ((_Name != null) ? _Name.hashCode() : 0);
         hash = 127 * hash + ((_Frame != null) ? _Frame.hashCode() : 0);
         hash = 127 * hash + ((_Simulation != null) ? _Simulation.hashCode() : 0);

@@ -371,11 +371,11 @@ public class OnboardCameraView
     
     public int hashCode() {
         int res = 0;
-        res = res * 31 + (_Resizeable? 137:139);
-        res = res * 31 + _X;
-        res = res * 31 + _Y;
-        res = res * 31 + _Width;
-        res = res * 31 + _Height;
+        res = res * 31 + (has_Resizeable? (_Resizeable? 137:139):0);
+        res = res * 31 + (has_X? _X:0);
+        res = res * 31 + (has_Y? _Y:0);
+        res = res * 31 + (has_Width? _Width:0);
+        res = res * 31 + (has_Height? _Height:0);
         res = res * 127 + (_View != null? _View.hashCode():0);
         res = res * 127 + (_Content != null? _Content.hashCode():0);
         return res;
