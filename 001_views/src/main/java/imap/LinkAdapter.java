@@ -72,11 +72,11 @@ public class LinkAdapter extends Link implements LinkManagerListener {
 		String args     = linkString.substring(bracketpos,linkString.lastIndexOf(")")+1);
 		
 		 //Parse the view.
-		if(view != null && view != "")
+		if(view != null && !view.equals(""))
 			parseView(view.trim(),args);
 		
 		//Parse the link
-		if(link != null && link != "")
+		if(link != null && !link.equals(""))
 			target = link.trim();
 	}
 		
@@ -104,7 +104,7 @@ public class LinkAdapter extends Link implements LinkManagerListener {
 		if(source == null){
 			util.Log.err(" THERE ARE NO CONNECTABLE OBJECTS AVAILABLE ");
 		}else{
-			if(target == null || target == ""){
+			if(target == null || target.equals("")){
 				java.util.Hashtable v = source.connectables;
 				for(Enumeration e = v.elements();e.hasMoreElements();){
 					Object attempt = e.nextElement();
