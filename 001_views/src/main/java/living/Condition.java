@@ -240,16 +240,6 @@ public class Condition implements RepositoryListener {
 		}
 		
 		if ( theObject != null ) {
-			if ( theObject != null || ( target_id != null && (! target_id.equals("unknown")))) {
-	    		if ( theObject == null ) { theObject = Repository.getObject(target_id); }
-	 	 		if ( theObject == null ) {
-					util.Log.err("living.Condition:getMelthod "+ "( String _methodName, Object[] _params ) ");
-					util.Log.err("theObject is null : when looking for the target " + target_id );
-					util.Log.err("        Attempted to get the method from the method name : " + _methodName);
-					util.Log.err("         ---->BUT NO object<----  was found ");
-	    			return null;
-					}
-			
 		  		Method[] methods = theObject.getClass().getMethods();
 		
 	   	 		Vector ml = new Vector();
@@ -269,15 +259,6 @@ public class Condition implements RepositoryListener {
 				util.Log.err("living.Condition:getMelthod "+ "( String _methodName, Object[] _params ) ");
 				util.Log.err("        Did not find the method with method name  : " + _methodName );
 	   			return null;
-	   			
-				}  else  {
-					util.Log.err("living.Condition:getMelthod "+ "( String _methodName, Object[] _params ) ");
-					util.Log.err("the target id is unknown : " + target_id );
-					util.Log.err("        Attempted to get the method from the method name : " + _methodName);
-					util.Log.err("         ---->BUT NO object<----  was found ");
-			
-					return null;
-				}
 		} else {
 			util.Log.err("living.Condition:getMelthod "+ "( String _methodName, Object[] _params ) ");
 			util.Log.err("target_id:  " + target_id );
