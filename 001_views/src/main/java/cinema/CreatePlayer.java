@@ -649,11 +649,11 @@ public class CreatePlayer
             return;
         } catch (javax.xml.bind.JAXBException jaxbe) {
             jaxbe.printStackTrace();
-            closeQuietly(is);
+            util.Sys.closeQuietly(is);
             loadFromDatabase();
         } catch (Exception e) {
             e.printStackTrace();
-            closeQuietly(is);
+            util.Sys.closeQuietly(is);
 
             /**
              * fall back to loading the xml from the database
@@ -720,7 +720,7 @@ public class CreatePlayer
         } catch (Exception _e) {
             _e.printStackTrace();
         } finally {
-            closeQuietly(is);
+            util.Sys.closeQuietly(is);
         }
 
     }
@@ -731,16 +731,6 @@ public class CreatePlayer
 
     private void Fatal(String s) {
         Log.err(" err; " + s);
-    }
-
-    private static void closeQuietly(InputStream is) {
-        if (is != null) {
-            try {
-                is.close();
-            } catch (java.io.IOException e) {
-                e.printStackTrace();
-            }
-        }
     }
 
     private void releaseCurrentPlayer() {
@@ -821,9 +811,7 @@ public class CreatePlayer
                 if (player != null) {
                     this.filename = fname;
 
-                    if (jmframe == null) {
-                        jmframe = new MyPanel(this, player, this.filename);
-                    }
+                    jmframe = new MyPanel(this, player, this.filename);
                 }
             } catch (NoPlayerException e) {
                 Log.err(" could not load the file : " + fname);

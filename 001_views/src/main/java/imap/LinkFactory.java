@@ -31,7 +31,7 @@ public class LinkFactory{
     		util.Log.err( "COULD NOT LOAD THE AVAILABLE LINKS...");
         	e.printStackTrace();
         } finally {
-        	closeQuietly( stream );
+        	util.Sys.closeQuietly( stream );
         }
         	
 
@@ -45,18 +45,9 @@ public class LinkFactory{
         	util.Log.err( "COULD NOT LOAD THE AVAILABLE LINKS...");
         	e.printStackTrace();
         } finally {
-        	closeQuietly( stream );
+        	util.Sys.closeQuietly( stream );
         }
        
-	}
-	
-	private static void closeQuietly( InputStream stream ){
-		if ( stream == null ) return;
-		try {
-			stream.close();
-		} catch ( IOException e ) {
-			e.printStackTrace();
-		}
 	}
 	
 	public static void trimConnectablesToBookmarkRootAndBackground( BookmarkView bookmarkview ){

@@ -225,6 +225,15 @@ public static void launchWebBrowser(URL _url){
                 files are an intergal part of startup and shutdown of applications it is
                 justifide to maintain this within the Sys class.
         */
+        /** Closes a stream, file or reader that may be null; a failure to close is only printed. */
+        public static void closeQuietly( java.io.Closeable _c ){
+                if ( _c == null ) return;
+                try {
+                        _c.close();
+                } catch ( java.io.IOException _e ) {
+                        _e.printStackTrace();
+                }
+        }
         public static void addApplicationSettings( ApplicationSettings _settings ){
                 saveOnExitSettings.addElement( _settings );
         }

@@ -113,7 +113,7 @@ public class AcrobatViewer implements View {
 				} catch (Exception e) {
 					e.printStackTrace();
 				} finally {
-					closeQuietly(in);
+					util.Sys.closeQuietly(in);
 				}
 
 			} else {
@@ -128,13 +128,13 @@ public class AcrobatViewer implements View {
 				} catch (Exception e) {
 					e.printStackTrace();
 				} finally {
-					closeQuietly(in);
+					util.Sys.closeQuietly(in);
 				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			closeQuietly(desc);
+			util.Sys.closeQuietly(desc);
 		}
 	}
 
@@ -233,18 +233,8 @@ public class AcrobatViewer implements View {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			closeQuietly(in);
-			closeQuietly(out);
-		}
-	}
-
-	private static void closeQuietly(java.io.Closeable c) {
-		if (c == null)
-			return;
-		try {
-			c.close();
-		} catch (java.io.IOException e) {
-			e.printStackTrace();
+			util.Sys.closeQuietly(in);
+			util.Sys.closeQuietly(out);
 		}
 	}
 

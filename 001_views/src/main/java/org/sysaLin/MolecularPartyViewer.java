@@ -185,15 +185,7 @@ public class MolecularPartyViewer extends JPanel implements Runnable
 	}
 	finally
 	{
-	    closeStream(is);
-	}
-    }
-
-    private static void closeStream(InputStream is)
-    {
-	if(is != null)
-	{
-	    try { is.close(); } catch(Exception ex) {}
+	    util.Sys.closeQuietly(is);
 	}
     }
 
@@ -215,7 +207,7 @@ public class MolecularPartyViewer extends JPanel implements Runnable
 	}
 	finally
 	{
-	    closeStream(is);
+	    util.Sys.closeQuietly(is);
 	}
     }
 
@@ -237,7 +229,7 @@ public class MolecularPartyViewer extends JPanel implements Runnable
 	}
 	finally
 	{
-	    closeStream(is);
+	    util.Sys.closeQuietly(is);
 	}
 	return null;
     }
@@ -297,7 +289,7 @@ public class MolecularPartyViewer extends JPanel implements Runnable
 	}
 	finally
 	{
-	    closeStream(is);
+	    util.Sys.closeQuietly(is);
 	}
     }
 
@@ -333,7 +325,7 @@ public class MolecularPartyViewer extends JPanel implements Runnable
 	}
 	finally
 	{
-	    closeStream(is);
+	    util.Sys.closeQuietly(is);
 	}
 
     }
@@ -392,7 +384,7 @@ public class MolecularPartyViewer extends JPanel implements Runnable
 	}
 	finally
 	{
-	    closeStream(is);
+	    util.Sys.closeQuietly(is);
 	}
 	return null;
     }
@@ -420,7 +412,7 @@ public class MolecularPartyViewer extends JPanel implements Runnable
 	    }
 	    finally
 	    {
-		closeStream(is);
+		util.Sys.closeQuietly(is);
 	    }
 	}
     }
