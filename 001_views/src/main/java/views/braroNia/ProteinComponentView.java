@@ -132,7 +132,9 @@ public class ProteinComponentView  implements View, Runnable
       molview.setComponent(context.getComponent());
     }
 
-    molview.display(g,context);
+    this.context = context;
+    if(DISPLAY_MOLECULE) molview.display(g,context);
+    if(DISPLAY_MESSAGE) textview.display(g,context);
 
   }
 
