@@ -107,6 +107,8 @@ public class BraroNiaTools extends JWorkBenchTools
 			Log.out(" setting the factory to the interaction model");
 
 			JWorkBench workbench = getWorkBench();
+			if (workbench == null)
+				return;
 			workbench.setInteractionModel(wbim);
 
 			Log.out(" workbench = "+workbench.toString());
