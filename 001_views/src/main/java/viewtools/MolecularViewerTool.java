@@ -201,7 +201,7 @@ import workbench.ToolSelectionListener;
                             SelreLiaFactory hsf = (SelreLiaFactory)factory;
 
                             IMapViewer viewer = (IMapViewer)getWorkBench().getView();
-                            hsf.setImageMap(hsf.getImageMap());
+                            hsf.setImageMap(viewer.getImageMap());
                             hsf.setWorkBench(getWorkBench());
 
                         }
