@@ -100,6 +100,8 @@ public class NavViewerTools extends JWorkBenchTools
 			wbim.setFactory(f);
 
 			JWorkBench workbench = getWorkBench();
+			if (workbench == null)
+				return;
 			workbench.setInteractionModel(wbim);
 
 			Log.out(" workbench = "+workbench.toString());
@@ -132,6 +134,8 @@ public class NavViewerTools extends JWorkBenchTools
 			wbim.setFactory(f);
 
 			JWorkBench workbench = getWorkBench();
+			if (workbench == null)
+				return;
 			workbench.setInteractionModel(wbim);
 			if (workbench.getView() != null)
 			{
