@@ -74,7 +74,8 @@ public class PelreNia extends JWorkBenchTools implements ToolSelectionListener {
 	    	this.editFactories = editFactories;
     	}
     	catch( Exception e) {
-    		
+    		Log.err(" COULD NOT LOAD THE FACTORIES FOR VIEW : " + viewName);
+    		e.printStackTrace();
     	}
     
     
@@ -295,7 +296,7 @@ public class PelreNia extends JWorkBenchTools implements ToolSelectionListener {
                         SelreLiaFactory hsf = (SelreLiaFactory)factory;
                         
                         IMapViewer viewer = (IMapViewer)getWorkBench().getView();
-                        hsf.setImageMap(hsf.getImageMap());
+                        hsf.setImageMap(viewer.getImageMap());
                         hsf.setWorkBench(getWorkBench());
                         
                     }
