@@ -604,6 +604,7 @@ public void initializeTools(View view) {
 						f=new Float(sourceField.getText().trim()).floatValue();
 					}
 					catch (Exception e) {
+						return;
 					}
 					if(xminAngleText==sourceField)
 						panoView.setXPan(f, panoView.getMaxXPan());
