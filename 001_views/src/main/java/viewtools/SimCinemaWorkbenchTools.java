@@ -122,6 +122,7 @@ public class SimCinemaWorkbenchTools extends JWorkBenchTools implements ToolSele
             buildFactories = buildProps;
             editFactories = editorProps;
         }catch(Exception ex){
+            Log.out("Unable to load factory resources from " + filename + " : " + ex);
         }
     }
 
@@ -154,7 +155,7 @@ public class SimCinemaWorkbenchTools extends JWorkBenchTools implements ToolSele
             wb.setInteractionModel(wim);
 
             Object v = wb.getView();
-            if (v != null){
+            if (v != null && factory != null){
                 factory.setView((View)v);
                 if (wb != null) wb.setFactory(factory);
             }
