@@ -126,6 +126,7 @@ public class CellViewTools extends JWorkBenchTools implements ToolSelectionListe
             this.editFactories = editFactories;
 
         } catch (Exception e) {
+            Log.out("Unable to load factory resources for " + dname + ": " + e);
         }
     }
 
