@@ -18,6 +18,7 @@ public class EditSpotLinkFactory extends SelreLiaFactory {
     public void updateUp(int x, int y) {
         Vector v = getImageMap().getSpots();
         int size = v.size();
+        currentSpot = null;
         for (int i = 0; i < size; i++) {
             SelreLia s = (SelreLia) v.elementAt(i);
             if (s.isHighlighted()) {
