@@ -22,6 +22,7 @@ public class RemoveSpotFactory extends SelreLiaFactory {
 	ImageMap im    = getImageMap();
 	Vector   spots = im.getSpots();
 	int size       = spots.size();
+	this.currentSpot = null;
 	for (int i=0; i < size; i++) {
 	    SelreLia spot = (SelreLia) spots.elementAt(i);
 	    if (spot.isHighlighted()) {
@@ -45,7 +46,7 @@ public class RemoveSpotFactory extends SelreLiaFactory {
 		gen.setURLString(linkString);
 	    }
 	    
-	    int ans = JOptionPane.showConfirmDialog(ApplicationContext.getTopComponent(), " Remove the spot with the following link : "+gen.getURLString(), "Remove?", JOptionPane.YES_NO_OPTION);
+	    int ans = JOptionPane.showConfirmDialog(ApplicationContext.getTopComponent(), " Remove the spot with the following link : "+(gen == null ? linkString : gen.getURLString()), "Remove?", JOptionPane.YES_NO_OPTION);
 	    if ( ans == javax.swing.JOptionPane.YES_OPTION){
 		spots.removeElement(currentSpot);
 		if (im.getComponent() != null) {
