@@ -268,7 +268,7 @@ public class SelreLiaFactory implements InteractiveBuilderFactory {
     }
 
     public void display(Graphics g, GraphicsContext gc) {
-	if (selrelia != null || !refreshed)
+	if (selrelia != null && !refreshed)
 	    selrelia.paint(g);
     }
 
@@ -277,7 +277,7 @@ public class SelreLiaFactory implements InteractiveBuilderFactory {
     }
 
     public void paint(Graphics g, Component obs) {
-	if (selrelia != null || !refreshed)
+	if (selrelia != null && !refreshed)
 	    selrelia.paint(g);
     }
 
@@ -291,7 +291,8 @@ public class SelreLiaFactory implements InteractiveBuilderFactory {
 	    return;
 	}
 
-	urlGenerator = workbench.getURLGenerator();
+	if (workbench != null && workbench.getURLGenerator() != null)
+	    urlGenerator = workbench.getURLGenerator();
 	if (workbench!= null) {
 	    workbench.repaint();
 	}
