@@ -115,6 +115,8 @@ public class TreeSpotFactory extends SelreLiaFactory {
 
     public void updateUp(int x, int y) {
 	JWorkBench wb = getWorkBench();
+	if (drag_frame != null)
+	    drag_frame.dispose();
 	drag_frame = new JFrame();
 
 	Container drag_content_panel = drag_frame.getContentPane();
@@ -171,7 +173,7 @@ public class TreeSpotFactory extends SelreLiaFactory {
 
     public void hideCommitFrame() {
 	if (drag_frame != null) {
-	    drag_frame.setVisible(false);
+	    drag_frame.dispose();
 	}
 	drag_frame = null;
     }
@@ -179,7 +181,7 @@ public class TreeSpotFactory extends SelreLiaFactory {
     public void commit(Object obj) {
 	ImageMap im = getImageMap();
 	if (drag_frame != null) {
-	    drag_frame.setVisible(false);
+	    drag_frame.dispose();
 	    drag_frame = null;
 	}
 
