@@ -14,8 +14,10 @@ public class CloseJPanel extends JPanel {
 
 	public CloseJPanel(CloseJPanelListener pl) {
 		listeners.addElement(pl);
+		buildPanel();
 	}
 	public CloseJPanel() {
+		buildPanel();
 	}
 
 	private void notifyOfOK() {
