@@ -14,8 +14,10 @@ public class JTopMenuBar extends JMenuBar {
 
 	public JMenu add(JMenu item) {
 		int count = getMenuCount();
-		if (count <= 2) {
-			return super.add(item);
+		if (count == 0) {
+			super.add(item);
+			super.add(helpMenu);
+			return item;
 		} else {
 			setMenu(item, count - 1);
 			return item;
