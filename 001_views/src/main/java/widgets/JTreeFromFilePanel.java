@@ -88,6 +88,9 @@ public class JTreeFromFilePanel
 		while ((s = dis.readLine()) != null) {
 
 			currentLevel = countWhiteSpace(s);
+			if (currentLevel < 0) {
+				continue;
+			}
 			DefaultMutableTreeNode chapter = new DefaultMutableTreeNode(s.trim());
 			treeNodes.addElement(new LevelNode(currentLevel, chapter));
 			if (first == null) {
@@ -117,6 +120,9 @@ public class JTreeFromFilePanel
 		while ((s = dis.readLine()) != null) {
 
 			currentLevel = countWS(s);
+			if (currentLevel < 0) {
+				continue;
+			}
 			DefaultMutableTreeNode chapter = new DefaultMutableTreeNode(s.trim());
 			treeNodes.addElement(new LevelNode(currentLevel, chapter));
 			if (first == null) {

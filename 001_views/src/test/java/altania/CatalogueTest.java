@@ -2,6 +2,7 @@ package altania;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.nio.file.Files;
@@ -56,6 +57,14 @@ class CatalogueTest {
             }
         }
         assertTrue(views > 10);
+    }
+
+    @Test
+    void aBlankLineInTheCatalogueLosesNoEntry() throws Exception {
+        String tree = "Create It\n Viewer\n\n Graphs\n  Line graph=viewdb,graphs.prop\n";
+        DefaultMutableTreeNode root = JTreeFromFilePanel.getTreeFromFile(new ByteArrayInputStream(tree.getBytes()));
+        assertEquals(2, root.getChildCount());
+        assertEquals("Line graph=viewdb,graphs.prop", root.getLastLeaf().toString());
     }
 
     static void select(javax.swing.JTree tree, String label) {
