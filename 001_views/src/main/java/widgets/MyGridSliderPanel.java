@@ -126,7 +126,7 @@ public class MyGridSliderPanel
 			g.drawLine(slide.X(slide.getxmin()), l, slide.X(slide.getxmax()), l);
 			g.setColor(Color.black);
 
-			g.fillRect(l - 25, 4, 50, 15);
+			g.fillRect(10, l - 31, 50, 15);
 			String textVal = "" + (float) currentPoint;
 			g.setColor(Color.white);
 			g.drawString(textVal, 12, l - 23);
