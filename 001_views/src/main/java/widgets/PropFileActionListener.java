@@ -48,6 +48,7 @@ public class PropFileActionListener implements ActionListener {
     static class EditPropertiesInternalFrame extends JInternalFrame {
         final PropFileActionListener listener;
         JTextArea textArea  = new JTextArea();          
+        boolean truncated = false;
         
         EditPropertiesInternalFrame ( PropFileActionListener listener ) {
             this.listener = listener;
@@ -75,7 +76,9 @@ public class PropFileActionListener implements ActionListener {
             // Add action listeners
             saveItem.addActionListener ( new ActionListener() { 
                 public void actionPerformed( ActionEvent ae ) { 
-                    JOptionPane.showConfirmDialog( listener.cd, "You will have to restart CreateStudio for changes to take effect.", "!!", JOptionPane.YES_NO_OPTION );
+                    if ( truncated || JOptionPane.showConfirmDialog( listener.cd, "You will have to restart CreateStudio for changes to take effect.", "!!", JOptionPane.YES_NO_OPTION ) != JOptionPane.YES_OPTION ) {
+                        return;
+                    }
                     if ( textArea.getText() != null ) {
                         try {
                             String text = textArea.getText();
@@ -111,6 +114,7 @@ public class PropFileActionListener implements ActionListener {
                     if ( configFile.exists() && !configFile.isDirectory() ) {
                         FileReader fileReader = new FileReader( configFile );
                         BufferedReader reader = new BufferedReader( fileReader );
+                        try {
                         String line = reader.readLine();
                         int maxAmount = 0;
                         while ( line != null ) {
@@ -119,11 +123,14 @@ public class PropFileActionListener implements ActionListener {
                             maxAmount++;
                             if ( maxAmount >= 1000 ) {
                                 Log.err(" TOO MANY MENU ITEMS... CHECK THE CREATEITVIEWS.TREE FILE IN RESOURCES");
+                                truncated = true;
                                 reader.close();
                                 return;
                             }
                         }
-                        reader.close();    
+                        } finally {
+                            reader.close();    
+                        }
                     }
                 }
             } catch ( IOException ex ) { ex.printStackTrace(); }
