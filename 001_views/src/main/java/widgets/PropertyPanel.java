@@ -6,6 +6,7 @@ import java.util.Properties;
 import java.util.Vector;
 
 import javax.swing.DefaultCellEditor;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -37,6 +38,11 @@ public class PropertyPanel extends JPanel {
                     }
                     catch(Exception e){
                         e.printStackTrace();
+                        Throwable cause = ( e.getCause() != null ) ? e.getCause() : e;
+                        JOptionPane.showMessageDialog( this,
+                            "Could not set " + key + ": " + cause,
+                            "Property", JOptionPane.ERROR_MESSAGE );
+                        updateTable( theObject );
                     }
                 }
             }            
