@@ -121,7 +121,7 @@ public class PropertyPanelList extends JPanel {
                 try {
                     if (methods[i].getParameterTypes().length == 1) {
                         Class[] classes = methods[i].getParameterTypes();
-                        if (_value.getClass() == classes[0]) {
+                        if (_value.getClass() == classes[0] || _value.getClass() == boxedType(classes[0])) {
                             Object[] params = new Object[1];
                             params[0] = _value;
                             methods[i].invoke(owner, params);
@@ -426,6 +426,9 @@ public class PropertyPanelList extends JPanel {
                                  (stringChoiceClass = classForName("widgets.StringChoice")) : stringChoiceClass), cellEditor);
         jCombo.addItemListener(new ItemListener() {
             public void itemStateChanged(ItemEvent e) {
+                if (cellEditor.refilling) {
+                    return;
+                }
 
                 String selectedItem = (String) e.getItem();
                 final ChoiceEditor chEditor = cellEditor;
@@ -502,7 +505,7 @@ public class PropertyPanelList extends JPanel {
                                  (colorClass = classForName("java.awt.Color")) : colorClass), cellEditor);
 
 
-        ActionListener actionListener = new ActionListener() {
+        final ActionListener actionListener = new ActionListener() {
             public void actionPerformed(ActionEvent actionEvent) {
                 JTable cTable = (JTable) propertyTables.get(currentTableName);
                 if (cTable != null) {
@@ -527,18 +530,18 @@ public class PropertyPanelList extends JPanel {
             }
         };
 
-        final JDialog dialog = JColorChooser.createDialog(
-        chButton,
-        "Pick a Color",
-        true,
-        colorChooser,
-        actionListener, null);
-
         chButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 chButton.setBackground(cellEditor.currentColor);
                 colorChooser.setColor(cellEditor.currentColor);
+                final JDialog dialog = JColorChooser.createDialog(
+                chButton,
+                "Pick a Color",
+                true,
+                colorChooser,
+                actionListener, null);
                 dialog.setVisible(true);
+                dialog.dispose();
             }
         });
     }
@@ -550,6 +553,15 @@ public class PropertyPanelList extends JPanel {
         }
         retName = tableName.substring(0, tableName.indexOf("900807_"));
         return retName;
+    }
+
+    private static Class boxedType(Class c) {
+        if (c == Integer.TYPE) return Integer.class;
+        if (c == Boolean.TYPE) return Boolean.class;
+        if (c == Double.TYPE) return Double.class;
+        if (c == Float.TYPE) return Float.class;
+        if (c == Long.TYPE) return Long.class;
+        return c;
     }
 
     private DefaultCellEditor getCellEditor() {
@@ -1110,6 +1122,8 @@ public class PropertyPanelList extends JPanel {
                     setText( "" + number.doubleValue() );
                 } else if( _number instanceof Long ) {
                     setText( "" + number.longValue() );
+                } else if( _number instanceof Float ) {
+                    setText( "" + number.floatValue() );
                 }
             }
 
@@ -1142,6 +1156,7 @@ public class PropertyPanelList extends JPanel {
         private String currentSelection = "";
         private StringChoice stringChoiceObject = null;
         private int selectedRow = 0;
+        private boolean refilling = false;
 
         public ChoiceEditor(PropertyPanelList propertyList, JComboBox ct) {
             super( new JCheckBox() );
@@ -1164,6 +1179,7 @@ public class PropertyPanelList extends JPanel {
         public Component getTableCellEditorComponent(JTable table, Object value,
         boolean isSelected, int row, int column) {
             JComboBox chButton = (JComboBox) editorComponent;
+            refilling = true;
             chButton.removeAllItems();
             StringChoice stringChoice = (StringChoice) value;
             stringChoiceObject = stringChoice;
@@ -1173,6 +1189,8 @@ public class PropertyPanelList extends JPanel {
             e.hasMoreElements(); ) {
                 chButton.addItem(e.nextElement().toString());
             }
+            chButton.setSelectedItem(stringChoice.getChoice());
+            refilling = false;
 
             return chButton;
         }
