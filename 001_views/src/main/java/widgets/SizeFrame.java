@@ -11,6 +11,7 @@ import javax.swing.BoxLayout;
 import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
@@ -37,8 +38,7 @@ public class SizeFrame extends JPanel {
         applyButton.addActionListener(          
             new ActionListener() {
                 public void actionPerformed( ActionEvent ae ) {                    
-                    SizeActionEvent sae = new SizeActionEvent( getUserEnteredSize() );
-                    notifySizeActionListeners( sae );
+                    commitUserEnteredSize();
                 }                
             }        
         );
@@ -63,8 +63,7 @@ public class SizeFrame extends JPanel {
         heightText.addActionListener(
             new ActionListener() {
                 public void actionPerformed( ActionEvent ae ) {
-                    SizeActionEvent sae = new SizeActionEvent( getUserEnteredSize() );
-                    notifySizeActionListeners( sae );
+                    commitUserEnteredSize();
                 }
             }
         );        
@@ -78,9 +77,19 @@ public class SizeFrame extends JPanel {
         String height = heightText.getText();
         int w = 0;
         int h = 0;
-        if ( width != null && width.length() > 0 ) w = Integer.parseInt( width );
-        if ( height != null && height.length() > 0 ) h = Integer.parseInt( height );
+        if ( width != null && width.trim().length() > 0 ) w = Integer.parseInt( width.trim() );
+        if ( height != null && height.trim().length() > 0 ) h = Integer.parseInt( height.trim() );
         return new Dimension( w, h );
+    }
+    private void commitUserEnteredSize() {
+        Dimension size;
+        try {
+            size = getUserEnteredSize();
+        } catch ( NumberFormatException nfe ) {
+            JOptionPane.showMessageDialog( this, "Please enter whole numbers for the size." );
+            return;
+        }
+        notifySizeActionListeners( new SizeActionEvent( size ) );
     }
     public void setGraphDimensionDisplay( Dimension size ) {
         xLabel.setText( "Width" );
