@@ -65,7 +65,8 @@ public class PropertyTree extends JPanel
         {
           TreePath path = null;
           path = tree.getSelectionPath();
-          Object parentNode = path.getParentPath().getLastPathComponent();
+          TreePath parentPath = path.getParentPath();
+          Object parentNode = (parentPath != null) ? parentPath.getLastPathComponent() : null;
           
           Object source = event.getSource();
           Object data = null;
@@ -134,7 +135,7 @@ public class PropertyTree extends JPanel
       { 
         try{
 
-          Object obj = methods[i].invoke(theObject, null);
+          Object obj = methods[i].invoke(object, null);
           if(obj instanceof Vector)
           {
             Vector vector = (Vector)obj;
@@ -168,6 +169,10 @@ public class PropertyTree extends JPanel
     try{
       Object obj = node.getUserObject();
       Method setter = node.getSetterMethod();
+      if(setter == null)
+      {
+        return;
+      }
       Object[] param = new Object[]
       {path, new Integer(row), data};
       setter.invoke(obj, param);
