@@ -19,7 +19,7 @@ public final class ApplicationStateManager
   
   public void pushState(WorkBenchState state)
   { 
-    if(stack.size() == max_size)
+    while(stack.size() >= max_size)
     {
       stack.removeElementAt(0);
     }  
@@ -124,7 +124,7 @@ public final class ApplicationStateManager
     this.listeners.addElement(listener);
   }
   public void removeApplicationStateManagerListener(
-          ApplicationStateManager listener)
+          ApplicationStateManagerListener listener)
   {
     this.listeners.remove(listener);
   }  
