@@ -80,6 +80,7 @@ DropTargetListener{
 	public void drop( DropTargetDropEvent e ) {
 
 		Transferable t = e.getTransferable();
+		e.acceptDrop(e.getDropAction());
 
 		try {
 		
@@ -100,7 +101,9 @@ DropTargetListener{
 				} 
 			}
 			
+				e.dropComplete(true);
 			} catch(Exception ex) {
+				e.dropComplete(false);
 				JOptionPane.showMessageDialog(this, "object : " + t.getClass().getName() + " is not compatable! ");
 			}
         
@@ -161,7 +164,7 @@ DropTargetListener{
 			String ftitle = _bookmark.getName();
 			
 			JInternalFrame jif = new JInternalFrame(ftitle,true,true,true,true);				
-			ViewBrowser browser = new ViewBrowser();
+			final ViewBrowser browser = new ViewBrowser();
 			// A null layout lets each frame panel keep the absolute bounds stored in the bookmark.
 			browser.setLayout(null);			
 			JPanel pdf = new JPanel();
@@ -181,38 +184,57 @@ DropTargetListener{
 				progressMonitor.setNote( "Unmarshalling xml" );
 				progressMonitor.setProgress( 20 );
 					
-				CBookmark bmk = (CBookmark)u.unmarshal( new FileInputStream(_bookmark) );
+				InputStream _isbmk = new FileInputStream(_bookmark);
+				CBookmark bmk;
+				try {
+					bmk = (CBookmark)u.unmarshal( _isbmk );
+				} finally {
+					_isbmk.close();
+				}
 					
-				MyColor mycolor = bmk.getColor();
-				int width = bmk.getWidth();
-				int height = bmk.getHeight();
+				final MyColor mycolor = bmk.getColor();
+				final int width = bmk.getWidth();
+				final int height = bmk.getHeight();
 				java.util.List frames = bmk.getFrames();
 				progressMonitor.setNote( " Loading " + frames.size() + " panels " );
 				progressMonitor.setProgress( 30 );
 				//NOW LAY PANELS AND VIEWS OUT ACCORDING TO BOOKMARK...
-				browser.setBackground(new Color(mycolor.getR(), mycolor.getG(), mycolor.getB()));
-				browser.setSize(width,height);
-				// The frame is 10 pixels larger each way, so a 400x300 bookmark gives a 410x310
-				// frame; it is shown before the loop, so panels appear as they load.
-				jif.setSize(width + 10, height + 10);
-				CreateDesktopPane.this.add(jif);
-				jif.setLocation(10,10);
-				jif.setVisible(true);
+				final JInternalFrame fjif = jif;
+				doUpdate( new Runnable() {
+								public void run() {
+									browser.setBackground(new Color(mycolor.getR(), mycolor.getG(), mycolor.getB()));
+									browser.setSize(width,height);
+									// The frame is 10 pixels larger each way, so a 400x300 bookmark gives a 410x310
+									// frame; it is shown before the loop, so panels appear as they load.
+									fjif.setSize(width + 10, height + 10);
+									CreateDesktopPane.this.add(fjif);
+									fjif.setLocation(10,10);
+									fjif.setVisible(true);
+								}
+				});
 				java.util.ListIterator ssturator = frames.listIterator();
 					
 				int fcount = 0;
 				while(ssturator.hasNext()) {
-					views.persist.bookmark.Frame sframe = (views.persist.bookmark.Frame)ssturator.next();
-					ViewBrowser workFramePanel = new ViewBrowser();
-					browser.add(workFramePanel);
-					workFramePanel.setBounds( sframe.getX(), sframe.getY(), sframe.getWidth(), sframe.getHeight() );
-					workFramePanel.setTitle( sframe.getTitle() );
+					final views.persist.bookmark.Frame sframe = (views.persist.bookmark.Frame)ssturator.next();
+					final ViewBrowser workFramePanel = new ViewBrowser();
+					doUpdate( new Runnable() {
+									public void run() {
+										browser.add(workFramePanel);
+										workFramePanel.setBounds( sframe.getX(), sframe.getY(), sframe.getWidth(), sframe.getHeight() );
+										workFramePanel.setTitle( sframe.getTitle() );
+									}
+					});
 					ProjectDB prjdb = PDMApplicationContext.getCurrentUserProjectDB();
 					// A view that fails to load is printed and its panel stays empty while the
 					// loop goes on.
 					try {
-						View v = prjdb.loadView(null,sframe.getView());
-						workFramePanel.setView(v);
+						final View v = prjdb.loadView(null,sframe.getView());
+						doUpdate( new Runnable() {
+										public void run() {
+											workFramePanel.setView(v);
+										}
+						});
 					} catch( Exception e ) {
 						e.printStackTrace();
 					}								
@@ -354,10 +376,15 @@ DropTargetListener{
 				});
 				// Unlike the file-based loader, the frame is attached only after every panel has
 				// been filled.
-				CreateDesktopPane.this.add(jif);
-				jif.setLocation(10,10);
-				jif.setVisible(true);
-				progressMonitor.close();
+				final JInternalFrame fjif = jif;
+				doUpdate( new Runnable() {
+								public void run() {
+									CreateDesktopPane.this.add(fjif);
+									fjif.setLocation(10,10);
+									fjif.setVisible(true);
+									progressMonitor.close();
+								}
+				});
 				Date date = new Date();
 				String dateStr = ApplicationConstants.formatter.format( date );		
 				CreateDesktopPane.this.pushState("Background Load " + ftitle + ":" + dateStr);
