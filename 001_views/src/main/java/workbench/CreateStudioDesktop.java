@@ -104,9 +104,9 @@ public class CreateStudioDesktop extends javax.swing.JPanel {
 		if(panelIdx < 0)
 			return;
 			
-		// Only Background Objects is actually selected; any other existing tab name just refreshes
-		// the menus without switching tabs.
-		if(_tabName.equalsIgnoreCase("Background Objects"))//VIEWS
+		// Any existing tab name is selected if it is not already shown, and the menus are
+		// refreshed for it.
+		if(panelIdx != tpane.getSelectedIndex())
 			tpane.setSelectedIndex(panelIdx);
 		
 		//update the menubar...
