@@ -37,6 +37,7 @@ public class ImageView extends ViewAdapter{
    }
    public Dimension getSize (){
       if(imageSize != null ) return imageSize;
+      if(image == null) return new Dimension (0,0);
       return new Dimension (image.getWidth(parentComponent),image.getHeight(parentComponent));
    }
    public void display (Graphics g, GraphicsContext cg){
@@ -53,7 +54,7 @@ public class ImageView extends ViewAdapter{
             ApplicationContext.trackImage(cg.getComponent(),image);
         }
       }
-      if(imageSize == null){
+      if(imageSize == null && width > 0 && height > 0){
          imageSize = new Dimension (width,height);
       }
       g.draw3DRect(0,0,width,height, true);
