@@ -42,8 +42,13 @@ public class JProjectDialog extends JDialog {
       textfield.setBounds(54,2,200,25);
       ok.setBounds(258,2,60,25);
       cancel.setBounds(322,2,80,25);
-      setSize (new Dimension(360,40));
+      setSize (new Dimension(420,40));
       ok.addActionListener(new myActionListener());
+      cancel.addActionListener(new ActionListener() {
+         public void actionPerformed (ActionEvent e){
+            JProjectDialog.this.setVisible(false);
+         }
+      });
       textfield.addActionListener(new myActionListener());
    }
    public void setVisible (boolean flag){
