@@ -12,7 +12,7 @@ import widgets.RadialManager;
 public class JToolPanelButton extends JButton implements RadialComponent {
    private RadialManager manager = null;
    public static final Font defaultToolPanelFont  = new Font("Helvetica", Font.PLAIN, 9);
-   private static Dimension constrained_size = new Dimension (70,17);
+   private Dimension constrained_size = new Dimension (70,17);
    private boolean constrain = false;
 
    public JToolPanelButton(String name){
