@@ -260,7 +260,7 @@ public class JWorkBench extends JPanel {
 
       while(e.hasMoreElements()){
          Object next = e.nextElement();
-         if(next == null) return ;
+         if(next == null) continue ;
          if(next instanceof MouseListener)
             removeMouseListener((MouseListener)next);
          if(next instanceof MouseMotionListener)
