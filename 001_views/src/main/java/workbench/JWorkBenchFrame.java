@@ -57,6 +57,7 @@ public class JWorkBenchFrame extends JInternalFrame implements
 	 */
 	public JWorkBenchFrame(String name) {
 		super(name);
+		this.title = name;
 		buildMenues();
 		setResizable(true);
 		setClosable(true);
@@ -373,6 +374,7 @@ public class JWorkBenchFrame extends JInternalFrame implements
 					if (chooser.showOpenDialog(JWorkBenchFrame.this) == JFileChooser.APPROVE_OPTION){
 						try {
 							JWorkBenchFrame frame = openView(chooser.getSelectedFile().getName());
+							frame.setProjectDataManager(pdmanager);
 							getDesktopPane().add(frame, "new workbench");
 							frame.setBounds(getX() + 20, getY() + 20, getWidth(), getHeight());
 							frame.setVisible(true);
@@ -413,6 +415,11 @@ public class JWorkBenchFrame extends JInternalFrame implements
 							if (res == JOptionPane.YES_OPTION) {
 								
 								View v = workbench.getView();
+								try {
+									saveWorkBench(image);
+								} catch(IOException ioe){
+									ioe.printStackTrace();
+								}
 								if (v != null) {
 									File saveView = new File(image, image.getName());
 									v.save(saveView);
@@ -422,6 +429,7 @@ public class JWorkBenchFrame extends JInternalFrame implements
 										PrintStream pstream = new PrintStream(fstream);
 										obj = v.getProperty("arguments");
 										pstream.println("<view=" + v.getClass().getName() + (obj instanceof String ? "(" + obj + ")" : "") + ">");
+										pstream.close();
 									} catch (IOException ie ){
 										ie.printStackTrace();
 										util.Log.err(" COULD NOT PRINT THE VIEW LOCATION FILE : ");
@@ -476,6 +484,7 @@ public class JWorkBenchFrame extends JInternalFrame implements
 										{
 											pstream.println("<view=" + v.getClass().getName() + ">");
 										}
+										pstream.close();
 									} catch (IOException ie ){
 										ie.printStackTrace();
 										util.Log.err(" COULD NOT PRINT THE VIEW LOCATION FILE : ");
@@ -585,6 +594,7 @@ public class JWorkBenchFrame extends JInternalFrame implements
 			}
 			pstream.println("<collections="+colString+">");
 		}
+		pstream.close();
 	
 	}
 	
