@@ -39,6 +39,7 @@ public class JWorkBenchPanel extends JPanel {
 
 		JWorkBenchTools workBenchTools =
 			workbench.getWorkBenchTools();
+		workbenchTools = workBenchTools;
 		workbench.addNotify();
 
 		if (workBenchTools != null) {
@@ -87,6 +88,7 @@ public class JWorkBenchPanel extends JPanel {
 	 *@param  height  The new size value
 	 */
 	public void setSize(int width, int height) {
+		super.setSize(width, height);
 
 		if (scrollpane != null) {
 			scrollpane.setSize(width, height);
