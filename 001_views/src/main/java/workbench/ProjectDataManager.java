@@ -9,6 +9,7 @@ import java.util.Vector;
 
 import javax.swing.JDesktopPane;
 import javax.swing.JInternalFrame;
+import javax.swing.JOptionPane;
 
 import pdm.gui.FileSelectionListener;
 import pdm.gui.PDMListener;
@@ -57,6 +58,7 @@ public class ProjectDataManager implements PDMPanelInteractionListener, CreateDe
 		if (frame.getName() == null || frame.getName().length() <= 0) {
 			frame.setName("Untitled");
 		}
+		windows.put(frame.getName(), frame);
 		
 	}
 	
@@ -83,7 +85,9 @@ public class ProjectDataManager implements PDMPanelInteractionListener, CreateDe
 	}
 
 	public void updateName(final String name, final String title) {
-		((JWorkBenchFrame) windows.get(name)).setName(title);
+		JWorkBenchFrame frame = (JWorkBenchFrame) windows.remove(name);
+		frame.setName(title);
+		windows.put(title, frame);
 	}
 
 	/**
@@ -132,6 +136,8 @@ public class ProjectDataManager implements PDMPanelInteractionListener, CreateDe
 				viewFrame.setVisible(true);
 			} catch (Exception e) {
 				e.printStackTrace();
+				JOptionPane.showMessageDialog(null, "The view could not be created: " + e.getMessage(), "View", JOptionPane.ERROR_MESSAGE);
+				return;
 			}
 			
 		}else if (view != null && tools != null && init != null ){
@@ -147,6 +153,8 @@ public class ProjectDataManager implements PDMPanelInteractionListener, CreateDe
 				viewFrame.setVisible(true);
 			} catch (Exception e) {
 				e.printStackTrace();
+				JOptionPane.showMessageDialog(null, "The view could not be created: " + e.getMessage(), "View", JOptionPane.ERROR_MESSAGE);
+				return;
 			}
 						
 		}
