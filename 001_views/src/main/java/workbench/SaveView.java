@@ -101,6 +101,7 @@ public class SaveView {
 	    if(workbenchTools != null) {
 	    	ps.println("<tools="+workbenchTools.getClass().getName()+">");
 	    }
+	    ps.close();
 	  }
 	  catch(IOException e) {
 	    e.printStackTrace();
@@ -135,6 +136,7 @@ public class SaveView {
 	    if(workbenchTools != null) {
 		    	ps.println("<tools="+workbenchTools.getClass().getName()+">");
 		}
+	    ps.close();
 	  }
 	  catch(IOException e) {
 	    e.printStackTrace();
@@ -204,6 +206,7 @@ public class SaveView {
 	      FileOutputStream fos = new FileOutputStream(toPath);
 	      PrintStream ps = new PrintStream(fos);
 	      ps.println("<view="+ret.getClass().getName()+">");
+	      ps.close();
 	    }
 	    catch(IOException e) {
 	      e.printStackTrace();
@@ -226,6 +229,7 @@ public class SaveView {
 	  }
 	  catch (IOException ee) {
 	    ee.printStackTrace();
+	    JOptionPane.showMessageDialog(ApplicationContext.getTopComponent(),"could not save workbench.xml in "+f.getAbsolutePath());
 	  }
 
 	  if(ret != null) {
@@ -265,6 +269,7 @@ public class SaveView {
 	      else {
 		ps.println("<view="+ret.getClass().getName()+">");
 	      }
+	      ps.close();
 	    }
 	    catch(IOException e) {
 	      e.printStackTrace();
@@ -340,6 +345,7 @@ public class SaveView {
     ps.println("<collections="+cls+">");
     
     }
+    ps.close();
   }
 
 
