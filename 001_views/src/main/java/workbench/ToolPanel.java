@@ -77,7 +77,7 @@ public class ToolPanel  extends JTabbedPane implements RadialActionListenerListe
       optionsStrings = new String[tokenizer1.countTokens()];
       cnt = 0;
       while(tokenizer1.hasMoreTokens()) {
-	optionsStrings[cnt] = tokenizer1.nextToken();
+	optionsStrings[cnt++] = tokenizer1.nextToken();
       }
     }
 
