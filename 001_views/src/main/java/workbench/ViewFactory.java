@@ -39,6 +39,7 @@ public class ViewFactory {
 		try { obj = Class.forName(className).newInstance(); }
 		catch (ClassNotFoundException e) {
 			JOptionPane.showMessageDialog(ApplicationContext.getTopComponent(), "Failed to load the class : " + className, "Error", JOptionPane.ERROR_MESSAGE);
+			throw new Exception("" + e.toString() );
 		} 
 
 		if (obj instanceof View) {
@@ -159,8 +160,8 @@ public class ViewFactory {
 
 		util.Log.out(" loading the class : " + classNameView );
 		util.Log.out(" loading the class : " + classNameTool );
-		util.Log.out(" _collections.size (  ) " + collectionClassNames.size() );
-		util.Log.out(" _collections.toString(  ) " + collectionClassNames.toString() );
+		util.Log.out(" _collections.size (  ) " + (collectionClassNames == null ? 0 : collectionClassNames.size()) );
+		util.Log.out(" _collections.toString(  ) " + collectionClassNames );
 		util.Log.out(" _init : " + init.toString() );
 		classNameView = classNameView.trim();
 		// a view Object must be specified
@@ -445,8 +446,8 @@ public class ViewFactory {
 
 			util.Log.err( "  class : " + classNameView );
 			util.Log.err( "  class : " + classNameTool );
-			util.Log.err( " _collections.size (  ) " + collectionClassNames.size() );
-			util.Log.err( " _collections.toString(  ) " + collectionClassNames.toString() );
+			util.Log.err( " _collections.size (  ) " + (collectionClassNames == null ? 0 : collectionClassNames.size()) );
+			util.Log.err( " _collections.toString(  ) " + collectionClassNames );
 
 			throw new Exception("Class was instantiated but not casted... this means it is of unknown type");
 		}
