@@ -57,7 +57,15 @@ public class ProjectManagerActionListener implements ActionListener
 					if ( fc.showOpenDialog(parent) == JFileChooser.APPROVE_OPTION )
 					{
 						File selectedFile = fc.getSelectedFile();
-						projectDataManagerPanel.openUser(selectedFile.getPath());
+						try {
+							projectDataManagerPanel.openUser(selectedFile.getPath());
+						} catch(Exception oe) {
+							Log.out(" open user failed : " + oe);
+							JOptionPane.showMessageDialog(
+									parent, 
+									"Could not open user project " + selectedFile.getPath() + " :\n" + oe, 
+									"Open Project ",JOptionPane.ERROR_MESSAGE);
+						}
 					}
 				} catch(Exception ee) {
 					
