@@ -118,9 +118,9 @@ public class PreviewPanel extends JPanel {
 			g.fillRect (grid.X(grid.getxmin()), grid.Y( grid.getymax()),grid.screenWidth( mainWidth ),grid.screenHeight( mainHeight ) );
 		
 			//Draw display panels
-			int r = 255 - 255*(backgroundColor.getRed()/255);
-			int gr = 255 - 255*(backgroundColor.getRed()/255);
-			int b = 255 - 255*(backgroundColor.getRed()/255);
+			int r = 255 - backgroundColor.getRed();
+			int gr = 255 - backgroundColor.getGreen();
+			int b = 255 - backgroundColor.getBlue();
 			
 			
 			g.setColor(new Color(r,gr,b));
