@@ -183,10 +183,11 @@ public class PublishDialog extends JDialog
 				PublishDialog.this.setStartFileName( file );
 
 				//Must grab an instance of the xml file itself
+				InputStream ins = null;
 				try {
 
 					//Load the bookmark... and display it for at start
-					InputStream ins = pdb.getInputStream( file );
+					ins = pdb.getInputStream( file );
 
 					//Extract the data out of there
 					if ( ins == null )
@@ -205,13 +206,19 @@ public class PublishDialog extends JDialog
 					PublishDialog.this.loadBookmark(bookmark);
 
 				} catch ( JAXBException e1) {
+					InputStream oldIns = null;
 					try {
-						PublishDialog.this.loadBookmark( selbeNex.bookmarks.Bookmark.unmarshal( pdb.getInputStream( file ) ) );
+						oldIns = pdb.getInputStream( file );
+						PublishDialog.this.loadBookmark( selbeNex.bookmarks.Bookmark.unmarshal( oldIns ) );
 					} catch ( Exception e2 ) {
 						PublishDialog.this.setMessage("No Preview Available");
+					} finally {
+						closeStream( oldIns );
 					}
 				} catch ( IOException e1) {
 					PublishDialog.this.setMessage("No Preview Available");
+				} finally {
+					closeStream( ins );
 				}
 
 				//Redraw the preview
@@ -303,6 +310,15 @@ public class PublishDialog extends JDialog
 		previewPanel.repaint();
 	}
 	
+	private static void closeStream( InputStream in ) {
+		if ( in == null )
+			return;
+		try {
+			in.close();
+		} catch ( IOException e ) {
+		}
+	}
+	
 	public String getStartFile() { return startFile; }
 	
 	public void setStartFileName(String s) { startFile = s; }
@@ -331,10 +347,12 @@ public class PublishDialog extends JDialog
 		imageName.setPreferredSize( new Dimension(230,20));
 		
 		
-		JButton load = new JButton("Click here to load an Image");
+		final JButton load = new JButton("Click here to load an Image");
 		load.setFont( ApplicationConstants.SmallFont );
 		splashScreen.add( imageName );
 		splashScreen.add( load );
+		imageName.setEnabled( false );
+		load.setEnabled( false );
 		splashScreen.setEnabled( false ); 
 		
 		
@@ -403,15 +421,21 @@ public class PublishDialog extends JDialog
 
 	    radioButtons[0].addActionListener( new ActionListener(){ 
 	    	public void actionPerformed(ActionEvent e) {
-	    		if ( radioButtons[0].isSelected() )
+	    		if ( radioButtons[0].isSelected() ) {
 	    			splashScreen.setEnabled( true );
+	    			imageName.setEnabled( true );
+	    			load.setEnabled( true );
+	    		}
 	    	}
 	    });
 	    
 	    radioButtons[1].addActionListener( new ActionListener(){ 
 	    	public void actionPerformed(ActionEvent e) {
-	    		if ( radioButtons[1].isSelected() )
+	    		if ( radioButtons[1].isSelected() ) {
+	    			imageName.setEnabled( false );
+	    			load.setEnabled( false );
 	    			splashScreen.setEnabled( false ); 
+	    		}
 	    	}
 	    });
 	    
