@@ -191,7 +191,7 @@ public class BackDropBarGraph extends BackDropGraph {
       for (int i = 0; i < points.size(); i++) {
          RealPoint point = (RealPoint) points.elementAt(i);
          if (i == 0)
-            setymax(point.y);
+            max = point.y;
          else
             if (max <= point.y)
                max = point.y;
