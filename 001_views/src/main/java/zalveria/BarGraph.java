@@ -66,6 +66,7 @@ public class BarGraph extends Graph {
       x = x + 0.25d;
       if (i >= points.size()) {
          plot(x, y);
+         return;
       }
       BarPoint point = (BarPoint) points.elementAt(i);
       point.y = y;
