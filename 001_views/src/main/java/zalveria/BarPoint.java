@@ -24,6 +24,8 @@ public class BarPoint extends RealPoint {
    }
    public BarPoint (double x, double y, String label, Color color) {
       this(x,y);
+      if (label != null)
+         this.label = label;
       this.color = color;
    }
    public void setColor(Color color) {
