@@ -49,7 +49,7 @@ public class CompositGraph extends BarGraph {
         }
         graph[current] = g;
         graph[current].setInset(0,0);
-        graph[current].setBounds(X(current),Y(0.0D),
+        graph[current].setBounds(X(current),Y(getymax()),
                    screenWidth(cellxwc),
                    screenHeight(cellywc));
         current++;
@@ -65,9 +65,11 @@ public class CompositGraph extends BarGraph {
      */
      public void plot(double x, double y) {
 		super.plot(x, y);
-		graph[index].plot((RealPoint)points.lastElement());
-		if(graph[index].isFull())
-		  index++;
+		if(index < current) {
+		  graph[index].plot((RealPoint)points.lastElement());
+		  if(graph[index].isFull())
+		    index++;
+		}
      }
 
     /**
