@@ -95,11 +95,11 @@ public class Grid implements java.io.Serializable {
 	
 
 	public double Xwc(int x)  {
-		return ((x-xinset+this.xi)/xscale - xshift);
+		return ((x-xinset-this.xi)/xscale - xshift);
 	}
 	
 	public double Ywc(int y) {
-		return (yLength - (y-yinset+this.yi)/yscale);
+		return (yLength - yshift - (y-yinset-this.yi)/yscale);
 	}
 
 	public int X(double x)	 {

@@ -22,5 +22,10 @@ class GridTest {
         grid.rescale();
         assertEquals(110, grid.X(0));
         assertEquals(-4.0, grid.Xwc(grid.X(-4)), 1e-9);
+
+        grid.resizeWorld(0, 1, 10, 6);
+        grid.setBounds(30, 40, 220, 120); // placed off the corner, as a composite graph places its cells
+        assertEquals(3.0, grid.Xwc(grid.X(3)), 1e-9);
+        assertEquals(2.0, grid.Ywc(grid.Y(2)), 1e-9);
     }
 }
