@@ -58,17 +58,18 @@ public class GridImageGraph extends ImageGraph {
      int yinset	  = getYInset();
      g.setColor(Color.black);
      g.fill3DRect(this.getXI(),this.getYI(),this.getWidth(),this.getHeight(),true);
+     g.setColor(gridcolor);
      //Draw x-grid (ith line and y label)
-     for(int i=0;i<y_max; i+=x_increment) {
+     for(double i=0;i<y_max; i+=x_increment) {
       int ynow = Y(i);
       g.drawLine(X(xm),ynow,X(x_max),ynow);
-      g.drawString(""+i, X(x_max)+xinset-20, ynow);
+      g.drawString(i == (int)i ? ""+(int)i : ""+i, X(x_max)+xinset-20, ynow);
     }
      //Draw y-grid (ith line and x label)
-    for(int i=0;i<x_max; i+=y_increment) {
+    for(double i=0;i<x_max; i+=y_increment) {
       int xnow = X(i);
       g.drawLine(xnow,Y(ym),xnow,Y(y_max));
-      g.drawString(""+i,xnow,yinset-6);
+      g.drawString(i == (int)i ? ""+(int)i : ""+i,xnow,yinset-6);
     }
     //draw surrounding box
     g.setColor(Color.white);
