@@ -34,6 +34,8 @@ public class ImageGraph extends Graph {
 		super(component.getSize().width, component.getSize().height, xlabel,
 				ylabel);
 		this.component = component;
+		this.xaxislabel = xlabel;
+		this.yaxislabel = ylabel;
 		Dimension d = this.component.size();
 		image = this.component.createImage(d.width, d.height);
 		if (image != null)			og = image.getGraphics();
@@ -46,6 +48,11 @@ public class ImageGraph extends Graph {
 		super.setBounds(x, y, width, height);
 		try {
 			image = component.createImage(width, height);
+			if (image == null) {
+				og = null;
+				util.Log.err("Background buffer could not be created in the Image Graph: zalveria.ImageGraph::setBounds ");
+				return;
+			}
 			og = image.getGraphics();
 			prev_x = current_x;
 			prev_y = current_y;
@@ -71,6 +78,8 @@ public class ImageGraph extends Graph {
 	 **/
 	public void clear() {
 		numPoints = 0;
+		if (og == null)
+			return;
 		og.setColor(Color.black);
 		Dimension d = getSize();
 		og.fillRect(this.getXI(), this.getYI(), d.width, d.height);
@@ -92,6 +101,11 @@ public class ImageGraph extends Graph {
 		fitPoint(x, y);
 		current_x = X(x);
 		current_y = Y(y);
+		if (og == null) {
+			prev_x = current_x;
+			prev_y = current_y;
+			return;
+		}
 		
 		drawLegend(og, x, y);
 		og.setColor(ptcolor);
