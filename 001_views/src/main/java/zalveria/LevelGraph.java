@@ -81,8 +81,8 @@ public class LevelGraph extends Graph {
     public void fitPoint(int n, double x, double y) {
         double y_max = getymax();
         double x_max = getxmax();
-        if (y > y_max) y_max = y;
-        if (x >= x_max) x_max = x;
+        if (y > y_max) this.setymax(y);
+        if (x >= x_max) this.setxmax(x);
         rescale();
     }
 
@@ -97,7 +97,7 @@ public class LevelGraph extends Graph {
         BarPoint bartest;
         for (int i = 0; i < points.size(); i++) {
             bartest = (BarPoint) points.elementAt(i);
-            if (i == 0) bchoice.x = bartest.x;
+            if (i == 0) bchoice = bartest;
             else if (Math.abs(bartest.x - xc) < Math.abs(bchoice.x - xc))
                 bchoice = bartest;
         }
@@ -149,8 +149,8 @@ public class LevelGraph extends Graph {
     public void fitPoint(RealPoint p) {
         double y_max = getymax();
         double x_max = getxmax();
-        if (p.y > y_max) y_max = p.y;
-        if (p.x >= x_max) x_max = p.x + BarPoint.barpixelwidth;
+        if (p.y > y_max) this.setymax(p.y);
+        if (p.x >= x_max) this.setxmax(p.x + BarPoint.barpixelwidth);
         rescale();
     }
 
