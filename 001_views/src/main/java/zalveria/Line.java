@@ -75,7 +75,7 @@ public class Line extends Grid {
     public void addPoint(double x, double y) {
         if (numPoints + 1 >= MAX_POINTS) return;
         points[numPoints] = new RealPoint(x, y);
-        if (numPoints == 1) {
+        if (numPoints == 0) {
             xmin = xmax = x;
             ymin = ymax = y;
         }
@@ -89,7 +89,7 @@ public class Line extends Grid {
     }
 
     public RealPoint getLastPoint() {
-        return points[ipoint];
+        return points[ipoint > 0 ? ipoint - 1 : 0];
     }
 
     public void editPoint(int idx, double x, double y) {
@@ -129,6 +129,9 @@ public class Line extends Grid {
                 double ynew = s * (p1.y + p2.y);
                 double xnew = s * (p1.x + p2.x);
                 newPlist[i] = new RealPoint(xnew, ynew);
+                ipoint++;
+            } else if ((2 * i) < numPoints) {
+                newPlist[i] = points[2 * i];
                 ipoint++;
             }
         }
