@@ -56,14 +56,14 @@ public class LineGraph extends BackDropGraph {
     }
 
     public double value(double x) {
-        if (x <= points.size() && x > 0) return ((Line) points.elementAt((int) x)).getLastPoint().y;
+        if (x < points.size() && x >= 0) return ((Line) points.elementAt((int) x)).getLastPoint().y;
         return 0;
     }
 
     public void fitPoint(double x, double y) {
         if (y >= getymax()) setymax(y);
         else if (y < getymin()) setymin(y);
-        else if (x >= getxmax()) setxmax(2 * x);
+        if (x >= getxmax()) setxmax(2 * x);
         else if (x < getxmin()) setxmin(x);
         rescale();
     }
@@ -90,6 +90,7 @@ public class LineGraph extends BackDropGraph {
     }
 
     public void plot(double x, double y, Color c) {
+        this.fitPoint(x, y);
         Line line = new Line("" + y, x, y);
         line.setColor(c);
         points.addElement(line);
