@@ -55,7 +55,7 @@ public class MultiLineGraph extends BackDropGraph {
     public void setLineColor(int i, Color color) {
         if ((i <0) || (i>=MAX_LINES)) {
             return;
-        } else
+        } else if (lines[i] != null)
         lines[i].setColor(color);
     }
     public boolean isFull() {
@@ -77,7 +77,8 @@ public class MultiLineGraph extends BackDropGraph {
             this.setymax(p2);
         } else if (p2<this.getymin()){
             this.setymin(p2);
-        } else if (p1>this.getxmax()){
+        }
+        if (p1>this.getxmax()){
             this.setxmax(p1);
         } else if (p1<this.getxmin()){
             this.setxmin(p1);
