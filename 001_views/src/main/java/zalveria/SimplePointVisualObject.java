@@ -44,7 +44,7 @@ public class SimplePointVisualObject implements VisualObject {
 			int height = y1 - y0 + minHeight;
 			if (width <= 0) width = minWidth;
 			if (height <= 0) height = minHeight;
-			g.setColor(Color.blue);
+			g.setColor(color);
 			g.drawString(" <-------- dx = "+width + "dy = " +height, x0, y0);
 			g.fillOval(x0, y0, width, height);
 	}
