@@ -40,7 +40,7 @@ public abstract class AnimatingSurface extends Surface
     Thread me = Thread.currentThread();
     
     // wait until the surface is shown and has a size
-    while (thread == me && !isShowing() || getSize().width == 0) {
+    while (thread == me && (!isShowing() || getSize().width == 0)) {
       try   { Thread.sleep(200);  }
       catch ( java.lang.InterruptedException e ) {  }
     }
@@ -51,7 +51,7 @@ public abstract class AnimatingSurface extends Surface
       catch ( java.lang.InterruptedException e ) {  }
     }
     
-    thread = null;
+    if (thread == me) thread = null;
   }
 
 }
