@@ -10,7 +10,7 @@ public class Mg extends Atom {
 	}
 
 	private void initialize() {
-		name = NAME + " ";
+		name = NAME;
 		number = NUMBER;
 		weight = AMU;
 		symbol = SYMBOL;
