@@ -182,7 +182,7 @@ group = new laGroup[MAX_GROUPS];
 
 	public void paintComponent( Graphics g) {
 		size();
-		scale();
+		scaleTable();
 		g.setColor(Color.white);
 		g.fillRect(0, 0, getSize().width, getSize().height);
 		for (int gp = 0; gp < MAX_GROUPS; gp++) {
