@@ -170,16 +170,16 @@ public class CombustionChamber extends DorlaBex implements UpdatablePart
 		String spotLabel = spot.getTitle();
 		
 		// attach altered pressure to an existing hypatlas object id
-		if( spotLabel.indexOf("pressure") > 0)
+		if( spotLabel.indexOf("pressure") >= 0)
 		{
 			observers.addElement(new ASLink(spot, this, PRESSURE));
 		}
 		// attach altered volumes to an existing hypatlas object id
-		else if( spotLabel.indexOf("volume") > 0)
+		else if( spotLabel.indexOf("volume") >= 0)
 		{	
 			observers.addElement(new ASLink(spot, this, VOLUME));
 		}
-		else if( spotLabel.indexOf("stroke") > 0)
+		else if( spotLabel.indexOf("stroke") >= 0)
 		{
 			observers.addElement(new ASLink(spot, this, STROKE));
 		}
