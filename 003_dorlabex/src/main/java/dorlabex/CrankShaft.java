@@ -62,9 +62,9 @@ public class CrankShaft extends DorlaBex implements UpdatablePart
    	double radius = width/2;
    	
    	// deduce location of rotating offpins about circle
-   	double omega = angle;
-       double x = radius * Math.cos(omega * cpin_index);
-   	double y = radius * Math.sin(omega * cpin_index);
+   	double omega = angle + 2 * Math.PI * cpin_index / numCrankpins;
+       double x = radius * Math.cos(omega);
+   	double y = radius * Math.sin(omega);
    	
    	// convert coordinates to screen locations
    	return new Point(c.X(x), c.Y(y));
@@ -135,8 +135,9 @@ public class CrankShaft extends DorlaBex implements UpdatablePart
        // along a virtual circle o fradius width / 2 about the origin (0,0)
        for(int i = 0; i < numCrankpins; i++)
        {
-       	 double x = radius * Math.cos(angle*i);
-   	     double y = radius * Math.sin(angle*i);                                                                   	
+       	 double theta = angle + 2 * Math.PI * i / numCrankpins;
+       	 double x = radius * Math.cos(theta);
+   	     double y = radius * Math.sin(theta);                                                                   	
    	     int px = c.X(x);
    	     int py = c.Y(y);
          
