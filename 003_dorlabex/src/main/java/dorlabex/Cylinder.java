@@ -30,7 +30,7 @@ public class Cylinder extends DorlaBex implements UpdatablePart
           
     public Cylinder( double width, double stroke, int cbore, int cstroke)
     {
-    	super(0, 0, stroke, width);
+    	super(0, 0, width, stroke);
     	c.setInset(cbore, cstroke);
 	}
 	
@@ -235,6 +235,8 @@ public class Cylinder extends DorlaBex implements UpdatablePart
         if(chamber != null)
         	 chamber.paint(g, theta);
         	
+        if(piston != null && chamber != null)
+        {
         double piston_t = piston.getCylinderY();
        
         // this gas pressure is due to the piston position in the cylinder
@@ -247,6 +249,7 @@ public class Cylinder extends DorlaBex implements UpdatablePart
         double vc = chamber.getVolume();
         
         gas.setVolume( (current_cc + vc) /1000);
+        }
         glyph.paint(g, c.getXi(), c.getYi());
       
         g.setColor(Color.white);
