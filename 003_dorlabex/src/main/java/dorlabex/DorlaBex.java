@@ -139,13 +139,22 @@ public abstract class DorlaBex
 	// load an image from a resource file	
 	public void load(String imageFile, JComponent source, Applet a)
 	{
+         FileInputStream fin = null;
          try
 		{
-			load(new FileInputStream(imageFile), source, a);
+			fin = new FileInputStream(imageFile);
+			load(fin, source, a);
 		}
 		catch(FileNotFoundException fe)
 		{
 			System.err.println(" File " + imageFile + " not available");
+		}
+		finally
+		{
+			if(fin != null)
+			{
+				try { fin.close(); } catch(IOException ce) {}
+			}
 		}
 	}
 	
