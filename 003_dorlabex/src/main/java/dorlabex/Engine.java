@@ -24,9 +24,9 @@ public class Engine extends DorlaBex implements Runnable, UpdatablePart{
       		       cylinders = new Vector();
    	private   int   numCylinders = 0;
    	private   double theta;
-   	private   double rpm = 30;
+   	private   volatile double rpm = 30;
 
-    	private  Thread running;
+    	private  volatile Thread running;
 
     	private Vector observers = new Vector();
 
@@ -188,7 +188,7 @@ public class Engine extends DorlaBex implements Runnable, UpdatablePart{
     	int width = component.getSize().width,
         height = component.getSize().height;
     
-		while(true){
+		while(running == Thread.currentThread()){
 	
 	    	if(rpm != prevRPM){
 		    	double angle = (float)(theta/Math.PI +1)%4;
@@ -211,7 +211,7 @@ public class Engine extends DorlaBex implements Runnable, UpdatablePart{
 		    Thread.sleep(10);
 		    Date now = new Date();
 		    elapsedTime = 0.001*(now.getTime() - last.getTime());
-		}catch(InterruptedException e){}
+		}catch(InterruptedException e){ return; }
 		}
     }
 	
@@ -227,10 +227,14 @@ public class Engine extends DorlaBex implements Runnable, UpdatablePart{
 
  /** stops the animation */
     public void stop(){
-    	if(running != null && running.isAlive())
-            running.stop();
-
+    	Thread t = running;
     	running = null;
+    	if(t != null && t.isAlive()){
+            t.interrupt();
+            if(t != Thread.currentThread()){
+                try{ t.join(); }catch(InterruptedException e){ Thread.currentThread().interrupt(); }
+            }
+    	}
  
     }
 	
