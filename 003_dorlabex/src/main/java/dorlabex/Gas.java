@@ -191,7 +191,7 @@ public class Gas extends DorlaBex implements UpdatablePart
 	  	v14 = val/1000;
 	  	return;
 	  }
-	  v23 = val;
+	  v23 = val/1000;
   }
 
   /** set the expansion time constant */
