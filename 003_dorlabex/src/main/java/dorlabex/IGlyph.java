@@ -42,6 +42,6 @@ public class IGlyph extends  Glyph
     /** to render the object with a background */
     public void paint(Graphics g, int bg, int x, int y){
 	g.setColor(new Color(bg));
-	paint(g, x, y);
+	g.drawImage(image, x, y, new Color(bg), getParentComponent());
     }
 }
