@@ -157,11 +157,13 @@ public class EngineLab extends Applet implements Runnable {
         intro.stop();
       }
       else
-        intro.start();
+        start();
         
       uicontrols.reset();
       engine.reset();
-      graph.reset();
+      if (graph != null) {
+        graph.reset();
+      }
     }
     
     public void run() {
