@@ -80,6 +80,9 @@ public class GraphPanel extends JPanel implements UpdatablePart {
       gdis.dispose();
     } else {
       paint(graph, gdis, ysc);
+      if (gdis != null) {
+        gdis.dispose();
+      }
     }
   }
         
