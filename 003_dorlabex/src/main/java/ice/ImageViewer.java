@@ -58,6 +58,8 @@ public class ImageViewer extends JPanel {
 	}
 
 	public boolean keyDown(Event e,int key) {
+		if(imageMap == null || onIndex < 0)
+			return super.keyDown(e,key);
 		SelreLia spot = imageMap.getSpot(onIndex);
 		if(spot.isEditable()) {
 			switch(key) {
