@@ -50,6 +50,8 @@ public class RustedWidget extends JPanel {
 			g.setColor(c);
 
 			g.fillRect(0,0,dim.width,dim.height);
+
+			g.dispose();
 	}
 
 	public void paint(Color c, Image img) {
@@ -67,6 +69,8 @@ public class RustedWidget extends JPanel {
 			g.fillRect(0,0,dim.width,dim.height);
 
 			g.drawImage(img,(int)(dim.width/2.0 - w/2.0),(int)(dim.height/2.0 - h/2.0),this);
+
+			g.dispose();
 	}
 
 
