@@ -56,7 +56,7 @@ public class IMapControl extends JPanel  implements UpdatablePart {
         public void mousePressed( MouseEvent event) {
             int x = event.getX(); int y = event.getY();
             owner.onIndex = owner.imageMap.spotIndex(x, y);
-            if ( owner.onIndex > 0){
+            if ( owner.onIndex >= 0){
                 SelreLia s = owner.imageMap.getSpot(owner.onIndex);
                 if( s.isEditable() ) { 
                     s.highlight();
