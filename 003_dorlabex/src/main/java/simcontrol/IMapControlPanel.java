@@ -60,7 +60,7 @@ public class IMapControlPanel extends JPanel
       public void mousePresssed(MouseEvent evt)
       { int x = evt.getX(); int y = evt.getY();
         control.onIndex = control.imageMap.spotIndex(x, y);
-        if (control.onIndex > 0){
+        if (control.onIndex >= 0){
           SelreLia s = control.imageMap.getSpot(control.onIndex);
             if( s.isEditable() ) {   
               s.highlight();
