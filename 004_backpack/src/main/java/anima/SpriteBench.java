@@ -84,6 +84,7 @@ public class SpriteBench extends JPanel {
 
 	public void addRootObject(AnimaView view) {
 		objects.addElement(view);
+		view.updateGrid(grid, false);
 		repaint();
 	}
 
