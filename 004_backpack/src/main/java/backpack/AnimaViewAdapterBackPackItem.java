@@ -113,14 +113,16 @@ import views.ViewResourceDatabase;
      {
        try
        {
-         InputStream inputstream = vrd.getInputStream("packItems/" + getName() +"_.nat" )     ;
-         ObjectInputStream  objectinputstream  = new ObjectInputStream   (inputstream)   ;
+         try (InputStream inputstream = vrd.getInputStream("packItems/" + getName() +"_.nat" )     ;
+              ObjectInputStream  objectinputstream  = new ObjectInputStream   (inputstream)   )
+         {
 
          Date date = (Date) objectinputstream.readObject()   ;
          AnimaView backgroundTexture = (AnimaView) objectinputstream.readObject();
 
          if (backgroundTexture == null) return null ;
                                    return backgroundTexture ;
+         }
        }
        catch (Exception ex)
        {
@@ -138,10 +140,9 @@ import views.ViewResourceDatabase;
    {
      Date date = new Date() ;
      File  fileobject = new  File(file, getName() +"_.nat" )  ;
-     try
+     try (FileOutputStream   fileoutputstream = new FileOutputStream  (fileobject) ;
+          ObjectOutputStream objectoutputstream = new ObjectOutputStream(fileoutputstream)   )
      {
-       FileOutputStream   fileoutputstream = new FileOutputStream  (fileobject) ;
-       ObjectOutputStream objectoutputstream = new ObjectOutputStream(fileoutputstream)   ;
        objectoutputstream.writeObject(new Date()) ;
        objectoutputstream.writeObject(getView())   ;
        objectoutputstream.flush()   ;
