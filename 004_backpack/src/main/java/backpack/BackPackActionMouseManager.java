@@ -37,6 +37,8 @@ public class BackPackActionMouseManager extends MouseAdapter
    }
 
    public void mouseReleased(MouseEvent e) {
+     if (selectedObject != null)
+         selectedObject.setHighlight(false)  ;
      selectedObject = null ;
    }
 
@@ -48,7 +50,7 @@ public class BackPackActionMouseManager extends MouseAdapter
     public void mouseMoved(MouseEvent mouseevent)
     {
       AnimaView animaview = bench.getObject(mouseevent.getX(), mouseevent.getY()) ;
-      if (animaview == null)
+      if (animaview != selectedObject)
       {
         if (selectedObject != null)
             selectedObject.setHighlight(false)  ;
