@@ -25,9 +25,8 @@ public final class BackPackItemFactory
    */
    public static BackPackItemView getBackPackItem(File file, BackPackView backback)
    {
-     try {
+     try (FileInputStream fileinputstream = new FileInputStream(file)) {
 
-       FileInputStream fileinputstream = new FileInputStream(file);
        return getBackPackItem(file.getName(), fileinputstream, backback)  ;
      }
      catch (Exception exception) {
@@ -96,10 +95,9 @@ public final class BackPackItemFactory
     */
    public static void save(Serializable serializable, File file)
    {
-     try
+     try (FileOutputStream fileoutputstream = new FileOutputStream(file);
+          ObjectOutputStream objectoutputstream = new ObjectOutputStream(fileoutputstream))
      {
-       FileOutputStream fileoutputstream = new FileOutputStream(file);
-       ObjectOutputStream objectoutputstream = new ObjectOutputStream(fileoutputstream);
        objectoutputstream.writeObject(new Date());
        objectoutputstream.writeObject(serializable);
        objectoutputstream.flush();
