@@ -31,7 +31,7 @@ public class BackPackItemView
    extends ViewAdapter
    implements Serializable
 {
-  private Image icon = null  ;
+  private transient Image icon = null  ;
   private Grid                     grid = null ;
   private transient Component component = null ;
   private transient ViewResourceDatabase database  = null ;
@@ -224,7 +224,7 @@ public Link getLinkObject()
 
   public void save(File file)
   {
-     File dirFile = new File(file.getParent())   ;
+     File dirFile = file.getAbsoluteFile().getParentFile()   ;
      JPEGWriter.writePNG(icon, getName(), dirFile)   ;
   }
 
