@@ -48,7 +48,7 @@ public class BackPackSpriteBench extends SpriteBench {
 
   public void removeAllBackPackItems() {
     backpackitems.removeAllElements();
-    this.positionController = new MyPositionControlProcessor();
+    this.positionController.reset();
     removeAllObjects();
     removeAllPaths();
   } 
