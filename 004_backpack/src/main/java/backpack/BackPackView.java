@@ -262,6 +262,7 @@ public class BackPackView extends ViewAdapter implements BackgroundView {
 							addBackPackItem(bpiView);
 							// ---------------------------------------------------------------
 						}
+						oIn.close();
 					}
 					else if(tokens!=null && tokens.length>=2){
 						// load the objects into the cache..
@@ -383,8 +384,16 @@ public class BackPackView extends ViewAdapter implements BackgroundView {
 			File f=(File)value;
 			if(name.equalsIgnoreCase("file")){
 				try{
-					ApplicationContext.getAbsoluteInputStream(f.getAbsolutePath());
-					loadJAXB(new FileInputStream(f));
+					InputStream absoluteInput=ApplicationContext.getAbsoluteInputStream(f.getAbsolutePath());
+					if(absoluteInput!=null)
+						absoluteInput.close();
+					FileInputStream fileInput=new FileInputStream(f);
+					try{
+						loadJAXB(fileInput);
+					}
+					finally{
+						fileInput.close();
+					}
 				}
 				catch(Exception e){
 					e.printStackTrace();
@@ -606,11 +615,12 @@ public class BackPackView extends ViewAdapter implements BackgroundView {
 		}
 		// (2) create a file called contents.table
 		// Create a contents table.
+		PrintStream ps=null;
 		try{
 			File table=new File(packItemsDir,"contents.table");
 			OutputStream os=ApplicationContext.getAbsoluteOutputStream(table.getPath());
 			if(os!=null){
-				PrintStream ps=new PrintStream(os);
+				ps=new PrintStream(os);
 				ps.println("#Directory Contents.");
 				ps.println((getSize().toString())+"");
 				if(backpackItems.size()>0){
@@ -625,7 +635,7 @@ public class BackPackView extends ViewAdapter implements BackgroundView {
 								ps.println(""+bpiv.getName()+"_.nat"+"\t"+bpiv.getLink()+"\t"+bpiv.getContentObject().getClass().getName()+"\t"+av.getAlpha());
 							}
 							else
-								ps.println(""+bpiv.getName()+"_.nat"+"\t"+bpiv.getLink()+"\t"+av.getAlpha());
+								ps.println(""+bpiv.getName()+"_.nat"+"\t"+bpiv.getLink()+"\t"+"\t"+av.getAlpha());
 						}
 						else{
 							if(bpiv.getContentObject()!=null){
@@ -655,6 +665,10 @@ public class BackPackView extends ViewAdapter implements BackgroundView {
 		catch(Exception e){
 			e.printStackTrace();
 			util.Log.err("backpack.BackPackView::Save-=-> Failed to save the back pack object. >");
+		}
+		finally{
+			if(ps!=null)
+				ps.close();
 		}
 	}
 
@@ -806,8 +820,10 @@ public class BackPackView extends ViewAdapter implements BackgroundView {
 			for(int ii=0;ii<v.size();ii++){
 				bpi=(BackPackItemView)v.elementAt(ii);	
 				Log.out(" bpi ; "+bpi.getName());
-				av = (AnimaViewAdapterBackPackItem)bpi;
-				Log.out(" alpha : "+av.getView().getAlpha());
+				if(bpi instanceof AnimaViewAdapterBackPackItem){
+					av = (AnimaViewAdapterBackPackItem)bpi;
+					Log.out(" alpha : "+av.getView().getAlpha());
+				}
 			} 
 			setBackPackItems(state.getBackPackItems());
 			updateContentsTable();
