@@ -43,14 +43,15 @@ public class SelectBackpackItem extends MouseAdapter implements MouseMotionListe
 		if(selectedObject!=null){
 			AnimaViewAdapterBackPackItem bpi=bench.getBackPackItem(selectedObject);
 			try{
-				Link l=bpi.getLinkObject();
+				Link l=(bpi!=null)?bpi.getLinkObject():null;
 				if(l!=null)
 					l.connect("");
 				else{
-					Log.out(" the link object is null for the action string : "+bpi.getLink());
+					Log.out(" the link object is null for the action string : "+(bpi!=null?bpi.getLink():null));
 				}
 			}
 			catch(Exception exception){
+				Log.out(" the link connect failed : "+exception);
 			}
 			if(bpi!=null)
 				bench.itemSelected(bpi);
