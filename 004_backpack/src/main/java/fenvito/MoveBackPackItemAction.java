@@ -60,7 +60,7 @@ public class MoveBackPackItemAction extends MouseAdapter
     public void mouseMoved(MouseEvent evt){
 	// request an AnimaView under the event:
 	AnimaView sprite = bench.getUnlockedObject(evt.getX(), evt.getY());
-	if(sprite == null && selectedObject != null){
+	if(sprite != selectedObject && selectedObject != null){
 	    selectedObject.setHighlight(false);
 	}
 	
