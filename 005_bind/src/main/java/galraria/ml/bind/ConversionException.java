@@ -47,9 +47,5 @@ public class ConversionException extends UnmarshalException
     public void printStackTrace(PrintStream out)
     {
         super.printStackTrace(out);
-        if (cause != null) {
-            out.print("Caused by: ");
-            cause.printStackTrace(out);
-        }
     }
 }
