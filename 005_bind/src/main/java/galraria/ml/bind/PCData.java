@@ -86,16 +86,24 @@ public final class PCData extends MarshallableObject implements Comparable
     public boolean equals(Object object)
     {
         return !(object instanceof PCData) ? false
+            : chars == null ? ((PCData)object).chars == null
             : chars.equals(((PCData)object).chars);
     }
 
 
     public int hashCode()
-    { return chars.hashCode() * 17; }
+    { return chars == null ? 0 : chars.hashCode() * 17; }
 
 
     public int compareTo(Object object)
-    { return chars.compareTo(((PCData)object).chars); }
+    {
+        String other = ((PCData)object).chars;
+        if (chars == null)
+            return other == null ? 0 : -1;
+        if (other == null)
+            return 1;
+        return chars.compareTo(other);
+    }
 
 
     private String chars;
