@@ -92,7 +92,23 @@ public final class PredicatedLists
         { return delegate.isEmpty(); }
 
         public final Iterator iterator()
-        { return delegate.iterator(); }
+        {
+            final Iterator iterator = delegate.iterator();
+            return new Iterator () {
+
+                public final boolean hasNext()
+                { return iterator.hasNext(); }
+
+                public final Object next()
+                { return iterator.next(); }
+
+                public final void remove()
+                {
+                    iterator.remove();
+                    check();
+                }
+            };
+        }
 
         public final boolean contains(Object object)
         { return delegate.contains(object); }
@@ -200,7 +216,10 @@ public final class PredicatedLists
         { return list.lastIndexOf(object); }
 
         public final List subList(int startIndex, int endIndex)
-        { return list.subList(startIndex, endIndex); }
+        {
+            return new PredicatedList(list.subList(startIndex, endIndex),
+                owner, predicate, super.invalidating);
+        }
 
         public final Object remove(int index)
         {
