@@ -69,6 +69,8 @@ public class Chat {
 			initializeIO(); 
 		} catch (Exception e) { 
 			System.err.println("Error in IRC I/O initialization.");
+			getChannel("SERVER").messageReceived(
+				new ErrorMessage(-1,"Unable to connect to chat server: " + e.getMessage()) );
 			return;
 		}
 
@@ -262,7 +264,7 @@ public class Chat {
 			}
 
 			String txt = line.trailing;
-			if (txt.charAt(0) == 1 && txt.substring(1,7).equals("ACTION")) {
+			if (txt.length() > 7 && txt.charAt(0) == 1 && txt.startsWith("ACTION",1)) {
 				// This is an ACTION message.
 				txt = txt.substring(7,txt.length()-1);
 				msg = new ActionMessage(target,line.from,txt);
