@@ -130,7 +130,7 @@ import java.util.Vector;
                 }
             }
             if (inTrailing) {
-                trailing = str.substring(str.lastIndexOf(token)+1);
+                trailing = str.substring(str.indexOf(" :")+2);
             }
         }
     }
