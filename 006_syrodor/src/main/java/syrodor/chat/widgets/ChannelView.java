@@ -202,6 +202,10 @@ public class ChannelView extends JPanel implements ChannelListener
     public void bufferChanged(ChannelEvent e) {
         repaint();
         Rectangle rec;
+        FontMetrics fm = getFontMetrics(MetalLookAndFeel.getSystemTextFont());
+        int lineSpace = fm.getMaxAscent()+fm.getMaxDescent()+lineMargin;
+        preferredHeight = Math.round(fm.getHeight()/2)+getInsets().top+2
+            + model.getBuffer().size()*lineSpace + Math.round(fm.getHeight()/2);
         Dimension dim = getPreferredSize();
         if(dim.height != preferredHeight) {
             dim = new Dimension();
