@@ -204,7 +204,7 @@ public class IMDialog extends IInternalFrame {
     private void okPressed() {
         
         // Get the currently selected user
-        String user = userList.getSelectedIndex() >= 0
+        String user = name.getText().trim().length() == 0 && userList.getSelectedIndex() >= 0
             ? (String) userList.getModel().getElementAt(userList.getSelectedIndex()) : name.getText().trim();
         if (user.length() > 0) chat.createChannel(user);
         setClosed(true);
@@ -264,8 +264,10 @@ public class IMDialog extends IInternalFrame {
 	    /* When we get a selection, put it as the value in the name JTextField */
 	    public void mousePressed(MouseEvent e) {
 	        // Set the string
+	        int index = dialog.userList.getSelectedIndex();
+	        if (index < 0) return;
 	        String username = (String) dialog.userList.getModel()
-	            .getElementAt(dialog.userList.getSelectedIndex());
+	            .getElementAt(index);
 	        dialog.name.setText(username);
 	        dialog.name.requestFocus();
 	    }
