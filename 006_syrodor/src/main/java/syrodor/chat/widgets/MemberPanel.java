@@ -82,7 +82,7 @@ public class MemberPanel extends JPanel implements ChannelListener {
 	for (int i = 0; i < members.size(); i++) {
 	
 	    // Wrap to the next line when this name won't fit
-	    if (( x + allotedWidth > w) && (x != insets.left + allotedWidth)) {
+	    if (( x + allotedWidth > w) && (x != insets.left + allotedWidth + 8)) {
 		y += totalLineHeight;				
 		x = insets.left + allotedWidth + 8;
 	    }
@@ -106,6 +106,7 @@ public class MemberPanel extends JPanel implements ChannelListener {
     public void membersChanged(ChannelEvent evt) {
         // call paint
         repaint();
+        preferredHeight = computePreferredHeight();
         
         // If we really need to...
         Dimension preferredDimension = getPreferredSize();
@@ -123,6 +124,27 @@ public class MemberPanel extends JPanel implements ChannelListener {
         }
     }
     
+    /**
+     *  Works out the height the current members need, using the same layout as paintComponent.
+     */
+    private int computePreferredHeight() {
+        Vector members = model.getMembers();
+        Insets insets = this.getInsets();
+        FontMetrics fm = getFontMetrics(MetalLookAndFeel.getSystemTextFont());
+        int x = insets.left + allotedWidth + 8;
+        int y = insets.top + Math.round(fm.getHeight()/2) + 3;
+        int w = getSize().width - insets.right;
+        int totalLineHeight = fm.getMaxAscent()+ fm.getMaxDescent() + lineMargin;
+        for (int i = 0; i < members.size(); i++) {
+            if (( x + allotedWidth > w) && (x != insets.left + allotedWidth + 8)) {
+                y += totalLineHeight;
+                x = insets.left + allotedWidth + 8;
+            }
+            x += allotedWidth;
+        }
+        return y + fm.getHeight()/2 - 5;
+    }
+
     /**
      *  We don't care what happens to the buffer.
      */
