@@ -107,7 +107,7 @@ public class User implements Entity
 	public String getPreferredName ( )
 		{
 		return
-				getVanityName() != ""
+				!getVanityName().equals("")
 					? getVanityName()
 					: getLoginName();
 		}
