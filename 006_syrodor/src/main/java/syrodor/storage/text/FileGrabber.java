@@ -89,6 +89,8 @@ public class FileGrabber
 					throws Exception
 		{
 		InputStream		input		= url.openStream();
+		try
+			{
 		BufferedInputStream	bInput		=
 							new BufferedInputStream(input);
 		ByteArrayOutputStream	byteWriter	=
@@ -106,6 +108,11 @@ public class FileGrabber
 		input.close();
 		byteWriter.close();
 		return file;
+			}
+		finally
+			{
+			input.close();
+			}
 		}
 
 	/**
