@@ -84,7 +84,7 @@ public class Deparser
 					returnValue.append(" ");
 					returnValue.append(pName);
 					returnValue.append("=\"");
-					returnValue.append(pValue.toString());
+					returnValue.append(new Deparser().addEntities(pValue.toString()));
 					returnValue.append("\"");
 					}
 
@@ -125,9 +125,9 @@ public class Deparser
 			// Text
 			case 2:
 				{
-				// Text is written as stored, with no line breaks added; the indentation prefix
+				// Text is written entity encoded, with no line breaks added; the indentation prefix
 				// comes before it.
-				returnValue.append(((TextNode)n).getText());
+				returnValue.append(new Deparser().addEntities(((TextNode)n).getText()));
 				break;
 				}
 
