@@ -333,7 +333,7 @@ public class Parser
                     buff.setLength(buff.length() - 2);
                     // history[0] is the character before '--': '<!-- hi -->' buffers 'hi --',
                     // which becomes 'hi ' and then 'hi'.
-                    if ( history[0] == ' ' )
+                    if ( history[0] == ' ' && buff.length() > 0 )
                       buff.setLength(buff.length() - 1);
                     // An empty comment such as '<!---->' trims to length 0 and adds no node.
                     if ( buff.length() > 0 )
