@@ -127,6 +127,7 @@ public class TextKnowledgebase implements Knowledgebase
         coefs.addElement( coef );
       }
       Reaction r = new Reaction( speciesRefs, coefs );
+      allReactions.addElement(r);
 
       // index the reaction for each species it relates to.
       for( int i = 0; i < speciesRefs.size(); i++ )
@@ -197,9 +198,8 @@ public class TextKnowledgebase implements Knowledgebase
   */
   public Enumeration getAllReactions()
   {
-    // The table's values are the per-species Vectors of Reaction, so each element is a Vector, and
-    // a reaction shared by several species appears in several of them.
-    return reactions.elements();
+    // Each loaded Reaction appears once, in load order.
+    return allReactions.elements();
   }
   
   /**
@@ -207,9 +207,8 @@ public class TextKnowledgebase implements Knowledgebase
   */
   public int getReactionCount()
   {
-    // Counts the species that have at least one reaction indexed, which is the number of keys in
-    // the table.
-    return reactions.size();
+    // Counts each loaded reaction once.
+    return allReactions.size();
   }
   
   /**
@@ -220,5 +219,9 @@ public class TextKnowledgebase implements Knowledgebase
    * Species to the Vector of every Reaction that references it.
    */
   private Hashtable reactions = new Hashtable();
+  /**
+   * Every Reaction loaded, each stored once.
+   */
+  private Vector allReactions = new Vector();
 
 }
