@@ -290,7 +290,7 @@ public class TextRealm extends DefaultRealm implements FileServices
         throw new FileServicesException(msg);
       }
       //if the href wasn't absolute we need to add on the realm's prefix
-      if (!data.startsWith("http://"))
+      if (data.indexOf(":") == -1 && !data.startsWith("/"))
         data = prefix+data;
       //create a new File
       File f = new File(name,"file",this);
