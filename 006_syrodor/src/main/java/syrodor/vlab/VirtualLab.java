@@ -459,7 +459,7 @@ public class VirtualLab extends JPanel {
       }
       
       // Workbench pages are emptied; HTML pages are closed unless their URL starts with "docs/".
-      for (int i = 0; i < workspace.getPageCount(); i++) {
+      for (int i = workspace.getPageCount() - 1; i >= 0; i--) {
         WorkspacePage current = workspace.getPage(i);
         if (current instanceof WorkbenchPage) {
           Workbench w = ((WorkbenchPage)current).getWorkbench();
