@@ -41,7 +41,7 @@ public class VLToolsMenu extends ITopLevelMenu {
 				new ICheckBoxMenuItem( v.ENABLED_ACTION );
 			add( VIEWERS, m );
 			// The enabled state is copied from the viewer once, when the item is built.
-			m.setEnabled( v.isEnabled() );
+			m.setSelected( v.isEnabled() );
 		}
 		addSeparator();
 
