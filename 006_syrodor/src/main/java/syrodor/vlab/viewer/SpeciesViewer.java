@@ -128,9 +128,10 @@ public void load(Properties p)
 
 	// super.load may already have run setEnabled with the older flags, so the buttons are set
 	// again here from the values just read.
-	aq.setEnabled(aqEnabled);
-	g.setEnabled(gEnabled);
-	s.setEnabled(sEnabled);
+	boolean display = (getCurrentSolution() != null) && enabled;
+	aq.setEnabled(display && aqEnabled);
+	g.setEnabled(display && gEnabled);
+	s.setEnabled(display && sEnabled);
 
 	//choose a default type to display from those available
 	JRadioButton selectedButton = null;
