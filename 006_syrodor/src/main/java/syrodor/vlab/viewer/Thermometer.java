@@ -63,8 +63,8 @@ public void paintComponent(Graphics g)
 		if (temp > MIN_TEMP)
 		{
 			// Example: 60 C gives a ratio of 0.5, so with a width of 200 the bar is 100 pixels.
-			// Above MAX_TEMP the ratio passes 1 and the bar is wider than width.
-			double ratio = (temp-MIN_TEMP)/(MAX_TEMP-MIN_TEMP);
+			// Above MAX_TEMP the ratio is held at 1, so the bar is never wider than width.
+			double ratio = Math.min(1.0,(temp-MIN_TEMP)/(MAX_TEMP-MIN_TEMP));
 			int barWidth = (int) Math.round(ratio*width);
 			int barHeight = height-i.top-i.bottom;
 			//calculate slope from initial color value
