@@ -96,7 +96,7 @@ public class Workspace extends JPanel
         page.removePageListener(this);
         pages.removeElement(page);
         tabs.remove(page);
-        if (page == current && pages.isEmpty()) {
+        if (page == current) {
             current = null;
         }
         fire(1, page);
