@@ -83,8 +83,8 @@ public abstract class IAction extends AbstractAction {
     public ImageIcon getSmallIcon() {
 		Object value = getValue(SMALL_ICON);
 	
-		// The stored icon is cast to ImageIcon.
-		return(value == null ? null : (ImageIcon)value);
+		// The stored icon is returned only when it is an ImageIcon.
+		return(value instanceof ImageIcon ? (ImageIcon)value : null);
     }
 
     public void setSmallIcon(ImageIcon anIcon) {
