@@ -314,7 +314,7 @@ public class IBarGraph extends JPanel {
                 xXDeltaScale = 1;
         }
         int xStart = borders.left + (axisWidth + 2) + xXDeltaScale;
-        int yDeltaScale = (int)(Math.floor(portalHeight / (yMax - yMin)));
+        int yDeltaScale = (int)(Math.floor(((double)portalHeight) / (yMax - yMin)));
         gr.setColor(Color.black);
         for(int index = 0;index < values.size();index++) {
             // Bar colours repeat every four bars, following ColorWheel.
@@ -323,9 +323,10 @@ public class IBarGraph extends JPanel {
             if (datValue > Y_CUTOFF) {
                 // The height is the value's distance in decades above yMin, times the pixels per
                 // decade.
-                int height = (int)(Math.round(Math.abs(
+                int height = (int)(Math.round(Math.max(0.0d,
 															  (Math.log(datValue)/Math.log(10))
 															  - yMin) * yDeltaScale));
+                // Values below yMin get no bar rather than a reflected one.
                 // The gap is taken off both sides of the slot, and the bar grows upward from the
                 // bottom of the plot area.
                 gr.fillRect(xStart + xXDeltaScale,
