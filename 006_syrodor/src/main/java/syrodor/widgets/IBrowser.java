@@ -270,7 +270,7 @@ public class IBrowser extends JEditorPane {
                 } else {
                     String url = e.getDescription();
                     if (url != null && url.length() > 0) {
-                        if (!url.startsWith("http://"))
+                        if (!url.matches("[A-Za-z][A-Za-z0-9+.-]*:.*"))
                             url = documentBase+url;
 
                         IInternalFrame frame=IUtilities.getParentFrame(IBrowser.this);
