@@ -129,7 +129,11 @@ public class IDesktop extends JPanel
       {
          c = (IDesktopComponent)e.nextElement();
 
-         if (c.isSelected()) selectedComponents.removeElement(c);
+         if (c.isSelected())
+         {
+            selectedComponents.removeElement(c);
+            c.setSelected(false);
+         }
          if (c.hasFocus()) c.focusLost();
          
          cx1 = c.getX();
@@ -411,7 +415,7 @@ public class IDesktop extends JPanel
 
       // Remove Insets:
       Insets insets = getInsets();
-      g.clipRect(insets.left, insets.top, getWidth() - insets.right, getHeight() - insets.bottom);
+      g.clipRect(insets.left, insets.top, getWidth() - insets.left - insets.right, getHeight() - insets.top - insets.bottom);
 
       Rectangle r = g.getClipBounds();
       int x = r.x;
@@ -721,7 +725,7 @@ public class IDesktop extends JPanel
       private final IDesktop owner;
       public void actionPerformed(ActionEvent ev)
       {
-         if (!isEnabled()) return;
+         if (owner.selectedComponents.size() == 0) return;
          IDesktopComponent focusComponent = (IDesktopComponent)owner.selectedComponents.elementAt(0);
          IDesktopComponent leftComponent = null;
          IDesktopComponent c;
@@ -754,7 +758,7 @@ public class IDesktop extends JPanel
       private final IDesktop owner;
       public void actionPerformed(ActionEvent ev)
       {
-         if (!isEnabled()) return;
+         if (owner.selectedComponents.size() == 0) return;
          IDesktopComponent focusComponent = (IDesktopComponent)owner.selectedComponents.elementAt(0);
          IDesktopComponent rightComponent = null;
          IDesktopComponent c;
