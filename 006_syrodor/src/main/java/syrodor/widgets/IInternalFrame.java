@@ -77,6 +77,11 @@ public class IInternalFrame extends JInternalFrame
    */
   private boolean opened = false;
 
+  /**
+   *  Set once the frame has been shown, after the base class fired the first opened event
+   */
+  private boolean shownBefore = false;
+
   public IInternalFrame getParentFrame() { return parentFrame; }
 
   public void setParentFrame(IInternalFrame parentFrame) {
@@ -85,9 +90,9 @@ public class IInternalFrame extends JInternalFrame
 
 /* Fire INTERNAL_FRAME_OPENED event when the frame becomes visible after being hidden. */
   public void setVisible(boolean vis) {
-    // Fires on each change from hidden to shown, so hiding a frame and showing it again fires
-    // opened again.
-    if (!opened && vis)
+    // Fires on each change from hidden to shown after the first, which the base class fires, so
+    // hiding a frame and showing it again fires opened again.
+    if (!opened && vis && shownBefore)
       fireInternalFrameEvent(InternalFrameEvent.INTERNAL_FRAME_OPENED);
 
      opened = vis;
@@ -132,6 +137,7 @@ public class IInternalFrame extends JInternalFrame
   public  void show()
   {
     super.show();
+    shownBefore = true;
     // Selection follows showing, so a newly shown frame becomes the active one and gets its
     // focused icon.
     setSelected( true );
