@@ -1,5 +1,5 @@
 /*
- * Metal internal frame UI whose north pane is a shared component with zero size, no border and no
+ * Metal internal frame UI whose north pane is a per-frame component with zero size, no border and no
  * painting, so the frame has no title bar. It otherwise behaves like the Metal UI.
  */
 package syrodor.widgets;
@@ -35,7 +35,7 @@ public class IInternalFrameSansTitleBarUI extends MetalInternalFrameUI
     // the pane returned and installed is the empty one.
     super.createNorthPane( f );
 
-    return emptyTitle;
+    return new EmptyTitlePane();
   }
 
   /**
@@ -68,7 +68,7 @@ public class IInternalFrameSansTitleBarUI extends MetalInternalFrameUI
   }
 
   /**
-   * One static instance is returned for every frame that uses this UI.
+   * A static empty title pane instance; each frame that uses this UI gets its own new pane.
    */
   protected static final EmptyTitlePane emptyTitle = new EmptyTitlePane();
 
