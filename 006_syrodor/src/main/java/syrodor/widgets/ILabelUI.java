@@ -556,7 +556,7 @@ public class ILabelUI extends MetalLabelUI {
 
           // Everything between the opening tag and the first following </sub> is drawn as one run,
           // so any tags inside it are drawn literally.
-          rightCorner = aString.indexOf("</sub>",j+5);
+          rightCorner = indexOfIgnoreCase(aString,"</sub>",j+5);
 
           if (rightCorner == -1) {
 
@@ -578,7 +578,7 @@ public class ILabelUI extends MetalLabelUI {
 
         else if (lookTag.equals("<sup>")) {
 
-          rightCorner = aString.indexOf("</sup>",j+5);
+          rightCorner = indexOfIgnoreCase(aString,"</sup>",j+5);
 
           if (rightCorner == -1) {
 
@@ -658,6 +658,16 @@ public class ILabelUI extends MetalLabelUI {
   public static ComponentUI createUI(JComponent c) {
     // Each label gets a fresh delegate; the class keeps no per-label state.
     return new ILabelUI();
+  }
+
+  // finds tag in s at or after from, ignoring case; -1 if absent
+  private static int indexOfIgnoreCase(String s, String tag, int from) {
+    for (int i = from; i + tag.length() <= s.length(); i++) {
+      if (s.regionMatches(true, i, tag, 0, tag.length())) {
+        return i;
+      }
+    }
+    return -1;
   }
 
   // how much to shrink the font
