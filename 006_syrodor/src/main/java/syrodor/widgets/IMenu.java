@@ -92,7 +92,9 @@ public class IMenu extends JMenu {
     if (divide > -1) {
       checkName = path.substring(0,divide);
       subMenu = (IMenu) menuElements.get(checkName);
-      subMenu.remove(path.substring(divide+1));
+      if (subMenu != null) {
+        subMenu.remove(path.substring(divide+1));
+      }
     }
 
     // we're at the end
@@ -101,7 +103,9 @@ public class IMenu extends JMenu {
       // table entry.
       doomed = (JMenuItem) menuElements.get(path);
       menuElements.remove(path);
-      remove(doomed);
+      if (doomed != null) {
+        remove(doomed);
+      }
     }
   }
 
