@@ -79,7 +79,9 @@ public class IMenuBar extends JMenuBar {
             // clears the table entry.
             doomed = (IMenu) menuBarElements.get(wholePath);
             menuBarElements.remove(wholePath);
-            remove(doomed);
+            if (doomed != null) {
+                remove(doomed);
+            }
         }
     }
 
