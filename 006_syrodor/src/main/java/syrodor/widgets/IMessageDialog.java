@@ -64,7 +64,8 @@ public class IMessageDialog extends IInternalFrame {
 	private JLabel iconLabel;
 	/**
 	 * Slot 0 holds Ok or Yes, slot 1 holds No or Cancel, and slot 2 holds Cancel only when No is
-	 * present. The layout and the listeners treat the first empty slot as the end.
+	 * present. The layout and the listeners skip an empty slot 0 and treat the next empty slot as
+	 * the end.
 	 */
 	private IButton[] button = new IButton[3];
 	private Vector listeners = new Vector();
@@ -169,8 +170,10 @@ public class IMessageDialog extends IInternalFrame {
 
 		// Find the maximum size of the buttons
 		Dimension size = new Dimension(0, 0);
-		// Stops at the first empty slot, so only the leading filled slots are measured and shown.
-		for (int i = 0; i < button.length && button[i] != null; i++) {
+		// Slot 0 may be empty when only No or Cancel is requested, so this starts at the first
+		// filled slot and stops at the next empty one; only those slots are measured and shown.
+		int first = (button[0] == null) ? 1 : 0;
+		for (int i = first; i < button.length && button[i] != null; i++) {
 			Dimension s = button[i].getPreferredSize();
 			if (s != null) {
 				if (s.width > size.width)
@@ -182,7 +185,7 @@ public class IMessageDialog extends IInternalFrame {
 
 		// Create and fill the component to be returned
 		BtnListener buttonListener = new BtnListener();
-		for (int i = 0; i < button.length && button[i] != null; i++) {
+		for (int i = first; i < button.length && button[i] != null; i++) {
 			IButton dlgBtn = button[i];
 			dlgBtn.setAlignmentX( JLabel.CENTER_ALIGNMENT);
 
@@ -194,7 +197,7 @@ public class IMessageDialog extends IInternalFrame {
 			dlgBtn.setPreferredSize(size);
 			dlgBtn.setMaximumSize(size);
 
-			if (i > 0) {
+			if (i > first) {
 				buttonsArea.add(Box.createRigidArea(new Dimension(12, 0)));
 			}
 			buttonsArea.add(dlgBtn);
@@ -204,14 +207,16 @@ public class IMessageDialog extends IInternalFrame {
 	}
 
 	/**
-	 * Focuses the button in slot 0 whenever the frame becomes active, and selects the frame once
+	 * Focuses the first filled button whenever the frame becomes active, and selects the frame once
 	 * it opens. Enter and Escape then work without a click first.
 	 */
 	protected static class InitListener extends InternalFrameAdapter {
 		private final IMessageDialog this$0;
 
 		public void internalFrameActivated(InternalFrameEvent frameevent) {
-			this$0.button[0].grabFocus();
+			IButton firstButton = (this$0.button[0] != null) ? this$0.button[0]
+					: this$0.button[1];
+			firstButton.grabFocus();
 		}
 
 		public void internalFrameOpened(InternalFrameEvent frameevent) {
