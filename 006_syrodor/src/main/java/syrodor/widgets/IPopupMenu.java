@@ -66,7 +66,7 @@ public class IPopupMenu extends JPopupMenu {
 			menu = (IMenu) menuElements.get(fOfPath);
 
 			pathEndIndex++;
-			return menu.get(path.substring(pathEndIndex));
+			return (menu == null) ? null : menu.get(path.substring(pathEndIndex));
 		} else {
 			Object item = menuElements.get(path);
 			return (item == null) ? null : (JMenuItem) item;
@@ -88,7 +88,8 @@ public class IPopupMenu extends JPopupMenu {
 			// takes the item out of the popup.
 			JMenuItem item = (JMenuItem) menuElements.get(path);
 			menuElements.remove(path);
-			remove(item);
+			if (item != null)
+				remove(item);
 		}
 	}
 
