@@ -70,8 +70,8 @@ public class IShape implements Cloneable {
 		// the result is (2,1,10,7).
 		int left = Integer.MAX_VALUE;
 		int top = Integer.MAX_VALUE;
-		int right = 0;
-		int bottom = 0;
+		int right = regions.isEmpty() ? 0 : Integer.MIN_VALUE;
+		int bottom = regions.isEmpty() ? 0 : Integer.MIN_VALUE;
 		for (int i = 0; i < regions.size(); i++) {
 			Rectangle r = (Rectangle) regions.elementAt(i);
 			left = (r.x < left) ? r.x : left;
