@@ -22,10 +22,14 @@ public class IToolBar
     private final IToolBar toolBar;
 
     /**
-     * The empty override stops the Metal UI from changing a button's border when the button is
+     * The empty overrides stop the Metal UI from changing a button's border when the button is
      * added.
      */
     protected void setBorderToNormal(Component c) {}
+
+    protected void setBorderToRollover(Component c) {}
+
+    protected void setBorderToNonRollover(Component c) {}
 
     public IToolBarUI(IToolBar toolBar) {
       this.toolBar = toolBar;
