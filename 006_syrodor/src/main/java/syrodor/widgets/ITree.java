@@ -28,10 +28,12 @@ public class ITree
   public void updateUI() {
     // need to reset the tree before a change because the component cache
     // the updateUI'd component of the tree!
-    ITreeCellRenderer oldRenderer = (ITreeCellRenderer) getCellRenderer();
-    // The casts require the renderer and editor, when set, to be those types. Whenever a renderer
-    // is present, an editor is expected too.
-    ITreeCellEditor editor = (ITreeCellEditor) getCellEditor();
+    ITreeCellRenderer oldRenderer = getCellRenderer() instanceof ITreeCellRenderer
+        ? (ITreeCellRenderer) getCellRenderer() : null;
+    // A renderer or editor of another type, such as a UI default, is left to the new UI. Whenever
+    // a renderer is present, an editor is expected too.
+    ITreeCellEditor editor = getCellEditor() instanceof ITreeCellEditor
+        ? (ITreeCellEditor) getCellEditor() : null;
     // The selection is saved because installing a new UI may reset it. It is restored at the end.
     TreePath[] path = getSelectionPaths();
     super.updateUI();
