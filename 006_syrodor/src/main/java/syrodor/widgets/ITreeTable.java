@@ -741,6 +741,10 @@ public class ITreeTable extends JTable
 	                // Reads the tree's selection path, which the selection wrapper keeps matched
 	                // to the selected table row.
 	                TreePath path    = treeTable.tree.getSelectionPath();
+	                if (path == null)
+	                {
+	                    return;
+	                }
 	                Object nodeObject = path.getLastPathComponent();
 	                
 	                if (!treeTable.tree.getModel().isLeaf(nodeObject))
