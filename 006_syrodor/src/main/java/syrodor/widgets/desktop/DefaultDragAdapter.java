@@ -121,6 +121,7 @@ public class DefaultDragAdapter extends MouseMotionAdapter implements DragAdapte
 			}
 			dragListener.dragging(dragEvt);
 		}
+		touched = true;
 
 		int xDelta = x-lastX;							// Drag operations performed in terms of x and y delta moves.
 		int yDelta = y-lastY;
