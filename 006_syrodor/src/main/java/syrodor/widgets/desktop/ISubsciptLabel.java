@@ -109,21 +109,28 @@ public class ISubsciptLabel extends IDesktopComponent {
                     preferredWidth = preferredWidth + metrics.stringWidth(this.text.substring(i, position));
                     i = position;
                 } else {
-                    String nextFive = this.text.substring(i, i + 5);
+                    String nextFive = this.text.substring(i, Math.min(i + 5, this.text.length()));
                     if(nextFive.equals("<sub>")) {
                         position = i + 5;
                         int terminalPosition = this.text.indexOf("</sub>", position);
+                        if(terminalPosition == -1) {
+                            terminalPosition = this.text.length();
+                        }
                         String subToken = this.text.substring(position, terminalPosition);
                         preferredWidth = preferredWidth + metrics2.stringWidth(subToken);
                         i = terminalPosition + 6;
                     } else if(nextFive.equals("<sup>")) {
                         position = i + 5;
                         int terminalPosition = this.text.indexOf("</sup>", position);
+                        if(terminalPosition == -1) {
+                            terminalPosition = this.text.length();
+                        }
                         String supToken = this.text.substring(position, terminalPosition);
                         preferredWidth = preferredWidth + metrics2.stringWidth(supToken);
                         i = terminalPosition + 6;
                     } else {
-                        i = this.text.indexOf(">", i) + 1;
+                        int closing = this.text.indexOf(">", i);
+                        i = (closing == -1)?this.text.length():closing + 1;
                     }
                 }
             }
@@ -140,8 +147,8 @@ public class ISubsciptLabel extends IDesktopComponent {
 
         int left    = (oldX < newX)?oldX:newX;
         int top     = (oldY < newY)?oldY:newY;
-        int right   = (oldX + oldWidth < newX + newWidth)?oldX + oldWidth:newX + newWidth;
-        int bottom  = (oldY + oldHeight < newY + newHeight)?oldY + oldHeight:newY + newHeight;
+        int right   = (oldX + oldWidth > newX + newWidth)?oldX + oldWidth:newX + newWidth;
+        int bottom  = (oldY + oldHeight > newY + newHeight)?oldY + oldHeight:newY + newHeight;
 
         if(getDesktop() != null) {
             getDesktop().repaint(left, top, right - left, bottom - top);
