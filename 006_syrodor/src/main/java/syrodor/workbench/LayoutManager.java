@@ -159,7 +159,6 @@ public class LayoutManager implements ConnectionListener{
       cBounds = flask.getRendererAbsoluteBounds();
     }
     IShape groupRegion = new IShape();
-    IShape repaintRegion = new IShape();
     int x = cBounds.x;
     int y = cBounds.y;
     double centerX = x + cBounds.width/2;
