@@ -183,7 +183,7 @@ public class GradCyl10mL extends FlaskRenderer
 		// gap out toward the walls, starting from the desktop background.
 		for (int i = 1; i <= 10; i++)
 		{
-			canvas.setColor(new Color(r - (5 * i), g - (5 * i), b - (5 * i)));
+			canvas.setColor(new Color(Math.max(0, r - (5 * i)), Math.max(0, g - (5 * i)), Math.max(0, b - (5 * i))));
 			canvas.drawLine(27 - i, 0, 27 - i, 77);
 			canvas.drawLine(34 + i, 0, 34 + i, 77);
 		}
