@@ -668,6 +668,7 @@ public class GradCyl25mL extends FlaskRenderer {
                y -= 2;
             }
             canvas.drawLine(11,y,14,y);      
+            y -= 2;
             
          }
       }
