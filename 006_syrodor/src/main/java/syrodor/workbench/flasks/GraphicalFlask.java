@@ -305,6 +305,10 @@ public class GraphicalFlask extends WorkbenchComponent
         burner = b;
         if (b==null) {
             getPeer().setThermal(null);
+            if (stirring != null) {
+                stirring.stop();
+                stirring = null;
+            }
             setLayout();
         }
         else {
@@ -315,8 +319,8 @@ public class GraphicalFlask extends WorkbenchComponent
             if (getRenderer().getPreferredLabelLocation().getY()==1.0) {
                 setLayout();
             }
-            // Attaching a burner starts stirring even without focus. Detaching does not stop the
-            // timer, but its ticks then return early because the thermal source is null.
+            // Attaching a burner starts stirring even without focus. Detaching stops and drops the
+            // timer.
             if (stirring == null) {
                 stirring = new Timer(1000, this);
                 stirring.start();
