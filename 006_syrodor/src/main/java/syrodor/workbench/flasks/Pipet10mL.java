@@ -80,7 +80,8 @@ public class Pipet10mL extends FlaskRenderer {
         // Shades the glass from the centre outward. k from 1 to 6 draws columns 27..22 and 30..35,
         // each 5 levels darker than the desktop background.
         for (int k=1; k<=6; k++) {
-            g.setColor(new Color(backRed-5*k, backGreen-5*k, backBlue-5*k));
+            g.setColor(new Color(Math.max(0, backRed-5*k), Math.max(0, backGreen-5*k),
+                    Math.max(0, backBlue-5*k)));
             g.drawLine(28-k, 0, 28-k, 77);
             g.drawLine(29+k, 0, 29+k, 77);
         }
@@ -142,9 +143,9 @@ public class Pipet10mL extends FlaskRenderer {
         }
         else if (volume>=0.00135 && volume<0.00955) {
             // Middle section: the lower stem is drawn full and a 4-wide bar rises from y 74. For
-            // 0.005, filled is about 4.2, which draws 5 pixels from y 70.
+            // 0.005, filled is about 4.9, which draws 5 pixels from y 69.
             g.fillRect(4, 74, 2, 31);
-            filled = (volume-0.00135)/0.00955*11;
+            filled = (volume-0.00135)/(0.00955-0.00135)*11;
             g.fillRect(3, (int)Math.round(74-filled), 4, (int)filled+1);
 
             //mark
