@@ -111,7 +111,7 @@ public class Volumetric250mL extends FlaskRenderer {
         canvas.drawLine(13,0,13,77);
         canvas.drawLine(44,0,44,77);
         for(int i=1; i<=11; i++) {
-            canvas.setColor(new Color(rr-5*i,gg-5*i,bb-5*i));
+            canvas.setColor(new Color(Math.max(0,rr-5*i),Math.max(0,gg-5*i),Math.max(0,bb-5*i)));
             canvas.drawLine(25-i,0,25-i,77);
             canvas.drawLine(32+i,0,32+i,77);
         }
