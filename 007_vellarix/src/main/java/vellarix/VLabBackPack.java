@@ -91,6 +91,7 @@ public  class VLabBackPack  extends ITitledPane
      //= load the backpack contents the first time it is painted while visible
    public  void  paintComponent(Graphics _g)
   {
+     super.paintComponent(_g);
      if (visManager.getVisible())
    	 if (NOT_LOADED) {load(); NOT_LOADED = false;}
   	
