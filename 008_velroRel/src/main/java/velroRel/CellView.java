@@ -127,11 +127,11 @@ public class CellView implements NonComponentView
       if(PAINT_GRID)
       { 
          g2.setColor(gridColor);   
-         for(int x = 0; x < x_length; x+=10)
+         for(double x = grid.getxmin(); x < grid.getxmin() + x_length; x+=10)
          {
             g2.drawLine(grid.X(x), g_ymin, grid.X(x), g_ymax);  // vertical
          }
-         for(int y = 0; y < y_length; y+=10)
+         for(double y = grid.getymin(); y < grid.getymin() + y_length; y+=10)
          {
             g2.drawLine(g_xmin, grid.Y(y), g_xmax, grid.Y(y));  // horizontal
          }
