@@ -43,10 +43,10 @@ import visad.java3d.DisplayImplJ3D;
 public class AtmosphereViewer implements View, Runnable
 {
    private DisplayImplJ3D dpys = null;
-   private JPanel parent = null;
+   private volatile JPanel parent = null;
    private JPanel container = new JPanel();
    private Thread loading = null;
-   private boolean LOADING_COMPLETE = false;
+   private volatile boolean LOADING_COMPLETE = false;
    private String name = "3dPanel";
    
    public AtmosphereViewer()
@@ -72,11 +72,14 @@ public class AtmosphereViewer implements View, Runnable
          container.add(component);
       }
 
-      if(parent != null)
+      synchronized(this)
       {
-         setParent(parent);
+         if(parent != null)
+         {
+            setParent(parent);
+         }
+         LOADING_COMPLETE = true;     
       }
-      LOADING_COMPLETE = true;     
    }
 
 
@@ -104,7 +107,7 @@ public class AtmosphereViewer implements View, Runnable
         
    }
 
-   private void setParent(JPanel _parent)
+   private synchronized void setParent(JPanel _parent)
    {
       if(parent != _parent)
          parent = _parent;
