@@ -8,6 +8,7 @@ import java.io.File;
 
 import javax.swing.BoxLayout;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 import velroRel.support.SatDisplay;
 
@@ -29,7 +30,7 @@ public class EarthViewer implements View, Runnable
    private JPanel parent = null;
    private JPanel container = new JPanel();
    private Thread loading = null;
-   private boolean LOADING_COMPLETE = false;
+   private volatile boolean LOADING_COMPLETE = false;
    private String name = "3dPanel";
    
    public EarthViewer()
@@ -52,14 +53,20 @@ public class EarthViewer implements View, Runnable
       System.out.println(" the map file is : "+ mapFile);
       boolean use3D = true;
       boolean remap = false;
-      SatDisplay satDisplay = new SatDisplay(mapFile, imageSource, use3D, remap);
-      container.setLayout(new BoxLayout(container, BoxLayout.X_AXIS));
-      container.add(satDisplay.getDisplay().getComponent());
-      if(parent != null)
+      final SatDisplay satDisplay = new SatDisplay(mapFile, imageSource, use3D, remap);
+      SwingUtilities.invokeLater(new Runnable()
       {
-         setParent(parent);
-      }
-      LOADING_COMPLETE = true;     
+         public void run()
+         {
+            container.setLayout(new BoxLayout(container, BoxLayout.X_AXIS));
+            container.add(satDisplay.getDisplay().getComponent());
+            if(parent != null)
+            {
+               setParent(parent);
+            }
+            LOADING_COMPLETE = true;
+         }
+      });
    }
 
 
