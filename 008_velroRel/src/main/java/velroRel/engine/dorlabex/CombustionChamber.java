@@ -96,11 +96,11 @@ public class CombustionChamber extends DorlaBex implements UpdatablePart
  { 
   String spottitle = _spot.getTitle();
 
-  if ( spottitle.indexOf("pressure") > 0)
+  if ( spottitle.indexOf("pressure") >= 0)
 		observers.addElement( new ASLink(_spot, this, CombustionChamber.PRESSURE) );
-	else if (spottitle.indexOf("volume") > 0)
+	else if (spottitle.indexOf("volume") >= 0)
   observers.addElement( new ASLink(_spot, this, CombustionChamber.VOLUME) );
- 	else if (spottitle.indexOf("stroke") > 0)
+ 	else if (spottitle.indexOf("stroke") >= 0)
   observers.addElement( new ASLink(_spot, this, CombustionChamber.STROKE) );
  }
 
