@@ -164,7 +164,8 @@ Dimension pdimen = piston.size();
   if (chamber != null)
 		 chamber.paint(g, theta);
 
-		 double cy = piston.getCylinderY();
+		 if (piston != null)
+		 { double cy = piston.getCylinderY();
 
    // gas volume is the cylinder space above the piston plus the chamber, in litres
    double r_cm = (c.getxmax()*2.54/2.);
@@ -172,6 +173,7 @@ Dimension pdimen = piston.size();
    double v_cc = Math.PI*Math.pow(r_cm, 2)*h_cm;
 
    gas.setVolume((v_cc+chamber.getVolume())/1000.);
+   }
 
    glyph.paint(g, c.getXi(), c.getYi() );
 
