@@ -102,7 +102,9 @@ public abstract class DorlaBex
 
  public void load(String filename, JComponent iobserver, Applet applet)
  { try {
-		load(new FileInputStream(filename), iobserver, applet);
+		FileInputStream fin = new FileInputStream(filename);
+		try { load(fin, iobserver, applet); }
+		finally { try { fin.close(); } catch (IOException ce) { } }
 		} catch (FileNotFoundException e) 
   { System.err.println(" File "+filename+" not available"); }
 
@@ -123,7 +125,7 @@ public abstract class DorlaBex
   // end of stream reached without a closing tag
   if (line == null) { return; }
 
-  if (line.startsWith("<param name=image"))
+  if (line.startsWith("<param name=image") && !line.startsWith("<param name=images"))
   { String imagefilename = line.substring(line.lastIndexOf("=")+1, 
 																										line.lastIndexOf(">"));
 	 Image image = loadImage(imagefilename, applet);
@@ -138,7 +140,7 @@ public abstract class DorlaBex
 		line.substring(line.lastIndexOf("=")+1, 
 																line.lastIndexOf(">")).trim();
 		imagefilename = imagefilename_number.substring(0, imagefilename_number.indexOf("#")).trim();
-		numImages = ( new Integer(imagefilename_number.substring(imagefilename_number.indexOf("#")).trim()) ).intValue();
+		numImages = ( new Integer(imagefilename_number.substring(imagefilename_number.indexOf("#")+1).trim()) ).intValue();
 	 } catch (Exception e) { System.err.println(" could not load image vector "); }	
 
 	 VGlyph vglyph = new VGlyph(numImages, iobserver);
