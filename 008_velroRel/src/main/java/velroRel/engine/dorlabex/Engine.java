@@ -32,7 +32,7 @@ class Engine  extends DorlaBex implements Runnable, UpdatablePart
     private Vector cylinders = new Vector();
     private int numCylinders = 0;
     private double theta;
-    private double rpm = 30;
+    private volatile double rpm = 30;
     private Thread running;
     private DorlaBexWidget component;
     private Vector observers = new Vector();
@@ -170,7 +170,7 @@ class Engine  extends DorlaBex implements Runnable, UpdatablePart
 	int w = component.getSize().width;
 	int h = component.getSize().height;
 	
-	while(true){
+	while(!Thread.currentThread().isInterrupted()){
 	    if (rpm!=previousrpm) {
 		double n =  theta/(Math.PI) + 1;
 		currentstroke = (float)n%4;
@@ -207,7 +207,7 @@ class Engine  extends DorlaBex implements Runnable, UpdatablePart
 		//Seconds elapsed
 		seconds=(time_sec.getTime() - start_time.getTime())*0.001;//time in seconds
 	    }//end try
-	    catch(InterruptedException e){continue;}//end catch
+	    catch(InterruptedException e){break;}//end catch
 	}//end while
     }//end run
 
@@ -220,7 +220,7 @@ class Engine  extends DorlaBex implements Runnable, UpdatablePart
 
     public void stop()
     {
-	if (running!=null && running.isAlive()) running.stop();
+	if (running!=null && running.isAlive()) running.interrupt();
 	running = null;
     }//end stop
 
