@@ -92,7 +92,8 @@ public class Throttle extends JPanel
 
 	public void killSwitch()
 	{
-		setrpm(0);
+		rpm = 0;
+		engine.setRPM(rpm);
 		engine.run(false);
 		repaint();
 	}
