@@ -83,6 +83,10 @@ public class VGlyph extends Glyph
 		} catch(NullPointerException e)
 		{
 			System.err.println(" image " + index + " not  available");
+		} catch(ArrayIndexOutOfBoundsException e)
+		{
+			System.err.println(" ARRAY INDEX OUT OF BOUNDS EXCEPTION ");
+			System.err.println(" VGlyph index = " + index);
 		}
 	}
 }
