@@ -139,7 +139,7 @@ public class EngineLab extends Applet implements Runnable
 		if (intro != null)
 			intro.stop();
 		else 
-			intro.start();
+			start();
 		uicontrols.reset();
 		engine.reset();
 		graph.reset();
