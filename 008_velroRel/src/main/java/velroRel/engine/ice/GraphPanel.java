@@ -90,6 +90,8 @@ public class GraphPanel extends JPanel implements UpdatablePart
 		{
 			// else render directly
 			paint(graph, local, theta);
+			if (local != null)
+				local.dispose();
 		}
 	}
 
