@@ -77,6 +77,8 @@ public class ImageViewer extends JPanel
 
 	public boolean keyDown(Event e, int key)
 	{
+		if (imap_2 == null || onIndex < 0)
+			return super.keyDown(e, key);
 		SelreLia selrelia = imap_2.getSpot(onIndex);
 		if (selrelia.isEditable())
 			switch (key)
