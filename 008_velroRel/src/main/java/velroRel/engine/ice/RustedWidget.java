@@ -47,6 +47,7 @@ public class RustedWidget extends JPanel {
       Dimension d = size();
       offg.setColor(color);
       offg.fillRect(0, 0, d.width, d.height);
+      offg.dispose();
    }
 
    /**
@@ -63,6 +64,7 @@ public class RustedWidget extends JPanel {
       offg.drawImage(image,
          (int) (d.width / 2.0 - width / 2.0),
          (int) (d.height / 2.0 - height / 2.0), this);
+      offg.dispose();
    }
 
 }
