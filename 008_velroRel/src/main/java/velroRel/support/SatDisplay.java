@@ -71,8 +71,10 @@ public class SatDisplay {
       }
     } catch (VisADException | RemoteException e) {
       e.printStackTrace();
+      throw new IllegalStateException("could not build the satellite display", e);
     } catch (IOException e) {
       System.err.println(" could not read " + e.getMessage());
+      throw new IllegalStateException("could not read " + e.getMessage(), e);
     }
   }
 
