@@ -30,6 +30,7 @@ public class IdealGasSimulation extends ViewAdapter {
     private void setParent(Container parent) {
         // First time through we create the panel
         if (this.parent != null) {
+        	if (bench != null) bench.stop();
         	this.parent.removeAll();
         }
 
