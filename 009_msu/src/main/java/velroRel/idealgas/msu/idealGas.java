@@ -32,6 +32,7 @@ public class idealGas extends JPanel implements Runnable {
 
   int                 width;
   int                 height;                    // limits of graphics context
+  int                 width0;                    // width at which P0 applies
 
   int                 x1, x2;
 
@@ -145,6 +146,7 @@ public class idealGas extends JPanel implements Runnable {
   // ================================================================
   public idealGas() {
     width = 250;
+    width0 = width;
     N0 = 50;
     P0 = 20;
     V0 = 100;
@@ -301,12 +303,12 @@ public class idealGas extends JPanel implements Runnable {
         x1 -= dd;
         x2 = x;
       } else {
-        dd = x - x1;
-        x2 -= dd;
+        dd = x1 - x;
+        x2 += dd;
         x1 = x;
       }
       width += 2 * dd;
-      pText.setText(String.valueOf((double) P0 * width / width));
+      pText.setText(String.valueOf((double) P0 * width0 / width));
       repaint();
     }
     return true;

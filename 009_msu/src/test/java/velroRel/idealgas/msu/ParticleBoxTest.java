@@ -2,6 +2,12 @@ package velroRel.idealgas.msu;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.Container;
+import java.awt.event.MouseEvent;
+
+import javax.swing.JFrame;
+import javax.swing.JTextField;
+
 import org.junit.jupiter.api.Test;
 
 class ParticleBoxTest {
@@ -24,5 +30,36 @@ class ParticleBoxTest {
             }
         }
         assertTrue(high - low < 45, "the piston still swings over " + (high - low) + " px after 25 s");
+    }
+
+    /** The panel as idealGas.main shows it: the walls dragged out widen the 250 px box, and the pressure field follows. */
+    @Test
+    void draggingTheWallsOutLowersThePressureShown() {
+        idealGas gas = new idealGas();
+        JFrame frame = new JFrame();
+        frame.getContentPane().add(gas);
+        frame.setSize(600, 500);
+        frame.setVisible(true);
+        try {
+            gas.init();
+            drag(gas, gas.x2, gas.x2 + 25);
+            assertEquals(20 * 250 / 300.0, pressure(gas), 1e-9);
+            drag(gas, gas.x1, gas.x1 - 25);
+            assertEquals(20 * 250 / 350.0, pressure(gas), 1e-9);
+        } finally {
+            gas.stop();
+            frame.dispose();
+        }
+    }
+
+    /** the field after the "Pressure" label in the panel's first row */
+    static double pressure(idealGas gas) {
+        Container row = (Container) ((Container) gas.getComponent(0)).getComponent(0);
+        return Double.parseDouble(((JTextField) row.getComponent(3)).getText());
+    }
+
+    static void drag(idealGas gas, int from, int to) {
+        gas.dispatchEvent(new MouseEvent(gas, MouseEvent.MOUSE_PRESSED, 0, 0, from, 100, 1, false));
+        gas.dispatchEvent(new MouseEvent(gas, MouseEvent.MOUSE_DRAGGED, 0, 0, to, 100, 1, false));
     }
 }
