@@ -151,10 +151,7 @@ public abstract class DorlaBex
 		}
 		finally
 		{
-			if(fin != null)
-			{
-				try { fin.close(); } catch(IOException ce) {}
-			}
+			util.Sys.closeQuietly(fin);
 		}
 	}
 	

@@ -213,12 +213,12 @@ public class PublishDialog extends JDialog
 					} catch ( Exception e2 ) {
 						PublishDialog.this.setMessage("No Preview Available");
 					} finally {
-						closeStream( oldIns );
+						util.Sys.closeQuietly( oldIns );
 					}
 				} catch ( IOException e1) {
 					PublishDialog.this.setMessage("No Preview Available");
 				} finally {
-					closeStream( ins );
+					util.Sys.closeQuietly( ins );
 				}
 
 				//Redraw the preview
@@ -308,15 +308,6 @@ public class PublishDialog extends JDialog
 	public void setMessage(String s) {
 		previewPanel.setMessage( s );
 		previewPanel.repaint();
-	}
-	
-	private static void closeStream( InputStream in ) {
-		if ( in == null )
-			return;
-		try {
-			in.close();
-		} catch ( IOException e ) {
-		}
 	}
 	
 	public String getStartFile() { return startFile; }
