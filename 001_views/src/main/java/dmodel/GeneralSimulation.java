@@ -79,7 +79,7 @@ public class GeneralSimulation implements Simulation, TreeModel, java.lang.Runna
 		while(!Thread.currentThread().isInterrupted())
 		{
 			TIME = new Date().getTime()-time.getTime();
-			time_dbl = (double) TIME;
+			time_dbl = TIME;
 			
 			data = new SimulationDataTable();
 			data = calculate(time_dbl, data);
@@ -243,7 +243,7 @@ public class GeneralSimulation implements Simulation, TreeModel, java.lang.Runna
 	//	Return the child of parent at index index in the parent's child array.
 	public Object getChild(Object parent, int index)
 	{
-		return ((Simulation) ((Simulation)parent).getSimulation(index));
+		return ((Simulation)parent).getSimulation(index);
 	}
 	
 	

@@ -445,7 +445,7 @@ public class CreateViewer
 
 		//---LOAD THE Browsers----
 		ApplicationBrowserManager applicationBrowsers = PDMApplicationContext.getApplicationBrowserManager();
-		ListIterator frame_iterator = ((List) frames).listIterator();
+		ListIterator frame_iterator = frames.listIterator();
 		int index = 0;
 		while (frame_iterator.hasNext()) {
 			views.persist.bookmark.Frame nextFrame = (views.persist.bookmark.Frame) frame_iterator.next();

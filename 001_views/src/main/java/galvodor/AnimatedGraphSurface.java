@@ -117,7 +117,7 @@ implements Graph2DContainer {
       // set number of points
       this.initMax = this.graph.getxmax();
       this.initMin = this.graph.getxmin();
-      this.graph.resetPoints((int)((double)initMax-(double)initMin)+2);
+      this.graph.resetPoints((int)(initMax-initMin)+2);
     }
     public void conclude(String _packet){
       this.graph.conclude(_packet);

@@ -53,7 +53,7 @@ public class Graph2D {
             grid.rescale();
         }
         if ( gcp != null ){
-            int swidth = (int)((double)w*(double).10);
+            int swidth = (int)((double)w*.10);
             int cX = (w-swidth)/2;
             gcp.setBounds(cX,0,swidth,h);
         }
@@ -360,8 +360,8 @@ public class Graph2D {
                 cpy2 = (buttonY+oy)/2.0f;
                 float cp2x2 = (ox+cpx2)/2.0f;
                 float cp2y2 = (oy+cpy2)/2.0f;
-                generalPath.curveTo((float)x1 , (float)y1, (float)cp2x2,
-                (float)cp2y2,  (float)cpx2,  (float)cpy2);
+                generalPath.curveTo(x1 , y1, cp2x2,
+                cp2y2,  cpx2,  cpy2);
                 // draw one square node point at current x2,y2
                 Rectangle r = new Rectangle();
                 r.setRect(buttonX-1,  buttonY-1, 2,2);
@@ -407,8 +407,8 @@ public class Graph2D {
             cpy2 = (buttonY+oy)/2.0f;
             float cp2x2 = (ox+cpx2)/2.0f;
             float cp2y2 = (oy+cpy2)/2.0f;
-            generalPath.curveTo((float)x1 , (float)y1, (float)cp2x2,
-            (float)cp2y2,  (float)cpx2,  (float)cpy2);
+            generalPath.curveTo(x1 , y1, cp2x2,
+            cp2y2,  cpx2,  cpy2);
             // draw one square node point at current x2,y2
             Rectangle r = new Rectangle();
             r.setRect(buttonX-5,  buttonY-5, 10,10);

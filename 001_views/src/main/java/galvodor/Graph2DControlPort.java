@@ -18,11 +18,11 @@ public class Graph2DControlPort {
 	}
 
 	public Point getLocation(){
-		return new Point((int)grid.getXi(),(int)grid.getYi());
+		return new Point(grid.getXi(),grid.getYi());
 	}
  	
 	public Dimension getSize(){
-		return new Dimension((int)grid.getWidth(),(int) grid.getHeight());
+		return new Dimension(grid.getWidth(),grid.getHeight());
 	}
 	
 	public void setBackground(Color t){
@@ -31,7 +31,7 @@ public class Graph2DControlPort {
 	
 	public void render(Graphics2D g){
 		g.setColor(background);
-		g.fillRect((int)grid.getXi(),(int) grid.getYi(),(int) grid.getWidth(),(int) grid.getHeight());	
+		g.fillRect(grid.getXi(),grid.getYi(),grid.getWidth(),grid.getHeight());	
 	}
 	
 	public void setBounds (int x, int y, int w, int h){

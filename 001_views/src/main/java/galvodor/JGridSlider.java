@@ -76,10 +76,10 @@ public class JGridSlider extends JPanel {
 		g.setColor(Color.blue);
 		g.fillRect(0,0,width,height);
 		g.setColor(Color.lightGray);
-		g.fill3DRect((int) grid.getXi(), (int) grid.Y(value), (int) (grid.getXi() + grid.getWidth()), (int) grid.getHeight(), true);
+		g.fill3DRect(grid.getXi(), grid.Y(value), (grid.getXi() + grid.getWidth()), grid.getHeight(), true);
 		g.setColor(Color.darkGray);
 		for (double y = grid.getymin(); y < grid.getymax(); y+=yinc){
-			g.drawLine((int) grid.getXi(), (int) grid.Y(y), width, (int) grid.Y(y));
+			g.drawLine(grid.getXi(), grid.Y(y), width, grid.Y(y));
 		}
 	}
 

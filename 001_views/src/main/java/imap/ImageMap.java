@@ -277,7 +277,7 @@ public class ImageMap implements FileParser, Printable {
   public void read(BufferedReader in, ReaderContext context) throws IOException {
     
     SelreLia spot = null;
-    Component component = (Component)context.getParentComponent();
+    Component component = context.getParentComponent();
     Object obj = context.getContextObject("connectables");
     if (obj != null){
       connectables = (ConnectableObjects)obj;

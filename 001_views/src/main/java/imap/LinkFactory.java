@@ -122,7 +122,7 @@ public class LinkFactory{
 		}
 		
 		try{
-			Class clazz = Class.forName((String)links.getProperty(protocol));
+			Class clazz = Class.forName(links.getProperty(protocol));
 			Link link = (Link)clazz.newInstance();
 			
 			if(linkString.indexOf(".")>0)

@@ -100,7 +100,7 @@ public class TreeSpotProcessPanel extends JPanel {
             spotTreePanel.setBounds(1, 1, 150, 200);
         
             JPanel bottomPanel = new JPanel();
-            bottomPanel.setBackground((Color)Color.darkGray);
+            bottomPanel.setBackground(Color.darkGray);
             bottomPanel.setLayout(null);
                 
             bottomPanel.add(imapbuttons);

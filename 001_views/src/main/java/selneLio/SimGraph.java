@@ -202,12 +202,12 @@ public class SimGraph extends XMGraph {
 			double start = curr.getStartTime();
 			double end = curr.getEndTime();
 
-			int startingPoint = (int) X(start);
-			int endingpoint = (int) X(end);
+			int startingPoint = X(start);
+			int endingpoint = X(end);
 
 
 			if(endingpoint<=0) {
-				endingpoint = (int) X(getxmax());
+				endingpoint = X(getxmax());
 			}
 
 			g2d.drawString(""+curr.getTitle(),startingPoint,Y(i)-20);

@@ -422,7 +422,7 @@ public final class  ApplicationContext
 	public static boolean fileExists(String _filename,String _property)
 	{
 		// if the directory is null then we are assuming here that it is in the homeDir
-		String directory = (String)res.getProperty(_property);
+		String directory = res.getProperty(_property);
 		if (directory == null) directory = homeDir;
 		if ((!directory.endsWith("/")) || (!directory.endsWith("\\"))) directory = directory + "/";
 		File file = new File(directory+_filename);
@@ -911,7 +911,7 @@ public final class  ApplicationContext
 					_property="homeDir";
 				}
 
-				directory = (String)res.getProperty(_property);
+				directory = res.getProperty(_property);
 				if (directory == null) directory= homeDir;
 				if ((!directory.endsWith("/")) || (!directory.endsWith("\\"))) directory=directory+"/";
 
@@ -999,7 +999,7 @@ public final class  ApplicationContext
 		if (_property!=null && _property.length()>0)
 		{
 
-			String directory = (String)res.getProperty(_property);
+			String directory = res.getProperty(_property);
 			if (directory == null)
 			{
 				Log.err(" THE RESOURCE DIRCTORY WAS NOT FOUND FOR PROPERTY : "+_property+" IN FETTING THE IMAGE : "+_imagefile);
@@ -1123,7 +1123,7 @@ public final class  ApplicationContext
 		}
 		else
 		{
-			String directory = (String)res.getProperty(_property);
+			String directory = res.getProperty(_property);
 			if (directory == null) directory = homeDir;
 			if ((!directory.endsWith("/")) || (!directory.endsWith("\\"))) directory=directory+"/";
 			Toolkit toolkit = Toolkit.getDefaultToolkit();
@@ -1342,7 +1342,7 @@ public final class  ApplicationContext
 	{
 
 
-			String directory = (String)res.getProperty(_property);
+			String directory = res.getProperty(_property);
 			if (directory == null || directory.length()<=0 )
 			{
 				Log.err(" THE DIRECTORY THAT WAS SPECIFIED IS NOT VALID");

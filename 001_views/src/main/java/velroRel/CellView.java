@@ -56,7 +56,7 @@ public class CellView implements NonComponentView
       
       gradient = new GradientPaint(0f, 0f,    Color.green,
      				                  10f, 330f, Color.blue, true); 
-      fillPaint = (GradientPaint)gradient;
+      fillPaint = gradient;
       drawPaint = Color.darkGray;
       stroke    = solid;
       

@@ -106,8 +106,8 @@ public class AcrobatViewer implements View {
 				try {
 					in = ApplicationContext.getAbsoluteInputStream(pdfid);
 					if (acrobatPanel instanceof Viewer) {
-						((Viewer) acrobatPanel).setDocumentInputStream(in);
-						((Viewer) acrobatPanel).activate();
+						acrobatPanel.setDocumentInputStream(in);
+						acrobatPanel.activate();
 						LOADED = true;
 					}
 				} catch (Exception e) {
@@ -121,8 +121,8 @@ public class AcrobatViewer implements View {
 				try {
 					in = database.getInputStream(pdfid);
 					if (acrobatPanel instanceof Viewer) {
-						((Viewer) acrobatPanel).setDocumentInputStream(in);
-						((Viewer) acrobatPanel).activate();
+						acrobatPanel.setDocumentInputStream(in);
+						acrobatPanel.activate();
 						LOADED = true;
 					}
 				} catch (Exception e) {
@@ -157,8 +157,8 @@ public class AcrobatViewer implements View {
 				try {
 					InputStream in = new FileInputStream(file);
 					if (acrobatPanel instanceof Viewer) {
-						((Viewer) acrobatPanel).setDocumentInputStream(in);
-						((Viewer) acrobatPanel).activate();
+						acrobatPanel.setDocumentInputStream(in);
+						acrobatPanel.activate();
 
 						LOADED = true;
 					}

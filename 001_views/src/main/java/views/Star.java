@@ -34,8 +34,8 @@ class Star {
 		int sx = (64*x)/(64+z);
 		int sy = (64*y)/(64+z);
 
-		double nx = (double)(sx * Math.cos(theta) - sy * Math.sin(theta));
-		double ny = (double)(sx * Math.sin(theta) + sy * Math.cos(theta));
+		double nx = sx * Math.cos(theta) - sy * Math.sin(theta);
+		double ny = sx * Math.sin(theta) + sy * Math.cos(theta);
 
 		sx = (int)nx + H;
 		sy = (int)ny + V;

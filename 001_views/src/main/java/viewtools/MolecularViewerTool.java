@@ -164,10 +164,10 @@ import workbench.ToolSelectionListener;
 
             /* 1 is build mode, 2 is edit mode */
             if (mode == 1) {
-                classname = (String)buildFactories.getProperty(key);
+                classname = buildFactories.getProperty(key);
             }
             else if (mode == 2) {
-                classname = (String)editFactories.getProperty(key);
+                classname = editFactories.getProperty(key);
             }
             else {
                 return null;

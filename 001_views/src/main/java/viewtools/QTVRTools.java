@@ -581,7 +581,7 @@ public void initializeTools(View view) {
 				if(heightText==sourceField)
 				{
 					try {
-						int width=(int)((panoView.getDisplayWidth()));
+						int width=panoView.getDisplayWidth();
 						int height= (int)((new Float(sourceField.getText().trim())).floatValue());
 						try {
 							width= (int)( (new Float(widthText.getText().trim())).floatValue());

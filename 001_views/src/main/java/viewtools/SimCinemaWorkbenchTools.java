@@ -84,7 +84,7 @@ public class SimCinemaWorkbenchTools extends JWorkBenchTools implements ToolSele
 
     public void setViewDimension(Dimension viewDim){
         background.setCurrentViewDimension(viewDim);
-        JWorkBench wb = (JWorkBench)getWorkBench();
+        JWorkBench wb = getWorkBench();
         if (wb != null){
             View view = wb.getView();
         }
@@ -151,7 +151,7 @@ public class SimCinemaWorkbenchTools extends JWorkBenchTools implements ToolSele
         if ((interactionModel != null) && interactionModel instanceof WorkbenchInteractionModel){
             WorkbenchInteractionModel wim = (WorkbenchInteractionModel)interactionModel;
             wim.setFactory(factory);
-            JWorkBench wb = (JWorkBench)getWorkBench();
+            JWorkBench wb = getWorkBench();
             wb.setInteractionModel(wim);
 
             Object v = wb.getView();
@@ -169,7 +169,7 @@ public class SimCinemaWorkbenchTools extends JWorkBenchTools implements ToolSele
 //#####################################################################
     public void setCurrentInteractionModel(String name, InteractionModel interactionModel){
         this.interactionModel = interactionModel;
-        JWorkBench wb = (JWorkBench)getWorkBench();
+        JWorkBench wb = getWorkBench();
         if (wb != null) wb.setInteractionModel(interactionModel);
 
         notifyOfInteractionModelChange();
@@ -178,7 +178,7 @@ public class SimCinemaWorkbenchTools extends JWorkBenchTools implements ToolSele
 
     public void setCurrentInteractionModel(InteractionModel interactionModel){
         this.interactionModel = interactionModel;
-        JWorkBench wb = (JWorkBench)getWorkBench();
+        JWorkBench wb = getWorkBench();
         if (wb != null) wb.setInteractionModel(interactionModel);
 
         notifyOfInteractionModelChange();

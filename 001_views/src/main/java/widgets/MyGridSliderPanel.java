@@ -94,7 +94,7 @@ public class MyGridSliderPanel
 			//If the number of lines would exceed the max allowed lines,
 			//reset the xincrement interval
 			if ((int) (slide.getxmax() / xincrement) > XMAX_LINES) {
-				xincrement = (double) slide.getxmax() / (double) XMAX_LINES;
+				xincrement = slide.getxmax() / (double) XMAX_LINES;
 			}
 
 			for (x = slide.getxmin(); x < slide.getxmax(); x += xincrement) {
@@ -114,7 +114,7 @@ public class MyGridSliderPanel
 		} else {
 			//Draw the initial horizontal lines
 			if ((int) (slide.getymax() / yincrement) > YMAX_LINES) {
-				yincrement = (double) slide.getymax() / (double) YMAX_LINES;
+				yincrement = slide.getymax() / (double) YMAX_LINES;
 			}
 
 			for (double k = slide.getymin(); k < slide.getymax(); k += yincrement) {
@@ -183,8 +183,8 @@ public class MyGridSliderPanel
 		}
 
 		public void mouseDragged(MouseEvent m) {
-			double sx = msp.slide.Xwc((int) m.getX());
-			double sy = msp.slide.Ywc((int) m.getY());
+			double sx = msp.slide.Xwc(m.getX());
+			double sy = msp.slide.Ywc(m.getY());
 
 			if (sx <= msp.slide.getxmin()) {
 				sx = msp.slide.getxmin();
@@ -213,8 +213,8 @@ public class MyGridSliderPanel
 		}
 
 		public void mousePressed(MouseEvent m) {
-			double sx = msp.slide.Xwc((int) m.getX());
-			double sy = msp.slide.Ywc((int) m.getY());
+			double sx = msp.slide.Xwc(m.getX());
+			double sy = msp.slide.Ywc(m.getY());
 
 			if (sx <= msp.slide.getxmin()) {
 				sx = msp.slide.getxmin();

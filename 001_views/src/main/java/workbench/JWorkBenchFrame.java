@@ -547,7 +547,7 @@ public class JWorkBenchFrame extends JInternalFrame implements
 		
 		if (v != null){
 			String argstr = "";
-			Object obj = ((View)v).getProperty("arguments");
+			Object obj = v.getProperty("arguments");
 			util.Log.interaction(" arguments : " + obj);
 			if (obj !=  null){
 				if (obj instanceof String){

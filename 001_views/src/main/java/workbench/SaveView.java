@@ -300,7 +300,7 @@ public class SaveView {
 
     if(view != null) {
       String args = "";
-      Object obj = ((View)view).getProperty("arguments");
+      Object obj = view.getProperty("arguments");
       util.Log.interaction(" arguments : "+obj);
       if(obj != null) {
 	if(obj instanceof String) {

@@ -121,10 +121,10 @@ public class BackDropBarGraph extends BackDropGraph {
       if (direction == CENTER) {
          int numpoints = points.size();
          double xmin = grid.getxmin();
-         double xdimension = (double) (grid.getxmax() - xmin) / (double) numpoints;
+         double xdimension = (grid.getxmax() - xmin) / (double) numpoints;
          for (int i = 0; i < numpoints; i++) {
             BarPoint point = (BarPoint)points.elementAt(i);
-            point.x = xmin + xdimension * (double) i + xdimension / (double) 2.0
+            point.x = xmin + xdimension * (double) i + xdimension / 2.0
                - grid.Xwc(point.getPixelWidth());
          }
       }

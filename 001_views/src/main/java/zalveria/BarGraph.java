@@ -62,7 +62,7 @@ public class BarGraph extends Graph {
     *@param y
     */
    public void editPoint (int index, double x, double y) {
-      int i = (int) index;
+      int i = index;
       x = x + 0.25d;
       if (i >= points.size()) {
          plot(x, y);

@@ -50,9 +50,9 @@ public class LevelGraph extends Graph {
     }
 
     public void editPoint(int index, double x, double y) {
-        int iPT = (int) index;
+        int iPT = index;
         if (iPT >= points.size()) plot(x, y);
-        BarPoint p = (BarPoint) points.elementAt((int) iPT);
+        BarPoint p = (BarPoint) points.elementAt(iPT);
         p.y = y;
         points.setElementAt(p, iPT);
         fitPoint(index, x, y);

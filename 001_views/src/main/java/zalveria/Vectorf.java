@@ -11,7 +11,7 @@ public class Vectorf {
 	}
 
 	public Vectorf(Vectorf vector) {
-		v = (float[]) vector.v.clone();
+		v = vector.v.clone();
 	}
 
 	public Vectorf addf(Vectorf o) {

@@ -51,9 +51,9 @@ public class ScreenPanel extends JPanel implements View {
         Dimension screenSize = screen.getPreferredSize();
 
         if(sizeConstraint.width < screenSize.width)
-            sizeConstraint.width = (int)(screenSize.width);
+            sizeConstraint.width = screenSize.width;
         if(sizeConstraint.height < screenSize.height)
-            sizeConstraint.height = (int)(screenSize.height);
+            sizeConstraint.height = screenSize.height;
         
         int dx = (int)((sizeConstraint.width-screenSize.width)/2.0);
         int dy = (int)((sizeConstraint.height-screenSize.height)/2.0);

@@ -228,7 +228,7 @@ public class ConditionToolsManager extends JPanel {
         conditionTree.getCellEditor().addCellEditorListener( new CellEditorListener(){
             public void editingStopped( ChangeEvent event ){
                 TreeCellEditor editor = (TreeCellEditor)event.getSource();
-                String editedString = ((TreeCellEditor)editor).getCellEditorValue().toString();
+                String editedString = editor.getCellEditorValue().toString();
                 
                 parseAndSetCell( editedString );
             }
@@ -516,7 +516,7 @@ public class ConditionToolsManager extends JPanel {
             Object currentNode = currentPath.getLastPathComponent();
             
             if( currentNode instanceof SimpleConditionNode ){
-                if( currentNode == ((ConditionToolsManager)manager).rootConditionNode ){
+                if( currentNode == manager.rootConditionNode ){
                     remove_node.setEnabled( false );
                 }else{
                     remove_node.setEnabled( true );

@@ -65,7 +65,7 @@ public class DefaultObjectGlyph implements ObjectGlyph
 		int width  = m.screenWidth( w );
 		int height = m.screenHeight( h );
         
-		Graphics2D g2 = (Graphics2D)g;
+		Graphics2D g2 = g;
 		Ellipse2D e = new Ellipse2D.Float( m.X(x),m.Y(y)-height, width, height );
 		Stroke     stroke = new BasicStroke(3, // line width
                            BasicStroke.CAP_ROUND,

@@ -76,9 +76,9 @@ public class CircleMenuNodeSpot extends MenuRectSpot
 	Color color = Color.black;
 	
 	if (isHighlighted())
-	    color = (Color) highlightColor;
+	    color = highlightColor;
 	else if (isSelected()) 
-	    color = (Color) defaultColor;
+	    color = defaultColor;
 	
 	//paint the circle
 	g.setColor(color);

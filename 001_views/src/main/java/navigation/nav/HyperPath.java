@@ -97,13 +97,13 @@ public class HyperPath implements SelreLiaListener  {
 	if (imap == null)
 	    imap = igc.getImageMap();
 
-	Color color = (Color)defaultColor;
+	Color color = defaultColor;
 	
 	if (selected)
-	    color = (Color)selectedColor;
+	    color = selectedColor;
 
 	else if (highlight)
-	    color = (Color)highlightColor;
+	    color = highlightColor;
 	
 	g.setColor(color);
 
@@ -206,9 +206,9 @@ public class HyperPath implements SelreLiaListener  {
     public void selreliaAction(SelreLia spot, int event)  {
       
 	  if (spot instanceof NodeSpot)   {
-	      if (matchesSpot((SelreLia)spot, title_a))
+	      if (matchesSpot(spot, title_a))
 		  setSpotBegin((NodeSpot)spot);
-	      else if (matchesSpot((SelreLia)spot, title_b))
+	      else if (matchesSpot(spot, title_b))
 		  setSpotEnd((NodeSpot)spot);
 	  }
      }

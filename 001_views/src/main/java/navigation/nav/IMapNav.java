@@ -390,7 +390,7 @@ public void removeSelreLia(int index)
 throws ArrayIndexOutOfBoundsException
 {
 // SEVER ALL PATHS
-    SelreLia sp = (SelreLia) this.getSpot(index);
+    SelreLia sp = this.getSpot(index);
     if ( sp instanceof NodeSpot )
         ((NodeSpot)sp).removeAllPaths();
 

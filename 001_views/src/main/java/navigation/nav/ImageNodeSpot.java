@@ -563,7 +563,7 @@ public void removeAllPaths()
     while ( paths_enum.hasMoreElements() )
     {
         HyperPath path = (HyperPath)paths_enum.nextElement();
-        ((HyperPath)path).remove();
+        path.remove();
     }
     this.available_paths.removeAllElements();
 }

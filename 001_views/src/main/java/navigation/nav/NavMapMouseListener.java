@@ -127,8 +127,8 @@ public void moveOrReselect()
 	if ( (currentIndex >= 0) && (currentIndex != previousIndex) )
 	{
 
-		SelreLia previous = (SelreLia)imap.getSpot(previousIndex);
-		SelreLia current = (SelreLia)imap.getSpot(currentIndex);
+		SelreLia previous = imap.getSpot(previousIndex);
+		SelreLia current = imap.getSpot(currentIndex);
 
 		NodeSpot currentNodeSpot, previousNodeSpot;
 

@@ -146,7 +146,7 @@ class   NodeNavView
         public
         void loadImageMap(String mapname, ReaderContext rc, StatusWatcher watcher, ImageMapMouseListener mouselistener) {
 
-                Component comp = (Component)rc.getParentComponent();
+                Component comp = rc.getParentComponent();
 
                 ImageMap map = createImageMap(comp);
 

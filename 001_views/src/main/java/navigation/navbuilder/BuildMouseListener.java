@@ -27,7 +27,7 @@ class    BuildMouseListener
                 int x = evt.getX();
                 int y = evt.getY();
 
-                SelreLia spot = (SelreLia)factory.createSelreLia(x, y);
+                SelreLia spot = factory.createSelreLia(x, y);
                 workbench.addNode(spot);
                 workbench.repaint();
         }

@@ -81,8 +81,8 @@ class    DimensionPanel
                                 String sw = wtextField.getText();
                                 String sh = htextField.getText();
                                 try {
-                                        Integer iw = (Integer)new Integer(sw);
-                                        Integer ih = (Integer)new Integer(sh);
+                                        Integer iw = new Integer(sw);
+                                        Integer ih = new Integer(sh);
 
                                         spot.setDimension(iw, ih);
                                         applyToAll = false;
@@ -113,8 +113,8 @@ class    DimensionPanel
                                 String sw = wtextField.getText();
                                 String sh = htextField.getText();
                                 try {
-                                        Integer iw = (Integer)new Integer(sw);
-                                        Integer ih = (Integer)new Integer(sh);
+                                        Integer iw = new Integer(sw);
+                                        Integer ih = new Integer(sh);
                                         applyAllWidth = iw.intValue();
                                         applyAllHeight = ih.intValue();
                                 }

@@ -36,12 +36,12 @@ public class VEditorPolygonMouseManager implements MouseMotionListener, MouseLis
     //build according to image coords: go from screen coords to image/pano coords
     //before handing the point to the factory
     if(!factory.isInitialized()){
-      float[] imgcoords = (float[]) editor.getImageCoords(cx, cy);
+      float[] imgcoords = editor.getImageCoords(cx, cy);
       if(imgcoords != null) factory.initialize(cx,cy,imgcoords[0], imgcoords[1]);
       else factory.initialize(cx, cy);
     }else{
       util.Log.interaction(" in the interaction and building ");
-      float[] imgcoords = (float[]) editor.getImageCoords(cx, cy);
+      float[] imgcoords = editor.getImageCoords(cx, cy);
       if(imgcoords != null) 
         factory.build(imgcoords[0], imgcoords[1]);
     }

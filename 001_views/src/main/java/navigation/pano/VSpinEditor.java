@@ -1906,12 +1906,12 @@ public class VSpinEditor extends JPanel implements Runnable {
   private void calculatePixels( int y, float[] xform1, float[] xform2) {
     int start_x, end_x;
     
-    float tmpf = (float)(xform1[0] - .5f);
+    float tmpf = xform1[0] - .5f;
     
     start_x = (int)tmpf;
     if (tmpf > 0) start_x++;
     
-    tmpf = (float)(xform2[0] - .5f);
+    tmpf = xform2[0] - .5f;
         
     end_x = (int)tmpf;
     if (tmpf < 0) end_x--;
@@ -1929,8 +1929,8 @@ public class VSpinEditor extends JPanel implements Runnable {
     end_position -=  xform1[0];                 
     float delta_divider = 1.0f / delta_x;       // Cramer's rule
 
-    E4[1] = (float)(xform2[1]-xform1[1]) * delta_divider;
-    E4[2] = (float)(xform2[2]-xform1[2]) * delta_divider;
+    E4[1] = (xform2[1]-xform1[1]) * delta_divider;
+    E4[2] = (xform2[2]-xform1[2]) * delta_divider;
           
     E3[1] = xform1[1] + E4[1] * end_position;
     E3[2] = xform1[2] + E4[2] * end_position;
@@ -1966,13 +1966,13 @@ public class VSpinEditor extends JPanel implements Runnable {
       float dB_over_dC_dx = y + 0.5f - front[1];
       divider = 1.0f / divider;     // Cramer's rule allows brackets (slow).
       
-      middle[0] = (float)(side[0]-front[0]) * divider;  // dxa0/dCx
+      middle[0] = (side[0]-front[0]) * divider;  // dxa0/dCx
       dest[0] = front[0] + middle[0] * dB_over_dC_dx;    // x zero
       
-      middle[1] = (float)(side[2]-front[2]) * divider;  // delta u for dx
+      middle[1] = (side[2]-front[2]) * divider;  // delta u for dx
       dest[1] = front[2] + middle[1] * dB_over_dC_dx;    // u zero
       
-      middle[2] = (float)(side[3]-front[3]) * divider;  // delta v for dy
+      middle[2] = (side[3]-front[3]) * divider;  // delta v for dy
       dest[2] = front[3] + middle[2] * dB_over_dC_dx;    // v zero
       
       

@@ -48,7 +48,7 @@ public class JMolecularSelectionTreeJPanel extends JPanel {
 	 * returns the TreeModel associated to the tree
 	 */
 	public TreeModel getTreeModel(){
-		if(tree != null) return (TreeModel)tree.getModel();
+		if(tree != null) return tree.getModel();
 		return null;
 	}
 	

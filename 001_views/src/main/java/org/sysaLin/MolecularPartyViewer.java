@@ -118,7 +118,7 @@ public class MolecularPartyViewer extends JPanel implements Runnable
 	for(Enumeration e = panels.elements(); e.hasMoreElements();)
 	{
 	    mdv = (MolOverlayJPanel)e.nextElement();
-	    mtm = (MolecularTreeModel) mdv.getMolecularTreeModel();
+	    mtm = mdv.getMolecularTreeModel();
 	    v = mtm.getMolList();
 	    for(int j = 0; j < v.size(); j++)
 	    {
@@ -130,12 +130,12 @@ public class MolecularPartyViewer extends JPanel implements Runnable
     
     public void removeMouseListeners(JComponent c)
     {
-	MouseListener[] mListener = (MouseListener[]) c.getMouseListeners();
+	MouseListener[] mListener = c.getMouseListeners();
 	for(int i = 0; i < mListener.length; i++)
 	    c.removeMouseListener(mListener[i]);
 	
 	MouseMotionListener[] mmListener = 
-	    (MouseMotionListener[]) c.getMouseMotionListeners();
+	    c.getMouseMotionListeners();
 	for(int i = 0; i < mmListener.length; i++)
 	    c.removeMouseMotionListener(mmListener[i]);
     }

@@ -63,16 +63,16 @@ public class CustomTreeCellRenderer extends DefaultTreeCellRenderer
       Image bookmarkIcon = ApplicationContext.getImage("bookmark16.gif", "appicons");
 
 
-      CustomTreeCellRenderer.linkIcon = new ImageIcon((Image) linkIcon);
-      CustomTreeCellRenderer.openIcon = new ImageIcon((Image) openFolder);
-      CustomTreeCellRenderer.closeIcon = new ImageIcon((Image) closedFolder);
-      CustomTreeCellRenderer.fileIcon = new ImageIcon((Image) fileIcon);
-      CustomTreeCellRenderer.jpgIcon = new ImageIcon((Image) jpgIcon);
-      CustomTreeCellRenderer.gifIcon = new ImageIcon((Image) gifIcon);
-      CustomTreeCellRenderer.metadataIcon = new ImageIcon((Image) metaDataIcon);
+      CustomTreeCellRenderer.linkIcon = new ImageIcon(linkIcon);
+      CustomTreeCellRenderer.openIcon = new ImageIcon(openFolder);
+      CustomTreeCellRenderer.closeIcon = new ImageIcon(closedFolder);
+      CustomTreeCellRenderer.fileIcon = new ImageIcon(fileIcon);
+      CustomTreeCellRenderer.jpgIcon = new ImageIcon(jpgIcon);
+      CustomTreeCellRenderer.gifIcon = new ImageIcon(gifIcon);
+      CustomTreeCellRenderer.metadataIcon = new ImageIcon(metaDataIcon);
 
-      CustomTreeCellRenderer.workbenchIcon = new ImageIcon((Image)workbenchIcon, "workbench");
-      CustomTreeCellRenderer.bookmarkIcon = new ImageIcon((Image)bookmarkIcon, "bookmark");
+      CustomTreeCellRenderer.workbenchIcon = new ImageIcon(workbenchIcon, "workbench");
+      CustomTreeCellRenderer.bookmarkIcon = new ImageIcon(bookmarkIcon, "bookmark");
 
       setIcon(CustomTreeCellRenderer.closeIcon);
       setOpenIcon(CustomTreeCellRenderer.openIcon);

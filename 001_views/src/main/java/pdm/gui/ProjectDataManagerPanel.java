@@ -82,7 +82,7 @@ public class ProjectDataManagerPanel extends JPanel implements GlobalProjectChan
         setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
 
         //		The default setting here is picked up from the 'last current' user.
-        File ffmod = (File) ((FlatFileProjectDB) PDMApplicationContext.getCurrentUserProjectDB()).getRootDirectory();
+        File ffmod = ((FlatFileProjectDB) PDMApplicationContext.getCurrentUserProjectDB()).getRootDirectory();
         CurrentUserInfoCache.setCurrentProjectRoot((ffmod).getPath());
 
         fileExplorer = new FileExplorer();

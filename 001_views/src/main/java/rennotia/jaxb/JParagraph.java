@@ -186,8 +186,8 @@ public class JParagraph extends MarshallableRootElement implements RootElement {
     public void unmarshal(Unmarshaller unmarshaller)
         throws UnmarshalException
     {
-        final XMLScanner _scanner = (XMLScanner) unmarshaller.scanner();
-        final Validator _validator = (Validator) unmarshaller.validator();
+        final XMLScanner _scanner = unmarshaller.scanner();
+        final Validator _validator = unmarshaller.validator();
 
         // <JParagraph alignment={int} keywords={string} logical={string}
         _scanner.takeStart("JParagraph");

@@ -114,8 +114,8 @@ public class JRun extends MarshallableRootElement implements RootElement {
     public void unmarshal(Unmarshaller unmarshaller)
         throws UnmarshalException
     {
-        final XMLScanner _scanner = (XMLScanner) unmarshaller.scanner();
-        final Validator _validator = (Validator) unmarshaller.validator();
+        final XMLScanner _scanner = unmarshaller.scanner();
+        final Validator _validator = unmarshaller.validator();
 
         // <JRun attribute={string} textContent={string} Content
         _scanner.takeStart("JRun");

@@ -18,10 +18,10 @@ public class KillPanelAction extends CompoundEdit {
 	super();
 	this.bench = bench;
 	this.panel = panel;
-	x = (int)rect.x;
-	y = (int)rect.y;
-	w = (int)rect.width;
-	h = (int)rect.height;
+	x = rect.x;
+	y = rect.y;
+	w = rect.width;
+	h = rect.height;
     }
     
     public void undo() throws CannotUndoException {

@@ -22,10 +22,10 @@ public class ViewBrowserRemoveAction extends CompoundEdit {
 	parent = bench;
 	viewname = vn;
 	containername = cn;
-	x = (int)rect.x;
-	y = (int)rect.y;
-	w = (int)rect.width;
-	h = (int)rect.height;
+	x = rect.x;
+	y = rect.y;
+	w = rect.width;
+	h = rect.height;
     }
 
     public void undo() throws CannotUndoException {

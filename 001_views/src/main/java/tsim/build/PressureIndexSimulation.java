@@ -96,7 +96,7 @@ public class PressureIndexSimulation implements IndexedSimulation, FrameIndexLis
 	public static void main(String args[]){
 			
 			ApplicationContext.loadApplicationResources();
-			String maps=(String)ApplicationContext.getProperty("maps");
+			String maps=ApplicationContext.getProperty("maps");
 			ApplicationContext.loadAbsoluteProperties(maps+"/"+"resources"+"/"+"ApplicationResources.prop");
 
 			JFrame jf=new JFrame();

@@ -176,7 +176,7 @@ public class PolygonSpotFactory extends SelreLiaFactory {
 	if (prevx > 0 && prevy > 0)
 	    g.drawLine(x, y, prevx, prevy);
 	g.setColor(Color.cyan);
-	g.fillOval(x, y, (int)5, (int)5);
+	g.fillOval(x, y, 5, 5);
     }
     
     public String getType() {

@@ -35,7 +35,7 @@ public class TreeSpotFactory extends SelreLiaFactory {
 
     public TreeSpotFactory(JWorkBench wb, int spotIndex) {
 	super(wb, spotIndex);
-	spot = (SelreLia) getSelreLia(spotIndex);
+	spot = getSelreLia(spotIndex);
     }
 
     public TreeSpotFactory() {
@@ -46,7 +46,7 @@ public class TreeSpotFactory extends SelreLiaFactory {
 	if (initObj instanceof String) {
 	    String type = initObj.toString();
 	    if (type.indexOf(",") < 0) {
-		spot = (SelreLia) getSelreLiaPolygonSpot(super.setType(type));
+		spot = getSelreLiaPolygonSpot(super.setType(type));
 
 	    }
 	}
@@ -63,7 +63,7 @@ public class TreeSpotFactory extends SelreLiaFactory {
 
     public void reset() {
 	super.setRefreshed(true);
-	spot = (SelreLia) this.getSelreLiaPolygonSpot(super.getCurrentSpotIndex());
+	spot = this.getSelreLiaPolygonSpot(super.getCurrentSpotIndex());
 	super.setSelreLia(spot);
     }
 
@@ -83,7 +83,7 @@ public class TreeSpotFactory extends SelreLiaFactory {
 
     public void setCurrentSelreLia() {
 	if (spot != null)
-	    super.getImageMap().addSelreLia((SelreLia)spot);
+	    super.getImageMap().addSelreLia(spot);
 	spot = null;
     }
 
@@ -92,7 +92,7 @@ public class TreeSpotFactory extends SelreLiaFactory {
 	if (spot != null) {
 	    util.Log.err(" spot is not null ");
 	    spot.setLink (link);
-	    super.getImageMap().addSelreLia((SelreLia)spot);
+	    super.getImageMap().addSelreLia(spot);
 	} else {
 	    super.setCurrentSelreLia(link);
 	}
@@ -164,7 +164,7 @@ public class TreeSpotFactory extends SelreLiaFactory {
 	if (prevx > 0 && prevy > 0)
 	    g.drawLine(x, y, prevx, prevy);
 	g.setColor(Color.cyan);
-	g.fillOval(x, y, (int)5, (int)5);
+	g.fillOval(x, y, 5, 5);
     }
     
     public String getType() {
@@ -189,12 +189,12 @@ public class TreeSpotFactory extends SelreLiaFactory {
 	    Link link = (Link) obj;
 	    if (spot != null) {
 		spot.setLink(link);
-		im.addSelreLia((SelreLia)spot);
+		im.addSelreLia(spot);
 	    }
 	} else {
 	    if (spot != null) {
 		util.Log.interaction(" adding the spot without the link ");
-		im.addSelreLia((SelreLia) spot);
+		im.addSelreLia(spot);
 	    }
 	}
 	

@@ -21,13 +21,13 @@ public final class Log_base implements Converter {
 		if ((base == 0.0) || (value == 0.0))
 			return 0.0;
 
-		return ((double) (Math.log(value) / Math.log(base)));
+		return (Math.log(value) / Math.log(base));
 	}
 
 	public double revert(double value) {
 		if ((base == 0.0) || (value == 0.0))
 			return (base == 0.0) ? 0.0 : 1.0;
 
-		return ((double) (Math.exp(value * Math.log(base))));
+		return (Math.exp(value * Math.log(base)));
 	}
 }

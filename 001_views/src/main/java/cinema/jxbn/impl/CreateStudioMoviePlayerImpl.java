@@ -567,19 +567,19 @@ public class CreateStudioMoviePlayerImpl
             try {
                 switch (this.state) {
                 case  7 :
-                    this.impl._Name = ((java.lang.String) value);
+                    this.impl._Name = value;
                     this.state = 8;
                     return ;
                 case  10 :
-                    this.impl._Description = ((java.lang.String) value);
+                    this.impl._Description = value;
                     this.state = 11;
                     return ;
                 case  13 :
-                    this.impl._Layout = ((java.lang.String) value);
+                    this.impl._Layout = value;
                     this.state = 14;
                     return ;
                 case  16 :
-                    this.impl._EndLink = ((java.lang.String) value);
+                    this.impl._EndLink = value;
                     this.state = 17;
                     return ;
                 case  19 :

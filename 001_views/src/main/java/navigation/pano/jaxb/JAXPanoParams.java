@@ -672,8 +672,8 @@ public class JAXPanoParams extends MarshallableRootElement
 		hash = 31 * hash + (has_Leftmargin ? Float.floatToIntBits(_Leftmargin) : 0);
 		hash = 31 * hash + (has_Rightmargin ? Float.floatToIntBits(_Rightmargin) : 0);
 		hash = 31 * hash + (has_Zoom ? Float.floatToIntBits(_Zoom) : 0);
-		hash = 31 * hash + (has_ScreenWidth ? (int) _ScreenWidth : 0);
-		hash = 31 * hash + (has_ScreenHeight ? (int) _ScreenHeight : 0);
+		hash = 31 * hash + (has_ScreenWidth ? _ScreenWidth : 0);
+		hash = 31 * hash + (has_ScreenHeight ? _ScreenHeight : 0);
 		hash = 31 * hash + (has_MinXPan ? Float.floatToIntBits(_MinXPan) : 0);
 		hash = 31 * hash + (has_MinYPan ? Float.floatToIntBits(_MinYPan) : 0);
 		hash = 31 * hash + (has_MaxYPan ? Float.floatToIntBits(_MaxYPan) : 0);
