@@ -127,7 +127,7 @@ public class BackPackSpriteBench extends SpriteBench {
     super.addRootObject(view);
     view.updateGrid( getGrid(), false );
     backpackitems.addElement(anItem);
-	  ((AnimaView)getRootView()).setHighlight(false);
+	  getRootView().setHighlight(false);
     if (BENCH_CONTROL_POSITION) {
       double x = positionController.getX(view);
       double y = positionController.getY(view);

@@ -41,14 +41,14 @@ public class IPopupMenu extends JPopupMenu {
 	}
 
 	public JMenuItem add(IAction item) {
-		JMenuItem result = (JMenuItem) super.add(new IMenuItem(item));
+		JMenuItem result = super.add(new IMenuItem(item));
 		menuElements.put(result.getText(), result);
 		return result;
 	}
 
 	public JMenuItem add(String path, IAction item) {
 		Debug.iAssert(item != null);
-		return (JMenuItem) createHierarchy(path).add(item);
+		return createHierarchy(path).add(item);
 	}
 
 	/**

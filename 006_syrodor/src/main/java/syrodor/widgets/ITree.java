@@ -42,7 +42,7 @@ public class ITree
       // instance.
       oldRenderer = (ITreeCellRenderer) oldRenderer.clone();
       setCellRenderer(oldRenderer);
-      ( (ITreeCellEditor)editor).setRenderer( oldRenderer);
+      editor.setRenderer( oldRenderer);
     }
     setSelectionPaths(path);
   }

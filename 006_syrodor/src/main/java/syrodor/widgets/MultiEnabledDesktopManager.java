@@ -58,14 +58,14 @@ public class MultiEnabledDesktopManager extends DefaultDesktopManager
      */
     public void activateFrame(JInternalFrame frame)
     {
-        Container c = (Container)frame.getParent();
+        Container c = frame.getParent();
         Component [] children;
         
         // An iconified frame has no parent, so its icon's container is used instead; if neither
         // has a parent, there is nothing to deactivate.
         if (c == null)
         {
-            c = (Container)frame.getDesktopIcon().getParent();
+            c = frame.getDesktopIcon().getParent();
             if (c == null)
                 return;
         }

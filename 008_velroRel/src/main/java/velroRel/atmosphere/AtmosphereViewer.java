@@ -220,7 +220,7 @@ public class AtmosphereViewer implements View, Runnable
          dpys.addMap(new ScalarMap(ir_radiance, Display.Green));
          dpys.addMap(new ConstantMap(0.5, Display.Blue));
          dpys.addMap(new ScalarMap(RealType.Time, Display.ZAxis));
-         GraphicsModeControl mode = (GraphicsModeControl) dpys.getGraphicsModeControl();
+         GraphicsModeControl mode = dpys.getGraphicsModeControl();
          mode.setScaleEnable(true);
          DataReference ref_image_sequence =
          new DataReferenceImpl("ref_big_tuple");

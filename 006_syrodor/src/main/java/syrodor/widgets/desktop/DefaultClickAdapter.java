@@ -126,7 +126,7 @@ public class DefaultClickAdapter extends MouseAdapter implements ClickAdapter, S
 	 */
 	public void mouseReleased(MouseEvent evt) {
 
-		IDesktopComponent comp = (IDesktopComponent)component;		// Get component from MousePressed().
+		IDesktopComponent comp = component;		// Get component from MousePressed().
 		if (component != null) {
 			int x = evt.getX();
 			int y = evt.getY();
