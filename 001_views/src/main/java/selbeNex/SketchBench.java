@@ -190,7 +190,7 @@ public class SketchBench extends AnimatingSurface
     }
 
     private void testmy() {
-        new SketchBenchClosure(this).start();
+        new DropOutsideFrameWarning(this).start();
     }
 
     public boolean containsContent(XMGraph xmg) {
@@ -209,7 +209,7 @@ public class SketchBench extends AnimatingSurface
         "Loading...", "", 0, 100);
         pm.setMillisToDecideToPopup(0);
         pm.setMillisToPopup(0);
-        new SketchBenchClosure3(this, pm, p, mode).start();
+        new FrameViewLoader(this, pm, p, mode).start();
     }
 
     private void setRootBrowser(ViewBrowser browser) {
@@ -278,7 +278,7 @@ public class SketchBench extends AnimatingSurface
         addMouseListener(highLight);
         setRequestFocusEnabled(true);
         setMainWindow(mainWindow);
-        addMouseListener(new SketchBenchClosure6(this));
+        addMouseListener(new BenchFocusListener(this));
     }
 
     public Dimension preferredSize() {
@@ -617,7 +617,7 @@ public class SketchBench extends AnimatingSurface
         "Loading...", "", 0, 100);
         pm.setMillisToDecideToPopup(0);
         pm.setMillisToPopup(0);
-        new SketchBenchClosure7(this, pm, bookmark).start();
+        new OldBookmarkLoader(this, pm, bookmark).start();
         String bmname = bookmark.name();
         notifySketchBenchListeners(
             new SketchBenchAction(0, bmname, this)
@@ -649,7 +649,7 @@ public class SketchBench extends AnimatingSurface
         "***" , "", 0, 100);
         pm.setMillisToDecideToPopup(0);
         pm.setMillisToPopup(0);
-        new SketchBenchClosure12(this, pm, bookmarkView).start();
+        new BookmarkViewLoader(this, pm, bookmarkView).start();
         String bmname = bookmarkView.getName();
         notifySketchBenchListeners(
             new SketchBenchAction(0, bmname, this)
@@ -808,7 +808,7 @@ public class SketchBench extends AnimatingSurface
     public void loadBookmark(File bookmarkLocation ) {
         setMode(SketchBench.EDIT);
             clearPanels();
-        new SketchBenchClosure16(this, bookmarkLocation).start();
+        new BookmarkFileLoader(this, bookmarkLocation).start();
         String bmtitle = bookmarkLocation.getName();
         notifySketchBenchListeners(
             new SketchBenchAction(0, bmtitle, this)
@@ -1143,7 +1143,7 @@ jtp.setFont(ApplicationConstants.SmallFont);
     }
 
     private void deActivateViewPanels() {
-        new SketchBenchClosure17(this).start();
+        new PreviewDeactivator(this).start();
     }
 
     public void loadEmptyAndSelectedViews() {
@@ -1641,12 +1641,12 @@ final SketchBench bench;
             //Handle window closing correctly.
             setDefaultCloseOperation(
             DO_NOTHING_ON_CLOSE);
-            addWindowListener(new SketchBenchClosure27(this));
+            addWindowListener(new NameDialogCloser(this));
 
             textField.setText(text);
-            textField.addActionListener(new SketchBenchClosure28(this));
+            textField.addActionListener(new NameDialogEnterListener(this));
             optionPane.addPropertyChangeListener(
-                new SketchBenchClosure29(this, textField));
+                new NameDialogAnswerListener(this, textField));
         }
     }
 
@@ -1680,18 +1680,18 @@ final SketchBench bench;
                    String title                = xmg.getTitle();
         String viewLink                 = xmg.getViewLink();
            viewLabel.setText(viewLink);
-            panelLabel.addFocusListener(new SketchBenchClosure19(this));
-            viewLabel.addFocusListener(new SketchBenchClosure20(this));
+            panelLabel.addFocusListener(new FrameTitleFocusListener(this));
+            viewLabel.addFocusListener(new ViewNameFocusListener(this));
             killLabel.setBackground(Color.white);
             add(killLabel);
             add(this.panel);
             viewLabelButton                   = new JButton(viewLink);
             panelLabelButton                  = new JButton(title);
-            viewLabelButton.addActionListener(new SketchBenchClosure21(this));
-            panelLabelButton.addActionListener(new SketchBenchClosure22(this));
+            viewLabelButton.addActionListener(new RenameViewAction(this));
+            panelLabelButton.addActionListener(new RetitleFrameAction(this));
             add(panelLabelButton);
             add(viewLabelButton);
-            killLabel.addMouseListener(new SketchBenchClosure23(this));
+            killLabel.addMouseListener(new KillLabelListener(this));
             if (this.panel instanceof JWorkBenchPanel) {
             JWorkBenchPanel jwbp = (JWorkBenchPanel) this.panel;
                 if (jwbp != null) {
@@ -1704,8 +1704,8 @@ final SketchBench bench;
                     }
                 }
             }
-            panelLabel.addCaretListener(new SketchBenchClosure24(this));
-            viewLabel.addCaretListener(new SketchBenchClosure25(this));
+            panelLabel.addCaretListener(new FrameTitleCaretListener(this));
+            viewLabel.addCaretListener(new ViewNameCaretListener(this));
             panelLabel.setText(title);
             panelLabel.setBackground(Color.black);
             panelLabel.setForeground(Color.blue);
@@ -1719,7 +1719,7 @@ final SketchBench bench;
             if (bench.selectedComponent != null) bench.selectedComponent.setSelected(false);
             bench.selectedComponent = this;
             setSelected(true);
-            addMouseListener(new SketchBenchClosure26(this));
+            addMouseListener(new FocusPanelSelector(this));
             killLabel.setVisible(true);
             this.panel.setVisible(true);
             this.panel.layout();

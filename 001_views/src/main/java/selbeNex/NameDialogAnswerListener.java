@@ -10,11 +10,11 @@ import javax.swing.JTextField;
 /**
  * Ends a name dialog: on "Enter" hands the typed text to the dialog's listener.
  */
-class SketchBenchClosure29 implements PropertyChangeListener {
+class NameDialogAnswerListener implements PropertyChangeListener {
 	private final SketchBench.CustomDialog dialog;
 	private final JTextField textField;
 
-	SketchBenchClosure29(SketchBench.CustomDialog dialog, JTextField textField) {
+	NameDialogAnswerListener(SketchBench.CustomDialog dialog, JTextField textField) {
 		this.dialog = dialog;
 		this.textField = textField;
 	}

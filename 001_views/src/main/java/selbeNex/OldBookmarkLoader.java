@@ -12,12 +12,12 @@ import zenvonix.XMGraph;
  * Lays out the frames of an old-format lesson on the bench and previews
  * their views.
  */
-class SketchBenchClosure7 extends Thread {
+class OldBookmarkLoader extends Thread {
 	private final SketchBench bench;
 	private final ProgressMonitor pm;
 	private final Bookmark bookmark;
 
-	SketchBenchClosure7(SketchBench bench, ProgressMonitor pm, Bookmark bookmark) {
+	OldBookmarkLoader(SketchBench bench, ProgressMonitor pm, Bookmark bookmark) {
 		this.bench = bench;
 		this.pm = pm;
 		this.bookmark = bookmark;
@@ -37,7 +37,7 @@ class SketchBenchClosure7 extends Thread {
 			final XMGraph[] g = new XMGraph[1];
 			bench.doUpdate(new Runnable() {
 				public void run() {
-					g[0] = SketchBenchClosure7.addFrame(bench, f.x(), f.y(), f.w(), f.h(), f.title(), f.view());
+					g[0] = OldBookmarkLoader.addFrame(bench, f.x(), f.y(), f.w(), f.h(), f.title(), f.view());
 				}
 			});
 			bench.doUpdate(bench.new MyRunnablePanelLoader(pm, index++, count, f.title(), f.view()));

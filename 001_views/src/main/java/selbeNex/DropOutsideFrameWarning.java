@@ -6,10 +6,10 @@ import javax.swing.SwingUtilities;
 /**
  * Tells the user that a view was dropped outside every frame of the sketch.
  */
-class SketchBenchClosure extends Thread {
+class DropOutsideFrameWarning extends Thread {
 	private final SketchBench bench;
 
-	SketchBenchClosure(SketchBench bench) {
+	DropOutsideFrameWarning(SketchBench bench) {
 		this.bench = bench;
 	}
 

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Enter in a name dialog's field answers it with "Enter".
  */
-class SketchBenchClosure28 implements ActionListener {
+class NameDialogEnterListener implements ActionListener {
 	private final SketchBench.CustomDialog dialog;
 
-	SketchBenchClosure28(SketchBench.CustomDialog dialog) {
+	NameDialogEnterListener(SketchBench.CustomDialog dialog) {
 		this.dialog = dialog;
 	}
 

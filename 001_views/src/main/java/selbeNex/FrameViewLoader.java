@@ -7,13 +7,13 @@ import zenvonix.XMGraph;
 /**
  * Loads the view of one frame, for editing, or live when the bench previews.
  */
-class SketchBenchClosure3 extends Thread {
+class FrameViewLoader extends Thread {
 	private final SketchBench bench;
 	private final ProgressMonitor pm;
 	private final XMGraph graph;
 	private final int mode;
 
-	SketchBenchClosure3(SketchBench bench, ProgressMonitor pm, XMGraph graph, int mode) {
+	FrameViewLoader(SketchBench bench, ProgressMonitor pm, XMGraph graph, int mode) {
 		this.bench = bench;
 		this.pm = pm;
 		this.graph = graph;

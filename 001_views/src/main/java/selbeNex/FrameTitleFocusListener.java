@@ -7,10 +7,10 @@ import java.awt.event.TextEvent;
 /**
  * Stores the frame title typed in a focus panel when the field loses the focus.
  */
-class SketchBenchClosure19 extends FocusAdapter {
+class FrameTitleFocusListener extends FocusAdapter {
 	private final SketchBench.FocusPanel panel;
 
-	SketchBenchClosure19(SketchBench.FocusPanel panel) {
+	FrameTitleFocusListener(SketchBench.FocusPanel panel) {
 		this.panel = panel;
 	}
 

@@ -8,10 +8,10 @@ import javax.swing.event.CaretListener;
 /**
  * Follows the frame title of a focus panel while it is typed.
  */
-class SketchBenchClosure24 implements CaretListener {
+class FrameTitleCaretListener implements CaretListener {
 	private final SketchBench.FocusPanel panel;
 
-	SketchBenchClosure24(SketchBench.FocusPanel panel) {
+	FrameTitleCaretListener(SketchBench.FocusPanel panel) {
 		this.panel = panel;
 	}
 

@@ -8,10 +8,10 @@ import util.ApplicationContext;
 /**
  * Asks for a new title of the frame of a focus panel.
  */
-class SketchBenchClosure22 implements ActionListener {
+class RetitleFrameAction implements ActionListener {
 	private final SketchBench.FocusPanel panel;
 
-	SketchBenchClosure22(SketchBench.FocusPanel panel) {
+	RetitleFrameAction(SketchBench.FocusPanel panel) {
 		this.panel = panel;
 	}
 

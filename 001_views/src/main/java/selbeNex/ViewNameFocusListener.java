@@ -1,21 +1,20 @@
 package selbeNex;
 
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
 import java.awt.event.TextEvent;
 
-import javax.swing.event.CaretEvent;
-import javax.swing.event.CaretListener;
-
 /**
- * Follows the view name of a focus panel while it is typed.
+ * Stores the view name typed in a focus panel when the field loses the focus.
  */
-class SketchBenchClosure25 implements CaretListener {
+class ViewNameFocusListener extends FocusAdapter {
 	private final SketchBench.FocusPanel panel;
 
-	SketchBenchClosure25(SketchBench.FocusPanel panel) {
+	ViewNameFocusListener(SketchBench.FocusPanel panel) {
 		this.panel = panel;
 	}
 
-	public void caretUpdate(CaretEvent e) {
+	public void focusLost(FocusEvent e) {
 		panel.textValueChanged(new SketchBench.MyTextEvent(panel.bench, panel.viewLabel, TextEvent.TEXT_VALUE_CHANGED,
 				SketchBench.FocusPanel.CONTENT_TITLE));
 	}

@@ -6,10 +6,10 @@ import java.awt.event.MouseEvent;
 /**
  * Takes a focus panel off the bench when its kill label is pressed.
  */
-class SketchBenchClosure23 extends MouseAdapter {
+class KillLabelListener extends MouseAdapter {
 	private final SketchBench.FocusPanel panel;
 
-	SketchBenchClosure23(SketchBench.FocusPanel panel) {
+	KillLabelListener(SketchBench.FocusPanel panel) {
 		this.panel = panel;
 	}
 

@@ -6,10 +6,10 @@ import java.awt.event.MouseEvent;
 /**
  * Gives the bench the keyboard focus when it is pressed.
  */
-class SketchBenchClosure6 extends MouseAdapter {
+class BenchFocusListener extends MouseAdapter {
 	private final SketchBench bench;
 
-	SketchBenchClosure6(SketchBench bench) {
+	BenchFocusListener(SketchBench bench) {
 		this.bench = bench;
 	}
 

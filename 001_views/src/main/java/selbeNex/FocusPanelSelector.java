@@ -6,10 +6,10 @@ import java.awt.event.MouseEvent;
 /**
  * Selects a focus panel when it is pressed and shows its tools and collections.
  */
-class SketchBenchClosure26 extends MouseAdapter {
+class FocusPanelSelector extends MouseAdapter {
 	private final SketchBench.FocusPanel panel;
 
-	SketchBenchClosure26(SketchBench.FocusPanel panel) {
+	FocusPanelSelector(SketchBench.FocusPanel panel) {
 		this.panel = panel;
 	}
 

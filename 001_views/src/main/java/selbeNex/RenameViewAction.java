@@ -8,10 +8,10 @@ import util.ApplicationContext;
 /**
  * Asks for a new name of the view of a focus panel.
  */
-class SketchBenchClosure21 implements ActionListener {
+class RenameViewAction implements ActionListener {
 	private final SketchBench.FocusPanel panel;
 
-	SketchBenchClosure21(SketchBench.FocusPanel panel) {
+	RenameViewAction(SketchBench.FocusPanel panel) {
 		this.panel = panel;
 	}
 

@@ -1,20 +1,21 @@
 package selbeNex;
 
-import java.awt.event.FocusAdapter;
-import java.awt.event.FocusEvent;
 import java.awt.event.TextEvent;
 
+import javax.swing.event.CaretEvent;
+import javax.swing.event.CaretListener;
+
 /**
- * Stores the view name typed in a focus panel when the field loses the focus.
+ * Follows the view name of a focus panel while it is typed.
  */
-class SketchBenchClosure20 extends FocusAdapter {
+class ViewNameCaretListener implements CaretListener {
 	private final SketchBench.FocusPanel panel;
 
-	SketchBenchClosure20(SketchBench.FocusPanel panel) {
+	ViewNameCaretListener(SketchBench.FocusPanel panel) {
 		this.panel = panel;
 	}
 
-	public void focusLost(FocusEvent e) {
+	public void caretUpdate(CaretEvent e) {
 		panel.textValueChanged(new SketchBench.MyTextEvent(panel.bench, panel.viewLabel, TextEvent.TEXT_VALUE_CHANGED,
 				SketchBench.FocusPanel.CONTENT_TITLE));
 	}

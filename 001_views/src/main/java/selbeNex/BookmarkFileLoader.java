@@ -17,11 +17,11 @@ import zenvonix.XMGraph;
  * Loads a lesson file onto the bench: a .bookmark through JAXB, else, or when
  * JAXB refuses it, in the old format.
  */
-class SketchBenchClosure16 extends Thread {
+class BookmarkFileLoader extends Thread {
 	private final SketchBench bench;
 	private final File file;
 
-	SketchBenchClosure16(SketchBench bench, File file) {
+	BookmarkFileLoader(SketchBench bench, File file) {
 		this.bench = bench;
 		this.file = file;
 	}
@@ -39,7 +39,7 @@ class SketchBenchClosure16 extends Thread {
 						bench.setGridVisible(b.isShowGrid());
 						for (Iterator i = b.getFrames().iterator(); i.hasNext();) {
 							Frame f = (Frame) i.next();
-							bench.preview(SketchBenchClosure7.addFrame(bench, f.getX(), f.getY(), f.getWidth(), f.getHeight(), f.getTitle(), f.getView()));
+							bench.preview(OldBookmarkLoader.addFrame(bench, f.getX(), f.getY(), f.getWidth(), f.getHeight(), f.getTitle(), f.getView()));
 						}
 					}
 				});

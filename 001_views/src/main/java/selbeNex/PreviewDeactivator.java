@@ -9,10 +9,10 @@ import zenvonix.XMGraph;
  * Leaves the preview: each live browser goes and the frame under it gets its
  * view back for editing.
  */
-class SketchBenchClosure17 extends Thread {
+class PreviewDeactivator extends Thread {
 	private final SketchBench bench;
 
-	SketchBenchClosure17(SketchBench bench) {
+	PreviewDeactivator(SketchBench bench) {
 		this.bench = bench;
 	}
 

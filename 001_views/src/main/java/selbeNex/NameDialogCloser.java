@@ -8,10 +8,10 @@ import javax.swing.JOptionPane;
 /**
  * Closing a name dialog answers it as closed.
  */
-class SketchBenchClosure27 extends WindowAdapter {
+class NameDialogCloser extends WindowAdapter {
 	private final SketchBench.CustomDialog dialog;
 
-	SketchBenchClosure27(SketchBench.CustomDialog dialog) {
+	NameDialogCloser(SketchBench.CustomDialog dialog) {
 		this.dialog = dialog;
 	}
 
