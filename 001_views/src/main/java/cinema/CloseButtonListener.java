@@ -3,10 +3,10 @@ package cinema;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class CreatePlayerClosure implements ActionListener {
+class CloseButtonListener implements ActionListener {
   private final CreatePlayer.MediaPlayerControls _host;
 
-  CreatePlayerClosure(CreatePlayer.MediaPlayerControls host) {
+  CloseButtonListener(CreatePlayer.MediaPlayerControls host) {
     _host = host;
   }
 

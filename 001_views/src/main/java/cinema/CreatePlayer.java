@@ -1147,7 +1147,7 @@ public class CreatePlayer
         private void startDelayplayer(Player player,
                 int delay) {
 
-            new Timer(delay, new CreatePlayerClosure5(this, player)).start();
+            new Timer(delay, new DelayedStartListener(this, player)).start();
         }
 
         /** panel that draws a text in yellow on a black background */
@@ -1165,7 +1165,7 @@ public class CreatePlayer
             }
 
             void start() {
-                new CreatePlayerClosure4(this).start();
+                new LoadingTextAnimator(this).start();
             }
 
             public void update(Graphics graphics) {
@@ -1241,17 +1241,17 @@ public class CreatePlayer
 
             done.setFont(ApplicationConstants.SmallFont);
 
-            done.addActionListener(new CreatePlayerClosure(this));
+            done.addActionListener(new CloseButtonListener(this));
 
             JButton reset = new JButton("Reset");
             reset.setFont(ApplicationConstants.SmallFont);
 
-            reset.addActionListener(new CreatePlayerClosure2(this));
+            reset.addActionListener(new ResetButtonListener(this));
 
             JPanel p = new JPanel();
             JButton stop = new JButton("Stop");
             stop.setFont(ApplicationConstants.SmallFont);
-            stop.addActionListener(new CreatePlayerClosure3(this, stop));
+            stop.addActionListener(new PlayStopButtonListener(this, stop));
 
             p.setPreferredSize(new Dimension(400, 100));
 

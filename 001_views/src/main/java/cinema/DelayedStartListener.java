@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 import javax.media.Player;
 import javax.swing.Timer;
 
-class CreatePlayerClosure5 implements ActionListener {
+class DelayedStartListener implements ActionListener {
   private final CreatePlayer.MyPanel panel;
   private final Player _player;
 
-  CreatePlayerClosure5(CreatePlayer.MyPanel panel, Player player) {
+  DelayedStartListener(CreatePlayer.MyPanel panel, Player player) {
     this.panel = panel;
     _player = player;
   }

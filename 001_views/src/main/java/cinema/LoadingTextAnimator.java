@@ -2,10 +2,10 @@ package cinema;
 
 import java.awt.Graphics;
 
-class CreatePlayerClosure4 extends Thread {
-  private final CreatePlayer.MyPanel.AnimationJPanel h;
-  CreatePlayerClosure4(CreatePlayer.MyPanel.AnimationJPanel it) {
-    h = it;
+class LoadingTextAnimator extends Thread {
+  private final CreatePlayer.MyPanel.AnimationJPanel animation;
+  LoadingTextAnimator(CreatePlayer.MyPanel.AnimationJPanel animation) {
+    this.animation = animation;
   }
   public void run() {
     String mes="Loading...";
@@ -13,12 +13,12 @@ class CreatePlayerClosure4 extends Thread {
     int len=mes.length();
     Graphics g;
     // reveal the message one character at a time while loading
-    while(h.panel.loading) {
-         h.text="";
+    while(animation.panel.loading) {
+         animation.text="";
         for(int j=0; j<len; j++) {
-          h.text=h.text+buf[j];
-          g = h.getGraphics();
-          h.update(g);
+          animation.text=animation.text+buf[j];
+          g = animation.getGraphics();
+          animation.update(g);
           try {
             Thread.sleep(200);
           } catch(Exception e) {};

@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 import javax.media.Time;
 import javax.swing.JButton;
 
-class CreatePlayerClosure3 implements ActionListener {
+class PlayStopButtonListener implements ActionListener {
   private final CreatePlayer.MediaPlayerControls _host;
   private final JButton playButton;
 
-  CreatePlayerClosure3(CreatePlayer.MediaPlayerControls host, JButton playButton) {
+  PlayStopButtonListener(CreatePlayer.MediaPlayerControls host, JButton playButton) {
     _host = host;
     this.playButton = playButton;
   }

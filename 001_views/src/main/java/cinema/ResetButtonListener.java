@@ -5,10 +5,10 @@ import java.awt.event.ActionListener;
 
 import javax.media.Time;
 
-class CreatePlayerClosure2 implements ActionListener {
+class ResetButtonListener implements ActionListener {
   private final CreatePlayer.MediaPlayerControls _host;
 
-  CreatePlayerClosure2(CreatePlayer.MediaPlayerControls host) {
+  ResetButtonListener(CreatePlayer.MediaPlayerControls host) {
     _host = host;
   }
 
