@@ -1,10 +1,10 @@
 package rennotia;
 
-class NotepadClosure4 implements Runnable {
+class ElementTreeEditorSetter implements Runnable {
 
     private final Notepad.FileLoader loader;
 
-    NotepadClosure4(Notepad.FileLoader loader) {
+    ElementTreeEditorSetter(Notepad.FileLoader loader) {
         this.loader = loader;
     }
 

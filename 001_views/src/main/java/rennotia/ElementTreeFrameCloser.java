@@ -3,11 +3,11 @@ package rennotia;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
-class NotepadClosure3 extends WindowAdapter {
+class ElementTreeFrameCloser extends WindowAdapter {
 
     private final Notepad.ShowElementTreeAction action;
 
-    NotepadClosure3(Notepad.ShowElementTreeAction action) {
+    ElementTreeFrameCloser(Notepad.ShowElementTreeAction action) {
         this.action = action;
     }
 

@@ -125,7 +125,7 @@ public class Notepad extends JPanel
 				elementTreeFrame = new JFrame("Elements");
 				elementTreePanel = new ElementTreePanel();
 				elementTreeFrame.getContentPane().add(elementTreePanel);
-				elementTreeFrame.addWindowListener(new NotepadClosure3(this));
+				elementTreeFrame.addWindowListener(new ElementTreeFrameCloser(this));
 				elementTreeFrame.setSize(300, 400);
 			}
 			elementTreePanel.setEditor(getEditor());
@@ -155,7 +155,7 @@ public class Notepad extends JPanel
 				doc.addUndoableEditListener(undoHandler);
 				resetUndoManager();
 				if (elementTreePanel != null)
-					SwingUtilities.invokeLater(new NotepadClosure4(this));
+					SwingUtilities.invokeLater(new ElementTreeEditorSetter(this));
 			} catch (Exception e) {
 				System.err.println(e);
 			}
