@@ -3,10 +3,10 @@ package widgets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class PropertyPanelListClosure17 implements ActionListener {
+class ActionEditingStopper implements ActionListener {
     private final PropertyPanelList.ActionEditor editor;
 
-    PropertyPanelListClosure17(PropertyPanelList.ActionEditor editor) {
+    ActionEditingStopper(PropertyPanelList.ActionEditor editor) {
         this.editor = editor;
     }
 

@@ -2,10 +2,10 @@ package widgets;
 
 import javax.swing.JButton;
 
-class PropertyPanelListClosure9 extends JButton {
+class ActionEditorButton extends JButton {
     private final PropertyPanelList list;
 
-    PropertyPanelListClosure9(PropertyPanelList list, String text) {
+    ActionEditorButton(PropertyPanelList list, String text) {
         super(text);
         this.list = list;
     }

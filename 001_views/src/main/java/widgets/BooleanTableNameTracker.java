@@ -5,10 +5,10 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.JTable;
 
-class PropertyPanelListClosure6 extends MouseAdapter {
+class BooleanTableNameTracker extends MouseAdapter {
     private final PropertyPanelList list;
 
-    PropertyPanelListClosure6(PropertyPanelList list) {
+    BooleanTableNameTracker(PropertyPanelList list) {
         this.list = list;
     }
 

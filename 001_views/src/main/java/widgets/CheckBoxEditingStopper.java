@@ -3,10 +3,10 @@ package widgets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class PropertyPanelListClosure19 implements ActionListener {
+class CheckBoxEditingStopper implements ActionListener {
     private final PropertyPanelList.CheckBoxCellEditor editor;
 
-    PropertyPanelListClosure19(PropertyPanelList.CheckBoxCellEditor editor) {
+    CheckBoxEditingStopper(PropertyPanelList.CheckBoxCellEditor editor) {
         this.editor = editor;
     }
 

@@ -5,10 +5,10 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.JTable;
 
-class PropertyPanelListClosure5 extends MouseAdapter {
+class ChoiceTableNameTracker extends MouseAdapter {
     private final PropertyPanelList list;
 
-    PropertyPanelListClosure5(PropertyPanelList list) {
+    ChoiceTableNameTracker(PropertyPanelList list) {
         this.list = list;
     }
 

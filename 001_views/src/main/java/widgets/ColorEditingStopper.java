@@ -3,10 +3,10 @@ package widgets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class PropertyPanelListClosure16 implements ActionListener {
+class ColorEditingStopper implements ActionListener {
     private final PropertyPanelList.ColorEditor editor;
 
-    PropertyPanelListClosure16(PropertyPanelList.ColorEditor editor) {
+    ColorEditingStopper(PropertyPanelList.ColorEditor editor) {
         this.editor = editor;
     }
 

@@ -2,10 +2,10 @@ package widgets;
 
 import javax.swing.JButton;
 
-class PropertyPanelListClosure11 extends JButton {
+class ColorEditorButton extends JButton {
     private final PropertyPanelList list;
 
-    PropertyPanelListClosure11(PropertyPanelList list, String text) {
+    ColorEditorButton(PropertyPanelList list, String text) {
         super(text);
         this.list = list;
     }

@@ -5,10 +5,10 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.JTable;
 
-class PropertyPanelListClosure2 extends MouseAdapter {
+class NumberTableNameTracker extends MouseAdapter {
     private final PropertyPanelList list;
 
-    PropertyPanelListClosure2(PropertyPanelList list) {
+    NumberTableNameTracker(PropertyPanelList list) {
         this.list = list;
     }
 

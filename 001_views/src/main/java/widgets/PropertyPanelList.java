@@ -299,7 +299,7 @@ public class PropertyPanelList extends JPanel {
         jTable.setDefaultEditor((numberClass == null ?
                                  (numberClass = classForName("java.lang.Number")) : numberClass), dEditor);
 
-        jTable.addMouseListener(new PropertyPanelListClosure2(this));
+        jTable.addMouseListener(new NumberTableNameTracker(this));
 
         return jTable;
     }
@@ -358,7 +358,7 @@ public class PropertyPanelList extends JPanel {
         setChoiceEditor(jTable);
 
 
-        jTable.addMouseListener(new PropertyPanelListClosure5(this));
+        jTable.addMouseListener(new ChoiceTableNameTracker(this));
 
         return jTable;
     }
@@ -372,7 +372,7 @@ public class PropertyPanelList extends JPanel {
         setBooleanEditor(jTable);
 
 
-        jTable.addMouseListener(new PropertyPanelListClosure6(this));
+        jTable.addMouseListener(new BooleanTableNameTracker(this));
 
         return jTable;
     }
@@ -463,7 +463,7 @@ public class PropertyPanelList extends JPanel {
      * we make the cell just like a button..
      */
     private void setUpActionEditor(JTable jTable) {
-        final JButton chButton = new PropertyPanelListClosure9(this, "");
+        final JButton chButton = new ActionEditorButton(this, "");
 
         chButton.setBackground(Color.white);
         chButton.setBorderPainted(false);
@@ -495,7 +495,7 @@ public class PropertyPanelList extends JPanel {
      */
     private void setUpColorEditor(JTable jTable) {
 
-        final JButton chButton = new PropertyPanelListClosure11(this, "");
+        final JButton chButton = new ColorEditorButton(this, "");
 
         chButton.setBackground(Color.white);
         chButton.setBorderPainted(false);
@@ -930,7 +930,7 @@ public class PropertyPanelList extends JPanel {
             super( new JCheckBox() );
             editorComponent = ct;
             setClickCountToStart(1);
-            ct.addActionListener(new PropertyPanelListClosure19(this));
+            ct.addActionListener(new CheckBoxEditingStopper(this));
         }
 
         protected void fireEditingStopped() {
@@ -990,7 +990,7 @@ public class PropertyPanelList extends JPanel {
             editorComponent = ct;
             setClickCountToStart(1);
 
-            ct.addActionListener(new PropertyPanelListClosure17(this));
+            ct.addActionListener(new ActionEditingStopper(this));
         }
 
         protected void fireEditingStopped() {
@@ -1072,7 +1072,7 @@ public class PropertyPanelList extends JPanel {
             editorComponent = ct;
             setClickCountToStart(1);
 
-            ct.addActionListener(new PropertyPanelListClosure16(this));
+            ct.addActionListener(new ColorEditingStopper(this));
         }
 
         protected void fireEditingStopped() {
