@@ -368,8 +368,7 @@ public class DefaultConditionNode implements  ConditionNode, TreeNode, EditableC
      * @return Condition for the tree node.
      */
     public Condition getCondition(){
-        Condition aCondition = condition;
-        return aCondition;
+        return condition;
     }
     
     /**

@@ -93,8 +93,7 @@ public class SFileNodeRenderer extends FileTreeCellRenderer {
 			}
 			else if(fileType.startsWith("file")) {
 				
-				ImageIcon icon = file;
-				return icon;
+				return file;
 			}
 		}
 		
