@@ -52,7 +52,7 @@ public class SpotTreePanel extends JPanel implements SpotListener,TreeSelectionL
 	jtree.setRootVisible(true);
 	jtree.setShowsRootHandles(true);
 	jtree.putClientProperty("JTree.lineStyle","Angled");
-	scrollpane = new JScrollPane(jtree,20,30);
+	scrollpane = new JScrollPane(jtree,JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 
 	setLayout(null);
 	

@@ -27,7 +27,7 @@ public class RennotiaView implements View {
   private Rennotia editor = new Rennotia();
   private Point location = new Point(0,0);
   private Dimension size = new Dimension(323,343);
-  private Font font = new Font("Times", 0, 9);
+  private Font font = new Font("Times", Font.PLAIN, 9);
   private Color textColor = Color.cyan;
   private int center = 0;
   private String id = "untitledSimpleTextEditView";

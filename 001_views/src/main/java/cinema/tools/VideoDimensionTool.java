@@ -51,7 +51,7 @@ public class VideoDimensionTool
 	   private TextGridPanel mediaTime=new TextGridPanel();
 	   private ScreenPanel screenPanel=null;
 	   private SimCinema sim=null;
-	   private  Font smallFont= new Font("Serif", 0, 9);
+	   private  Font smallFont= new Font("Serif", Font.PLAIN, 9);
 	   private JCheckBox centered= new  JCheckBox("Centered", true);
 	   private JCheckBox controls= new  JCheckBox("Show Controls", true);
 	   private Dimension sizeConstr=new Dimension(120,300);

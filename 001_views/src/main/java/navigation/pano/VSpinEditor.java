@@ -1285,7 +1285,7 @@ public class VSpinEditor extends JPanel implements Runnable {
       
       JFrame parent = ApplicationContext.getTopComponent();
       String prompt = "Are you sure you want to delete this spot?";
-      if (JOptionPane.showConfirmDialog(parent, prompt) == 0) {
+      if (JOptionPane.showConfirmDialog(parent, prompt) == JOptionPane.YES_OPTION) {
         RemoveHotspot( getSpotIndex(_x_,_y_));
       }
     } else {

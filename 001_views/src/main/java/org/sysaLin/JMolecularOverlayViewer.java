@@ -343,7 +343,7 @@ public class JMolecularOverlayViewer extends JPanel implements Runnable
 
     public void build()
     {
-      Font font = new Font("Helvetica", 0, 9);
+      Font font = new Font("Helvetica", Font.PLAIN, 9);
       JPanel typeButtons = new JPanel();
       typeButtons.setLayout(new GridLayout(1, 3));
       JRadioButton rotate = new JRadioButton("Rotate");

@@ -118,7 +118,7 @@ public class IMessageDialog extends IInternalFrame {
 			String line = (lineStart == lineEnd) ? "" : message.substring(
 					lineStart, lineEnd);
 			JComponent msgPiece = new JLabel(line);
-			msgPiece.setFont(new Font("arial", 0, 13));
+			msgPiece.setFont(new Font("arial", Font.PLAIN, 13));
 			msgPiece.setForeground(Color.black);
 			messageArea.add(msgPiece);
 			// Steps past the newline just found. At the last piece lineEnd is the length, so
