@@ -190,15 +190,15 @@ public class ProteinComponentView  implements View, Runnable
     public InteractionModel getInteractionModel(int type)
         {
             // create the listeners
-            LongBoardGrotto_MouseMotionAdapter lbgma = new LongBoardGrotto_MouseMotionAdapter(molview);
-            RustyBoards_MouseAdapter rba = new RustyBoards_MouseAdapter(molview);
+            MolecularViewer_MouseMotionAdapter motionAdapter = new MolecularViewer_MouseMotionAdapter(molview);
+            MolecularViewer_MouseAdapter mouseAdapter = new MolecularViewer_MouseAdapter(molview);
 
             // create the IM
-            StIM st = new StIM(lbgma);
-            st.addListener(rba);
+            StIM st = new StIM(motionAdapter);
+            st.addListener(mouseAdapter);
 
-            molview.setMouseListener(rba);
-            molview.setMouseMotionListener(lbgma);
+            molview.setMouseListener(mouseAdapter);
+            molview.setMouseMotionListener(motionAdapter);
 
 
             return st;

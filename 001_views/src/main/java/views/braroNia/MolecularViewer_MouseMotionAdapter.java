@@ -11,7 +11,7 @@ import java.awt.event.MouseMotionAdapter;
  * Handles mouse events (pressed movement)
  */
 
-public class LongBoardGrotto_MouseMotionAdapter extends MouseMotionAdapter
+public class MolecularViewer_MouseMotionAdapter extends MouseMotionAdapter
 {
     MolecularViewer viewer = null;
 
@@ -20,7 +20,7 @@ public class LongBoardGrotto_MouseMotionAdapter extends MouseMotionAdapter
      * exactly at (-1,-1); it is not reset between separate drags.
      */
     int prevx = -1, prevy=-1;
-    public LongBoardGrotto_MouseMotionAdapter(MolecularViewer MV)
+    public MolecularViewer_MouseMotionAdapter(MolecularViewer MV)
     {
         this.viewer = MV;
     }

@@ -11,12 +11,12 @@ import java.awt.event.MouseEvent;
  * Handles mouse events (button pressed): forwards the position to the viewer
  */
 
-public class RustyBoards_MouseAdapter extends MouseAdapter
+public class MolecularViewer_MouseAdapter extends MouseAdapter
 
 {
     private MolecularViewer viewer = null;
 
-    public RustyBoards_MouseAdapter(MolecularViewer MV)
+    public MolecularViewer_MouseAdapter(MolecularViewer MV)
     {
         this.viewer = MV;
     }
