@@ -290,89 +290,89 @@ public class JAXPano extends MarshallableRootElement
       throw new MissingAttributeException("height");
   }
 
-  public void validate(Validator paramValidator)
+  public void validate(Validator validator)
     throws StructureValidationException
   {
-    paramValidator.validate(this._JAXPanoParams);
+    validator.validate(this._JAXPanoParams);
     //此处允许JAXPano为空
     if (this._JAXPano != null)
     for (java.util.Iterator iterator = this._JAXPano.iterator(); iterator.hasNext(); ) { 
     	ValidatableObject validatableobject = (ValidatableObject)iterator.next();
-      paramValidator.validate(validatableobject); }
+      validator.validate(validatableobject); }
   }
 
-  public void marshal(Marshaller paramMarshaller)
+  public void marshal(Marshaller marshaller)
     throws IOException
   {
-    XMLWriter localXMLWriter = paramMarshaller.writer();
-    localXMLWriter.start("JAXPano");
-    localXMLWriter.attribute("name", this._Name.toString());
-    localXMLWriter.attribute("image", this._Image.toString());
-    localXMLWriter.attribute("background", this._Background.toString());
-    localXMLWriter.attribute("layout", this._Layout.toString());
-    localXMLWriter.attribute("x", Integer.toString(getX()));
-    localXMLWriter.attribute("y", Integer.toString(getY()));
-    localXMLWriter.attribute("width", Integer.toString(getWidth()));
-    localXMLWriter.attribute("height", Integer.toString(getHeight()));
+    XMLWriter out = marshaller.writer();
+    out.start("JAXPano");
+    out.attribute("name", this._Name.toString());
+    out.attribute("image", this._Image.toString());
+    out.attribute("background", this._Background.toString());
+    out.attribute("layout", this._Layout.toString());
+    out.attribute("x", Integer.toString(getX()));
+    out.attribute("y", Integer.toString(getY()));
+    out.attribute("width", Integer.toString(getWidth()));
+    out.attribute("height", Integer.toString(getHeight()));
 
     if (this.has_Resizeable) {
-      localXMLWriter.attribute("resizeable", printBoolean(getResizeable()));
+      out.attribute("resizeable", printBoolean(getResizeable()));
     }
-    paramMarshaller.marshal(this._JAXPanoParams);
+    marshaller.marshal(this._JAXPanoParams);
 
     if (this._JAXPano != null && this._JAXPano.size() > 0) {
       for (java.util.Iterator iterator = this._JAXPano.iterator(); iterator.hasNext(); ) { 
     	  MarshallableObject jaxpano = (MarshallableObject)iterator.next();
-    	  paramMarshaller.marshal(jaxpano);
+    	  marshaller.marshal(jaxpano);
       }
     }
     
-    localXMLWriter.end("JAXPano");
+    out.end("JAXPano");
   }
 
-  private static String printBoolean(boolean paramBoolean) {
-    return paramBoolean ? "true" : "false";
+  private static String printBoolean(boolean value) {
+    return value ? "true" : "false";
   }
 
-  public void unmarshal(Unmarshaller paramUnmarshaller)
+  public void unmarshal(Unmarshaller unmarshaller)
     throws UnmarshalException
   {
-    XMLScanner localXMLScanner = paramUnmarshaller.scanner();
-    paramUnmarshaller.validator();
+    XMLScanner in = unmarshaller.scanner();
+    unmarshaller.validator();
 
     String str = null;
 
-    localXMLScanner.takeStart("JAXPano");
-    while (localXMLScanner.atAttribute()) {
-      str = localXMLScanner.takeAttributeName();
+    in.takeStart("JAXPano");
+    while (in.atAttribute()) {
+      str = in.takeAttributeName();
       if (str.equals("name")) {
         if (this._Name != null) {
           throw new DuplicateAttributeException(str);
         }
-        this._Name = localXMLScanner.takeAttributeValue();
+        this._Name = in.takeAttributeValue();
       } else if (str.equals("image")) {
         if (this._Image != null) {
           throw new DuplicateAttributeException(str);
         }
-        this._Image = localXMLScanner.takeAttributeValue();
+        this._Image = in.takeAttributeValue();
       } else if (str.equals("background")) {
         if (this._Background != null) {
           throw new DuplicateAttributeException(str);
         }
-        this._Background = localXMLScanner.takeAttributeValue();
+        this._Background = in.takeAttributeValue();
       } else if (str.equals("layout")) {
         if (this._Layout != null) {
           throw new DuplicateAttributeException(str);
         }
-        this._Layout = localXMLScanner.takeAttributeValue();
+        this._Layout = in.takeAttributeValue();
       } else if (str.equals("x")) {
         if (this.has_X) {
           throw new DuplicateAttributeException(str);
         }
         try {
-          this._X = Integer.parseInt(localXMLScanner.takeAttributeValue());
-        } catch (Exception localException2) {
-          throw new ConversionException(str, localException2);
+          this._X = Integer.parseInt(in.takeAttributeValue());
+        } catch (Exception e) {
+          throw new ConversionException(str, e);
         }
         this.has_X = true;
       } else if (str.equals("y")) {
@@ -380,9 +380,9 @@ public class JAXPano extends MarshallableRootElement
           throw new DuplicateAttributeException(str);
         }
         try {
-          this._Y = Integer.parseInt(localXMLScanner.takeAttributeValue());
-        } catch (Exception localException3) {
-          throw new ConversionException(str, localException3);
+          this._Y = Integer.parseInt(in.takeAttributeValue());
+        } catch (Exception e) {
+          throw new ConversionException(str, e);
         }
         this.has_Y = true;
       } else if (str.equals("width")) {
@@ -390,9 +390,9 @@ public class JAXPano extends MarshallableRootElement
           throw new DuplicateAttributeException(str);
         }
         try {
-          this._Width = Integer.parseInt(localXMLScanner.takeAttributeValue());
-        } catch (Exception localException4) {
-          throw new ConversionException(str, localException4);
+          this._Width = Integer.parseInt(in.takeAttributeValue());
+        } catch (Exception e) {
+          throw new ConversionException(str, e);
         }
         this.has_Width = true;
       } else if (str.equals("height")) {
@@ -400,9 +400,9 @@ public class JAXPano extends MarshallableRootElement
           throw new DuplicateAttributeException(str);
         }
         try {
-          this._Height = Integer.parseInt(localXMLScanner.takeAttributeValue());
-        } catch (Exception localException5) {
-          throw new ConversionException(str, localException5);
+          this._Height = Integer.parseInt(in.takeAttributeValue());
+        } catch (Exception e) {
+          throw new ConversionException(str, e);
         }
         this.has_Height = true;
       } else { if (!(str.equals("resizeable")))
@@ -411,171 +411,171 @@ public class JAXPano extends MarshallableRootElement
           throw new DuplicateAttributeException(str);
         }
         try {
-          this._Resizeable = readBoolean(localXMLScanner.takeAttributeValue());
-        } catch (Exception localException6) {
-          throw new ConversionException(str, localException6);
+          this._Resizeable = readBoolean(in.takeAttributeValue());
+        } catch (Exception e) {
+          throw new ConversionException(str, e);
         }
         this.has_Resizeable = true;
       }
     }
 
-    this._JAXPanoParams = ((JAXPanoParams)paramUnmarshaller.unmarshal());
+    this._JAXPanoParams = ((JAXPanoParams)unmarshaller.unmarshal());
 
-    List localList1 = PredicatedLists.create(this, this.pred_JAXPano, new ArrayList());
+    List list = PredicatedLists.create(this, this.pred_JAXPano, new ArrayList());
     //此处允许JAXPano为空
-    while (localXMLScanner.atStart("JAXPano")) {
-      localList1.add((JAXPano)paramUnmarshaller.unmarshal());
+    while (in.atStart("JAXPano")) {
+      list.add((JAXPano)unmarshaller.unmarshal());
     }
-    this._JAXPano = PredicatedLists.createInvalidating(this, this.pred_JAXPano, localList1);
+    this._JAXPano = PredicatedLists.createInvalidating(this, this.pred_JAXPano, list);
 
-    localXMLScanner.takeEnd("JAXPano");
+    in.takeEnd("JAXPano");
   }
 
-  private static boolean readBoolean(String paramString) throws ConversionException {
-    if (paramString.equals("true"))
+  private static boolean readBoolean(String value) throws ConversionException {
+    if (value.equals("true"))
       return true;
-    if (paramString.equals("false")) {
+    if (value.equals("false")) {
       return false;
     }
-    throw new ConversionException(paramString);
+    throw new ConversionException(value);
   }
 
-  public static JAXPano unmarshal(InputStream paramInputStream)
+  public static JAXPano unmarshal(InputStream in)
     throws UnmarshalException
   {
-    return unmarshal(XMLScanner.open(paramInputStream));
+    return unmarshal(XMLScanner.open(in));
   }
 
-  public static JAXPano unmarshal(XMLScanner paramXMLScanner)
+  public static JAXPano unmarshal(XMLScanner in)
     throws UnmarshalException
   {
-    return unmarshal(paramXMLScanner, newDispatcher());
+    return unmarshal(in, newDispatcher());
   }
 
-  public static JAXPano unmarshal(XMLScanner paramXMLScanner, Dispatcher paramDispatcher)
+  public static JAXPano unmarshal(XMLScanner in, Dispatcher d)
     throws UnmarshalException
   {
-    return (JAXPano)paramDispatcher.unmarshal(paramXMLScanner, jaxPanoClass == null ? (jaxPanoClass = loadClass("navigation.pano.jaxb.JAXPano")) : jaxPanoClass);
+    return (JAXPano)d.unmarshal(in, jaxPanoClass == null ? (jaxPanoClass = loadClass("navigation.pano.jaxb.JAXPano")) : jaxPanoClass);
   }
 
-  public boolean equals(Object paramObject)
+  public boolean equals(Object obj)
   {
-    if (this == paramObject) {
+    if (this == obj) {
       return true;
     }
 
-    if (!(paramObject instanceof JAXPano)) {
+    if (!(obj instanceof JAXPano)) {
       return false;
     }
 
-    JAXPano localJAXPano = (JAXPano)paramObject;
+    JAXPano other = (JAXPano)obj;
     if (this._Name != null) {
-      if (localJAXPano._Name == null)
+      if (other._Name == null)
         return false;
-      if (!(this._Name.equals(localJAXPano._Name)))
+      if (!(this._Name.equals(other._Name)))
         return false;
     }
-    else if (localJAXPano._Name != null) {
+    else if (other._Name != null) {
       return false;
     }
 
     if (this._Image != null) {
-      if (localJAXPano._Image == null)
+      if (other._Image == null)
         return false;
-      if (!(this._Image.equals(localJAXPano._Image)))
+      if (!(this._Image.equals(other._Image)))
         return false;
     }
-    else if (localJAXPano._Image != null) {
+    else if (other._Image != null) {
       return false;
     }
 
     if (this._Background != null) {
-      if (localJAXPano._Background == null)
+      if (other._Background == null)
         return false;
-      if (!(this._Background.equals(localJAXPano._Background)))
+      if (!(this._Background.equals(other._Background)))
         return false;
     }
-    else if (localJAXPano._Background != null) {
+    else if (other._Background != null) {
       return false;
     }
 
     if (this._Layout != null) {
-      if (localJAXPano._Layout == null)
+      if (other._Layout == null)
         return false;
-      if (!(this._Layout.equals(localJAXPano._Layout)))
+      if (!(this._Layout.equals(other._Layout)))
         return false;
     }
-    else if (localJAXPano._Layout != null) {
+    else if (other._Layout != null) {
       return false;
     }
 
     if (this._JAXPanoParams != null) {
-      if (localJAXPano._JAXPanoParams == null)
+      if (other._JAXPanoParams == null)
         return false;
-      if (!(this._JAXPanoParams.equals(localJAXPano._JAXPanoParams)))
+      if (!(this._JAXPanoParams.equals(other._JAXPanoParams)))
         return false;
     }
-    else if (localJAXPano._JAXPanoParams != null) {
+    else if (other._JAXPanoParams != null) {
       return false;
     }
 
     if (this._JAXPano != null) {
-      if (localJAXPano._JAXPano == null)
+      if (other._JAXPano == null)
         return false;
-      if (!(this._JAXPano.equals(localJAXPano._JAXPano)))
+      if (!(this._JAXPano.equals(other._JAXPano)))
         return false;
     }
-    else if (localJAXPano._JAXPano != null) {
+    else if (other._JAXPano != null) {
       return false;
     }
 
     if (this.has_X) {
-      if (!(localJAXPano.has_X))
+      if (!(other.has_X))
         return false;
-      if (this._X != localJAXPano._X)
+      if (this._X != other._X)
         return false;
     }
-    else if (localJAXPano.has_X) {
+    else if (other.has_X) {
       return false;
     }
 
     if (this.has_Y) {
-      if (!(localJAXPano.has_Y))
+      if (!(other.has_Y))
         return false;
-      if (this._Y != localJAXPano._Y)
+      if (this._Y != other._Y)
         return false;
     }
-    else if (localJAXPano.has_Y) {
+    else if (other.has_Y) {
       return false;
     }
 
     if (this.has_Width) {
-      if (!(localJAXPano.has_Width))
+      if (!(other.has_Width))
         return false;
-      if (this._Width != localJAXPano._Width)
+      if (this._Width != other._Width)
         return false;
     }
-    else if (localJAXPano.has_Width) {
+    else if (other.has_Width) {
       return false;
     }
 
     if (this.has_Height) {
-      if (!(localJAXPano.has_Height))
+      if (!(other.has_Height))
         return false;
-      if (this._Height != localJAXPano._Height)
+      if (this._Height != other._Height)
         return false;
     }
-    else if (localJAXPano.has_Height) {
+    else if (other.has_Height) {
       return false;
     }
 
     if (this.has_Resizeable) {
-      if (!(localJAXPano.has_Resizeable))
+      if (!(other.has_Resizeable))
         return false;
-      if (this._Resizeable != localJAXPano._Resizeable)
+      if (this._Resizeable != other._Resizeable)
         return false;
     }
-    else if (localJAXPano.has_Resizeable) {
+    else if (other.has_Resizeable) {
       return false;
     }
 
@@ -603,74 +603,74 @@ public class JAXPano extends MarshallableRootElement
 
   public String toString()
   {
-    StringBuffer localStringBuffer = new StringBuffer("<<JAXPano");
+    StringBuffer buf = new StringBuffer("<<JAXPano");
     if (this._Name != null) {
-      localStringBuffer.append(" name=");
-      localStringBuffer.append(this._Name.toString());
+      buf.append(" name=");
+      buf.append(this._Name.toString());
     }
     if (this._Image != null) {
-      localStringBuffer.append(" image=");
-      localStringBuffer.append(this._Image.toString());
+      buf.append(" image=");
+      buf.append(this._Image.toString());
     }
     if (this._Background != null) {
-      localStringBuffer.append(" background=");
-      localStringBuffer.append(this._Background.toString());
+      buf.append(" background=");
+      buf.append(this._Background.toString());
     }
     if (this._Layout != null) {
-      localStringBuffer.append(" layout=");
-      localStringBuffer.append(this._Layout.toString());
+      buf.append(" layout=");
+      buf.append(this._Layout.toString());
     }
     if (this._JAXPanoParams != null) {
-      localStringBuffer.append(" JAXPanoParams=");
-      localStringBuffer.append(this._JAXPanoParams.toString());
+      buf.append(" JAXPanoParams=");
+      buf.append(this._JAXPanoParams.toString());
     }
     if (this._JAXPano != null) {
-      localStringBuffer.append(" JAXPano=");
-      localStringBuffer.append(this._JAXPano.toString());
+      buf.append(" JAXPano=");
+      buf.append(this._JAXPano.toString());
     }
     if (this.has_X) {
-      localStringBuffer.append(" x=");
-      localStringBuffer.append(Integer.toString(this._X));
+      buf.append(" x=");
+      buf.append(Integer.toString(this._X));
     }
     if (this.has_Y) {
-      localStringBuffer.append(" y=");
-      localStringBuffer.append(Integer.toString(this._Y));
+      buf.append(" y=");
+      buf.append(Integer.toString(this._Y));
     }
     if (this.has_Width) {
-      localStringBuffer.append(" width=");
-      localStringBuffer.append(Integer.toString(this._Width));
+      buf.append(" width=");
+      buf.append(Integer.toString(this._Width));
     }
     if (this.has_Height) {
-      localStringBuffer.append(" height=");
-      localStringBuffer.append(Integer.toString(this._Height));
+      buf.append(" height=");
+      buf.append(Integer.toString(this._Height));
     }
 
     if (this.has_Resizeable) {
-      localStringBuffer.append(" resizeable=");
-      localStringBuffer.append(printBoolean(this._Resizeable));
+      buf.append(" resizeable=");
+      buf.append(printBoolean(this._Resizeable));
     }
-    localStringBuffer.append(">>");
+    buf.append(">>");
 
-    return localStringBuffer.toString();
+    return buf.toString();
   }
 
   public static Dispatcher newDispatcher()
   {
-    Dispatcher localDispatcher = new Dispatcher();
-    localDispatcher.register("JAXPano", jaxPanoClass == null ? (jaxPanoClass = loadClass("navigation.pano.jaxb.JAXPano")) : jaxPanoClass);
-    localDispatcher.register("JAXPanoParams", jaxPanoParamsClass == null ? (jaxPanoParamsClass = loadClass("navigation.pano.jaxb.JAXPanoParams")) : jaxPanoParamsClass);
+    Dispatcher d = new Dispatcher();
+    d.register("JAXPano", jaxPanoClass == null ? (jaxPanoClass = loadClass("navigation.pano.jaxb.JAXPano")) : jaxPanoClass);
+    d.register("JAXPanoParams", jaxPanoParamsClass == null ? (jaxPanoParamsClass = loadClass("navigation.pano.jaxb.JAXPanoParams")) : jaxPanoParamsClass);
 
-    localDispatcher.register("JAXPanoSpot", jaxPanoSpotClass == null ? (jaxPanoSpotClass = loadClass("navigation.pano.jaxb.JAXPanoSpot")) : jaxPanoSpotClass);
+    d.register("JAXPanoSpot", jaxPanoSpotClass == null ? (jaxPanoSpotClass = loadClass("navigation.pano.jaxb.JAXPanoSpot")) : jaxPanoSpotClass);
 
-    localDispatcher.freezeElementNameMap();
-    return localDispatcher;
+    d.freezeElementNameMap();
+    return d;
   }
 
-  static Class loadClass(String paramString) {
+  static Class loadClass(String value) {
     try {
-      return Class.forName(paramString);
-    } catch (ClassNotFoundException localClassNotFoundException) {
-      throw new NoClassDefFoundError(localClassNotFoundException.getMessage());
+      return Class.forName(value);
+    } catch (ClassNotFoundException e) {
+      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 
@@ -683,10 +683,10 @@ public class JAXPano extends MarshallableRootElement
   private static class JAXPanoPredicate
     implements PredicatedLists.Predicate
   {
-    public void check(Object paramObject)
+    public void check(Object obj)
     {
-      if (!(paramObject instanceof JAXPano))
-        throw new InvalidContentObjectException(paramObject, JAXPano.jaxPanoClass == null ? (JAXPano.jaxPanoClass = JAXPano.loadClass("navigation.pano.jaxb.JAXPano")) : JAXPano.jaxPanoClass);
+      if (!(obj instanceof JAXPano))
+        throw new InvalidContentObjectException(obj, JAXPano.jaxPanoClass == null ? (JAXPano.jaxPanoClass = JAXPano.loadClass("navigation.pano.jaxb.JAXPano")) : JAXPano.jaxPanoClass);
     }
   }
 }
