@@ -220,7 +220,7 @@ public class GeneralSimulation implements Simulation, TreeModel, java.lang.Runna
 	//	Return the root node of the tree
 	public Object getRoot()
 	{
-		return (Object)this;
+		return this;
 	}
 	
 	public String[] getSimulationNameList()

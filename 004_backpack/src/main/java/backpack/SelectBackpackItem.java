@@ -89,7 +89,7 @@ public class SelectBackpackItem extends MouseAdapter implements MouseMotionListe
 				if(bpi!=null){
 					Link l=bpi.getLinkObject();
 					if(l!=null)
-						Message.setLinkMessage(((Object)l).toString());
+						Message.setLinkMessage(l.toString());
 				}
 			}
 		}

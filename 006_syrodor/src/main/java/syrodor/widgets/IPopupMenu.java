@@ -134,7 +134,7 @@ public class IPopupMenu extends JPopupMenu {
 			String fOfPath = path.substring(pathIndex, pathEndIndex);
 			Object result = menuElements.get(fOfPath);
 			if (result == null) {
-				result = (Object) new IMenu(fOfPath);
+				result = new IMenu(fOfPath);
 				add((IMenu) result);
 			}
 			IMenu menu = (IMenu) result;
@@ -145,7 +145,7 @@ public class IPopupMenu extends JPopupMenu {
 			String fOfPath = path;
 			Object result = menuElements.get(fOfPath);
 			if (result == null) {
-				result = (Object) new IMenu(fOfPath);
+				result = new IMenu(fOfPath);
 				add((IMenu) result);
 			}
 			return (IMenu) result;
