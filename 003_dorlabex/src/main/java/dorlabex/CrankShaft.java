@@ -151,7 +151,7 @@ public class CrankShaft extends DorlaBex implements UpdatablePart
    	switch(key)
    	{
    	
-   	default: return (UpdatablePart)this;
+   	default: return this;
    	}
    }
    
