@@ -25,9 +25,9 @@ public class Darken extends InstantFilter {
     public void powImage(double amount) {
 	  for (int x = 0; x < width; x++) {
 	      for (int y = 0; y < height; y++) {
-		  r[x][y] = (short) (255 * Math.pow((r[x][y] / 255d),amount));
-		  g[x][y] = (short) (255 * Math.pow((g[x][y] / 255d),amount));
-		  b[x][y] = (short) (255 * Math.pow((b[x][y] / 255d),amount));
+		  r[x][y] = (short) (255 * Math.pow(r[x][y] / 255d,amount));
+		  g[x][y] = (short) (255 * Math.pow(g[x][y] / 255d,amount));
+		  b[x][y] = (short) (255 * Math.pow(b[x][y] / 255d,amount));
 		}
 	    }
 

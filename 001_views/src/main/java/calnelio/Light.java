@@ -51,9 +51,9 @@ private double power = 0.9;
   public void powImage(double exponent) {
     for (int i=0; i < width; i++) {
       for (int j=0; j < height; j++) {
-        r[i][j] = (short)(255 * Math.pow((((double) r[i][j])/255),exponent));
-        g[i][j] = (short)(255 * Math.pow((((double) g[i][j])/255),exponent));
-        b[i][j] = (short)(255 * Math.pow((((double) b[i][j])/255),exponent));
+        r[i][j] = (short)(255 * Math.pow(((double) r[i][j]/255),exponent));
+        g[i][j] = (short)(255 * Math.pow(((double) g[i][j]/255),exponent));
+        b[i][j] = (short)(255 * Math.pow(((double) b[i][j]/255),exponent));
       }
     }
     short2Image();

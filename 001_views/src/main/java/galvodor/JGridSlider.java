@@ -76,7 +76,7 @@ public class JGridSlider extends JPanel {
 		g.setColor(Color.blue);
 		g.fillRect(0,0,width,height);
 		g.setColor(Color.lightGray);
-		g.fill3DRect(grid.getXi(), grid.Y(value), (grid.getXi() + grid.getWidth()), grid.getHeight(), true);
+		g.fill3DRect(grid.getXi(), grid.Y(value), grid.getXi() + grid.getWidth(), grid.getHeight(), true);
 		g.setColor(Color.darkGray);
 		for (double y = grid.getymin(); y < grid.getymax(); y+=yinc){
 			g.drawLine(grid.getXi(), grid.Y(y), width, grid.Y(y));
