@@ -2,7 +2,16 @@ package cinema;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import javax.swing.JFrame;
+
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import cinema.viewer.Screen;
 
 import educate.CreateViewer;
 import imap.LinkFactory;
@@ -26,5 +35,29 @@ class MoviePlayerTest {
         for (int i = 0; i < 150 && viewIn("Notes") == notes; i++) Thread.sleep(100);
         assertNotSame(notes, viewIn("Notes"), "the end link replaces the notes");
         assertTrue(movie.player.getDuration().getSeconds() > 1.5);
+    }
+
+    @Test
+    void theScreenLoadsAgainAfterAFileItCannotPlayAndResetRewindsToTheStart(@TempDir Path dir) throws Exception {
+        Screen screen = new Screen();
+        JFrame frame = new JFrame();
+        frame.add(screen);
+        frame.setSize(400, 300);
+        frame.setVisible(true);
+        File bad = dir.resolve("bad.avi").toFile();
+        Files.writeString(bad.toPath(), "RIFF1234AVI 999999");
+        screen.loadB(bad.getPath());
+        for (int i = 0; i < 100 && screen.getPlayer() == null; i++) Thread.sleep(50);
+        for (int i = 0; i < 100 && screen.getPlayer() != null; i++) Thread.sleep(50); // its error drops it
+        screen.loadB(new File("samples/demo/movie/sample.avi").getAbsolutePath());
+        for (int i = 0; i < 100 && !screen.isReady(); i++) Thread.sleep(100);
+        assertTrue(screen.isReady(), "the sample loads after the bad file's error");
+
+        screen.getPlayer().start();
+        for (int i = 0; i < 50 && screen.getPlayer().getMediaTime().getSeconds() < 0.5; i++) Thread.sleep(100);
+        screen.getPlayer().stop();
+        screen.reset();
+        assertEquals(0, screen.getPlayer().getMediaTime().getSeconds(), 0.1);
+        frame.dispose();
     }
 }

@@ -18,7 +18,7 @@ import java.util.Date;
 import java.util.Enumeration;
 import java.util.Vector;
 
-import javax.media.Clock;
+import javax.media.Time;
 import javax.media.Controller;
 import javax.media.ControllerErrorEvent;
 import javax.media.ControllerEvent;
@@ -205,7 +205,9 @@ public class Screen extends JPanel implements VisualPanel, View, Runnable {
                 if(fl != null)
                     fl.conclude("VIEW");
             } else if (event instanceof ControllerErrorEvent) {
+                player.close();
                 player = null;
+                LOADING = false;
                 Log.err(((ControllerErrorEvent)event).getMessage());
             } else if (event instanceof PrefetchCompleteEvent) {
             	Component visualC = null;
@@ -215,6 +217,7 @@ public class Screen extends JPanel implements VisualPanel, View, Runnable {
             	}
             	updateTotalFrames();
                 
+                LOADING = false;
                 isready = true;
             } else if ( (event instanceof SizeChangeEvent) || (event instanceof StartEvent) ) {
                 ;
@@ -480,7 +483,7 @@ public class Screen extends JPanel implements VisualPanel, View, Runnable {
     public void reset(){
         if (player != null) {
             if (realized)
-                player.setMediaTime(Clock.RESET);
+                player.setMediaTime(new Time(0));
             if (started)
 				stop();
         }
