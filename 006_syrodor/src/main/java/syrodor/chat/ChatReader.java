@@ -35,6 +35,7 @@ class ChatReader extends Thread {
 				// Read data.
 				String data = in.readLine();
 				if (data == null) data = "ERROR :Connection closed by the server";
+				if (data.trim().length() == 0) continue;
 				final IRCLine line = new IRCLine(data);
 				// Call ProcessInput with SwingUtilities.invokeLater()
 				// Update the GUI on the AWT Thread.

@@ -70,8 +70,8 @@ public class IMenu extends JMenu {
     if (divide > -1) {
 
       IMenu subMenu = (IMenu) menuElements.get(path.substring(0,divide));
-      // Every segment before the last must name an IMenu already registered at its level.
-      return subMenu.get(path.substring(divide+1));
+      // A segment that names no IMenu registered at its level finds nothing.
+      return (subMenu == null) ? null : subMenu.get(path.substring(divide+1));
     }
 
     else {

@@ -48,8 +48,8 @@ public class IMenuBar extends JMenuBar {
 
         if (divide > -1) {
             IMenu subMenu = (IMenu) menuBarElements.get(wholePath.substring(0,divide));
-            // The first segment must already name a registered top-level menu.
-            return subMenu.get(wholePath.substring(divide+1));
+            // A first segment that names no registered top-level menu finds nothing.
+            return (subMenu == null) ? null : subMenu.get(wholePath.substring(divide+1));
         }
 
         else {
@@ -70,7 +70,9 @@ public class IMenuBar extends JMenuBar {
         if (divide > -1) {
             checkName = wholePath.substring(0,divide);
             subMenu = (IMenu) menuBarElements.get(checkName);
-            subMenu.remove(wholePath.substring(divide+1));
+            if (subMenu != null) {
+                subMenu.remove(wholePath.substring(divide+1));
+            }
         }
 
         // we're at the end

@@ -54,8 +54,8 @@ public class ISplitPane extends JSplitPane {
 
 		// Take bottomCmpHeight as 100. Growing from 80 to 300 crosses the threshold, so the
 		// divider goes to 200. Otherwise a change of height moves the divider by the same amount
-		// (300 to 350 moves it from 200 to 250), clamped at 0. An unchanged height resets the
-		// divider to height minus 100.
+		// (300 to 350 moves it from 200 to 250), clamped at 0. An unchanged height keeps the
+		// divider where it is, dragged or not.
 		if (oldHeight < bottomCmpHeight && newHeight >= bottomCmpHeight) {
 			dividerLoc = newHeight - bottomCmpHeight;
 			setDividerLocation(dividerLoc);
@@ -64,7 +64,6 @@ public class ISplitPane extends JSplitPane {
 			dividerLoc = (dividerLoc > 0) ? dividerLoc : 0;
 			setDividerLocation(dividerLoc);
 		} else {
-			dividerLoc = newHeight - bottomCmpHeight;
 			setDividerLocation(dividerLoc);
 		}
 	}

@@ -30,8 +30,8 @@ public class ITree
     // the updateUI'd component of the tree!
     ITreeCellRenderer oldRenderer = getCellRenderer() instanceof ITreeCellRenderer
         ? (ITreeCellRenderer) getCellRenderer() : null;
-    // A renderer or editor of another type, such as a UI default, is left to the new UI. Whenever
-    // a renderer is present, an editor is expected too.
+    // A renderer or editor of another type, such as a UI default, is left to the new UI. A tree
+    // without an editor keeps only its renderer.
     ITreeCellEditor editor = getCellEditor() instanceof ITreeCellEditor
         ? (ITreeCellEditor) getCellEditor() : null;
     // The selection is saved because installing a new UI may reset it. It is restored at the end.
@@ -42,7 +42,8 @@ public class ITree
       // instance.
       oldRenderer = (ITreeCellRenderer) oldRenderer.clone();
       setCellRenderer(oldRenderer);
-      editor.setRenderer( oldRenderer);
+      if (editor != null)
+        editor.setRenderer( oldRenderer);
     }
     setSelectionPaths(path);
   }

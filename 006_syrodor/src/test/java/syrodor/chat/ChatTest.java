@@ -2,6 +2,11 @@ package syrodor.chat;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.PrintWriter;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.function.BooleanSupplier;
 
 import org.junit.jupiter.api.Test;
@@ -45,6 +50,24 @@ class ChatTest {
         } finally {
             javax.swing.SwingUtilities.invokeAndWait(() -> { ann.logout(); bob.logout(); });
             server.close();
+        }
+    }
+
+    @Test
+    void anEmptyLineFromTheServerLeavesTheClientAnswering() throws Exception {
+        try (ServerSocket server = new ServerSocket(0)) {
+            Chat ann = new Chat("localhost", server.getLocalPort());
+            ann.login("ann", "Ann");
+            try (Socket client = server.accept()) {
+                PrintWriter out = new PrintWriter(client.getOutputStream());
+                out.print("\r\nPING :probe\r\n");
+                out.flush();
+                client.setSoTimeout(5000);
+                BufferedReader in = new BufferedReader(new InputStreamReader(client.getInputStream()));
+                String line = in.readLine();
+                while (line != null && !line.startsWith("PONG")) line = in.readLine();
+                assertNotNull(line, "the client answers the PING after the empty line");
+            }
         }
     }
 }
