@@ -172,7 +172,12 @@ public class ConditionBench extends AnimatingSurface {
     }
 
   public void removeObject(Object object){
-    livingObjects.removeElement(object);
+    for(int i=0;i<livingObjects.size();i++){
+      if(((ObjectGlyph)livingObjects.elementAt(i)).getObject()==object){
+        livingObjects.removeElementAt(i);
+        return;
+      }
+    }
   }
   public void clearAllLivingObjects(){
     livingObjects.removeAllElements();

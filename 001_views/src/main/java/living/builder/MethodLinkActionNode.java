@@ -53,6 +53,21 @@ public class MethodLinkActionNode extends LinkActionNode
         theAction.setAction( name );
     }
     
+    /**
+     * Returns the action that the MethodCheck holds.
+     */
+    public Action getAction() {
+        return theAction;
+    }
+
+    /**
+     * Replaces the action, in the MethodCheck too.
+     */
+    public void setAction( Action a ) {
+        methodCheck.getActions().setElementAt( a, methodCheck.getActions().indexOf( theAction ) );
+        theAction = a;
+    }
+
     /** 
      * Return the action as a String.
      */

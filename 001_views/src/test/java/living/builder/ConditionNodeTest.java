@@ -10,6 +10,8 @@ import javax.swing.tree.TreePath;
 import org.junit.jupiter.api.Test;
 
 import living.Condition;
+import living.MethodCheck;
+import living.SimpleLinkAction;
 
 class ConditionNodeTest {
 
@@ -60,5 +62,15 @@ class ConditionNodeTest {
             if (k instanceof JButton && text.equals(((JButton) k).getText())) ((JButton) k).doClick();
             if (k instanceof java.awt.Container) click((java.awt.Container) k, text);
         }
+    }
+
+    @Test
+    void theActionNodeOfAMethodCheckHandsOnTheActionTheCheckHolds() {
+        MethodCheck check = new MethodCheck("hasLoadedView(String)");
+        LinkActionNode node = (LinkActionNode) new DefaultMethodCheckNode(null, check).getChildAt(0);
+        assertSame(check.getAction(0), node.getAction());
+        SimpleLinkAction other = new SimpleLinkAction("other");
+        node.setAction(other);
+        assertSame(other, check.getAction(0));
     }
 }
