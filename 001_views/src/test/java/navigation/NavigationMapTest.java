@@ -3,6 +3,7 @@ package navigation;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Panel;
+import java.awt.event.MouseEvent;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
@@ -20,6 +21,8 @@ import imap.LinkFactory;
 import navigation.nav.CircleNodeSpot;
 import navigation.nav.Factory;
 import navigation.nav.IMapNav;
+import navigation.navbuilder.BuildHyperPathMouseListener;
+import navigation.navbuilder.WorkBench;
 import views.ReaderContext;
 
 class NavigationMapTest {
@@ -74,5 +77,18 @@ class NavigationMapTest {
         lab.transferSpotFromNode(hall);
         assertTrue(map.select(1));
         assertEquals("lab", probe.getText());
+    }
+
+    @Test
+    void aPathStartedOnANodeAndCancelledOnEmptySpaceIsNotKept(@TempDir Path dir) throws Exception {
+        WorkBench bench = new WorkBench();
+        IMapNav map = (IMapNav) bench.getImageMap();
+        map.addSelreLia(node("a", 20, 30));
+        BuildHyperPathMouseListener pathTool = new BuildHyperPathMouseListener(bench);
+        pathTool.mousePressed(new MouseEvent(bench, MouseEvent.MOUSE_PRESSED, 0, 0, 20, 30, 1, false));
+        pathTool.mousePressed(new MouseEvent(bench, MouseEvent.MOUSE_PRESSED, 0, 0, 300, 300, 1, false));
+        File file = dir.resolve("map.imap").toFile();
+        map.save(file);
+        assertEquals(0, body(file).stream().filter(l -> l.contains("value=navigation.nav.HyperPath")).count());
     }
 }

@@ -124,7 +124,7 @@ public void paint(Graphics g)
     Color c = defaultColor;
     if ( this.isSelected() )
         c = selectColor;
-    else if ( this.isHighlighted() )
+    if ( this.isHighlighted() )
     {
         c = highlightColor;
 

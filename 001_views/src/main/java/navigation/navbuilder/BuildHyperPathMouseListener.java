@@ -44,6 +44,9 @@ class    BuildHyperPathMouseListener
                 int index = imap.spotIndex(x, y);
 
 				if (index < 0) {
+						if (fromNode != null)
+								imap.removeHyperPath(path);
+						tempToNode = null;
 						fromNode = null;
 						return;
 				}
