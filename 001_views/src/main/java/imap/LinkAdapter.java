@@ -14,8 +14,8 @@ public class LinkAdapter extends Link implements LinkManagerListener {
 	
 	
 	public LinkAdapter(String link,String protocol) {
-		parseURL(link);
 		this.protocol = protocol;
+		parseURL(link);
 	}
 	
 	public LinkAdapter(String protocol) {

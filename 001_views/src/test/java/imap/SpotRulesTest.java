@@ -49,4 +49,9 @@ class SpotRulesTest {
         assertTrue(spot.isHot(210, 40));
         assertFalse(spot.isHot(60, 40));
     }
+
+    @Test
+    void aLinkMadeWithItsProtocolParsesTheTargetWithoutIt() {
+        assertEquals("Notes", new LinkAdapter("qnet://Notes.displayText(\"hi\")", "qnet://").getTarget());
+    }
 }

@@ -12,7 +12,10 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import org.openscience.jmol.ChemFile;
+import org.sysaLin.JMolecularOverlayViewer;
 import org.sysaLin.MolOverlayGrid;
+import org.sysaLin.MolOverlayJPanel;
+import org.sysaLin.MolecularTreeModel;
 import pdm.usr.PDMApplicationContext;
 import util.ApplicationContext;
 
@@ -64,5 +67,18 @@ class MolecularViewTest {
         Files.writeString(copy.toPath().resolve("copy.xml"), "<view=teltanor.JMolecularView>");
         view.save(new File(copy, "copy"));
         assertEquals(List.of("water: 3 atoms / 2 bonds", "methanol: 6 atoms / 5 bonds"), describe(open(project, "copy")));
+    }
+
+    @Test
+    void theOverlayViewerAddsALoadedPdbMoleculeToThoseShown() throws Exception {
+        JMolecularOverlayViewer viewer = new JMolecularOverlayViewer();
+        java.lang.reflect.Field f = JMolecularOverlayViewer.class.getDeclaredField("panels");
+        f.setAccessible(true);
+        MolOverlayJPanel panel = (MolOverlayJPanel) ((java.util.Vector<?>) f.get(viewer)).elementAt(0);
+        File pdb = new File("maps/collections/molecules/1HXW.pdb");
+        viewer.loadPDB(panel, pdb);
+        viewer.loadPDB(panel, pdb);
+        MolecularTreeModel shown = panel.getMolecularTreeModel();
+        assertEquals(2, shown.getChildCount(shown.getRoot()));
     }
 }

@@ -216,7 +216,7 @@ public class JMolecularOverlayViewer extends JPanel implements Runnable
     try
     {
       FileInputStream instream = new FileInputStream(loadfile);
-      mtp.setChemFile(new PDBReader(new InputStreamReader(instream)).
+      mtp.addChemFile(new PDBReader(new InputStreamReader(instream)).
                       read());
     }
     catch (Exception e)

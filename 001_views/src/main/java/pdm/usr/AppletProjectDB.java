@@ -249,7 +249,7 @@ public class AppletProjectDB extends FlatFileProjectDB
 				properties = description.getViewArguments();
 		
 				//and return a view to the caller
-				db = new AppletPDMResourceDatabase(this, name);
+				db = new AppletPDMResourceDatabase(this, name.endsWith(".xml") ? name.substring(0, name.lastIndexOf(".xml")) : name);
 		
 				if(_class == null)
 					return null;
