@@ -600,8 +600,6 @@ public class JGen
       {
          public void run()
          {    
-            JButton button = null;
-           
             ViewEditor ve = desktop.getViewEditor();
             
             ApplicationObjects.put("ViewEditor", ve);
@@ -626,8 +624,8 @@ public class JGen
                if (cl != null)
                {
                   Action action = (Action) cl.newInstance();
-                  
-                  button = _toolbar.add(action);
+                  SwingUtilities.invokeAndWait(new Runnable() { public void run() {
+                  JButton button = _toolbar.add(action);
                   button.setText("");
                   
                   if (action instanceof Cre8Action) 
@@ -649,12 +647,13 @@ public class JGen
                         button.setIcon(new ImageIcon(i_icon));
                      }
                   }
-                  
+                  }});
                }
                } catch (Exception _e) { _e.printStackTrace(); }
                sleep(500);
             }
             
+            SwingUtilities.invokeAndWait(new Runnable() { public void run() {
             _toolbar.addSeparator();
             
             ProjectSpaceTextField ptextfield= new ProjectSpaceTextField();
@@ -662,6 +661,7 @@ public class JGen
             _toolbar.add(ptextfield);
            
            _toolbar.addSeparator();
+            }});
            
            
            
@@ -683,8 +683,8 @@ public class JGen
                if (cl != null)
                {
                   Action action = (Action) cl.newInstance();
-                  
-                  button = _toolbar.add(action);
+                  SwingUtilities.invokeAndWait(new Runnable() { public void run() {
+                  JButton button = _toolbar.add(action);
    
                   button.setText("");
                   
@@ -712,6 +712,7 @@ public class JGen
                         button.setIcon(new ImageIcon(i_icon));
                      }
                   }
+                  }});
                }
                } catch (Exception _e) { _e.printStackTrace(); }
                
@@ -719,7 +720,7 @@ public class JGen
             }
      
             
-            _toolbar.addSeparator();
+            SwingUtilities.invokeAndWait(new Runnable() { public void run() { _toolbar.addSeparator(); }});
            
             BufferedReader reader;
             
@@ -756,8 +757,8 @@ public class JGen
                              if (cl != null)
                              {
                                 Action action = (Action) cl.newInstance();
-                                
-                                button = _toolbar.add(action);
+                                SwingUtilities.invokeAndWait(new Runnable() { public void run() {
+                                JButton button = _toolbar.add(action);
                  
                                 button.setText("");
                                 
@@ -792,6 +793,7 @@ public class JGen
                                       PDMApplicationContext.getWorkBenchStateManager();
                                    apm.addApplicationStateManagerListener((ApplicationStateManagerListener) action);
                                 }
+                                }});
                              }
                           
                              
@@ -810,7 +812,7 @@ public class JGen
                Log.err(" Failed to load the navtoolbar.prop file from the resources ");
             }
             
-           _toolbar.updateUI();
+           SwingUtilities.invokeAndWait(new Runnable() { public void run() { _toolbar.updateUI(); }});
           
             
             } catch (Exception _ee) { _ee.printStackTrace(); }
