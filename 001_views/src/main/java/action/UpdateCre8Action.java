@@ -60,7 +60,7 @@ public class UpdateCre8Action extends AbstractAction
 	static String updateAddress()
 	{
 		String base = ApplicationContext.getProperty("updates");
-		return base != null ? base : "http://updates.example/cre8/updates/";
+		return base != null ? base : "https://updates.example/cre8/updates/";
 	}
 
 	/**
