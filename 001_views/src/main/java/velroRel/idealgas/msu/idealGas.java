@@ -27,6 +27,7 @@ public class idealGas extends JPanel implements Runnable {
   	particle2D particles;
 	int width;
 	int height;
+	int width0;
 
 	int x1;
 	int x2;
@@ -146,6 +147,7 @@ public synchronized boolean mouseUp(Event event,int x,int y)
 public idealGas()
 {	
     width=250;
+    width0=width;
     N0=50;
     P0=20;
     V0=100;
@@ -313,14 +315,14 @@ public  boolean mouseDrag(Event event, int x, int y)
 	}
 	else
 	{
-		shift=x-x1;
-		x2-=shift;
+		shift=x1-x;
+		x2+=shift;
 		x1=x;
 
 	 }
 
     width+=2*shift;
-    pText.setText(String.valueOf((double)P0*width/width));
+    pText.setText(String.valueOf((double)P0*width0/width));
     repaint();
 }
 return true;

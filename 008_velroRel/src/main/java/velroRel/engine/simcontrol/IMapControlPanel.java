@@ -58,7 +58,7 @@ public class IMapControlPanel extends JPanel implements Updatable {
 	    this.owner=owner;
 	}
 
-	public void mousePresssed(MouseEvent _event) {
+	public void mousePressed(MouseEvent _event) {
          int x = _event.getX();
          int y = _event.getY();
          owner.onIndex = owner.imap_2.spotIndex(x, y);
