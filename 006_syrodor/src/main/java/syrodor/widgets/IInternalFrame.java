@@ -209,16 +209,16 @@ public class IInternalFrame extends JInternalFrame
   }
 
   /**
-   *  Closing first removes this frame from its parent frame, then closes it.
+   *  Closing closes this frame, then removes it from its parent frame.
    */
   public void setClosed(boolean b) {
   	// Only the change to closed does anything. The frame is taken out of its parent and its modal
-  	// panel is removed before the close runs, and any veto of the close is ignored.
+  	// panel is removed once the close has run; a vetoed close leaves the frame where it is.
   	// setClosed(false) does nothing.
   	if( b != isClosed() && b ) {
-  		removeFromParentFrame();
   		try {
   			super.setClosed(b);
+  			removeFromParentFrame();
   		} catch (Exception ignored) {}
 	}
 }

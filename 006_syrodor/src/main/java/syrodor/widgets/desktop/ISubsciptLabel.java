@@ -59,7 +59,7 @@ public class ISubsciptLabel extends IDesktopComponent {
                 String nextFive = text.substring(i, i + 5);
                 if(nextFive.toLowerCase().equals("<sub>")) {
                     position = i + 5;
-                    int terminalPosition = text.indexOf("</sub>", position);
+                    int terminalPosition = text.toLowerCase().indexOf("</sub>", position);
                     String subToken = text.substring(position, terminalPosition);
                     g.setFont(font2);
                     g.drawString(subToken, startX, getHeight() - margin);
@@ -67,7 +67,7 @@ public class ISubsciptLabel extends IDesktopComponent {
                     i = terminalPosition + 6;
                 } else if(nextFive.toLowerCase().equals("<sup>")) {
                     position = i + 5;
-                    int terminalPosition = text.indexOf("</sup>", position);
+                    int terminalPosition = text.toLowerCase().indexOf("</sup>", position);
                     String supToken = text.substring(position, terminalPosition);
                     g.setFont(font2);
                     g.drawString(supToken, startX, getHeight() - margin - 6);
@@ -110,18 +110,18 @@ public class ISubsciptLabel extends IDesktopComponent {
                     i = position;
                 } else {
                     String nextFive = this.text.substring(i, Math.min(i + 5, this.text.length()));
-                    if(nextFive.equals("<sub>")) {
+                    if(nextFive.toLowerCase().equals("<sub>")) {
                         position = i + 5;
-                        int terminalPosition = this.text.indexOf("</sub>", position);
+                        int terminalPosition = this.text.toLowerCase().indexOf("</sub>", position);
                         if(terminalPosition == -1) {
                             terminalPosition = this.text.length();
                         }
                         String subToken = this.text.substring(position, terminalPosition);
                         preferredWidth = preferredWidth + metrics2.stringWidth(subToken);
                         i = terminalPosition + 6;
-                    } else if(nextFive.equals("<sup>")) {
+                    } else if(nextFive.toLowerCase().equals("<sup>")) {
                         position = i + 5;
-                        int terminalPosition = this.text.indexOf("</sup>", position);
+                        int terminalPosition = this.text.toLowerCase().indexOf("</sup>", position);
                         if(terminalPosition == -1) {
                             terminalPosition = this.text.length();
                         }
