@@ -108,6 +108,7 @@ public class DefaultScreenControllerListener implements ControllerListener, Runn
 				isready=true;
 			} else if(event instanceof SizeChangeEvent){
 			} else if(event instanceof StartEvent){
+				started=true;
 			}		
 		}
 		

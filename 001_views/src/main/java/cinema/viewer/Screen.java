@@ -248,6 +248,7 @@ public class Screen extends JPanel implements VisualPanel, View, Runnable {
         		player = Manager.createPlayer(vmrl);
             
             player.addControllerListener(new SimpleControllerListener());
+            addControllerListeners();
             
             player.prefetch();
             
@@ -490,7 +491,8 @@ public class Screen extends JPanel implements VisualPanel, View, Runnable {
     }
     
     public void destroy(){
-        player.close();
+        if (player != null)
+            player.close();
     }
     
     synchronized public void reSize(){
