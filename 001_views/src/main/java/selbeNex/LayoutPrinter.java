@@ -5,6 +5,8 @@ import java.io.FileOutputStream;
 import java.util.Enumeration;
 import java.util.List;
 
+import javax.swing.JOptionPane;
+
 import galraria.ml.bind.StructureValidationException;
 
 import brilavex.Browser;
@@ -58,6 +60,7 @@ public void print(SketchBench bench,File file) {
 		}
 	}catch (Exception e) {
 		e.printStackTrace();
+		JOptionPane.showMessageDialog(bench, "Could not save the layout to " + file + ": " + e);
 	}	
 	
 }

@@ -13,6 +13,7 @@ import javax.media.Time;
 import javax.media.control.FramePositioningControl;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
@@ -36,15 +37,15 @@ class MovieLinkedSimulationTest {
         public Component getControlComponent() { return null; }
     };
 
-    static JFileChooser chooser() throws Exception {
+    static <T> T shown(Class<T> type) throws Exception {
         for (int i = 0; i < 100; i++) {
             Thread.sleep(100);
             for (Window w : Window.getWindows())
                 if (w instanceof JDialog && w.isShowing())
                     for (Component c : ((JDialog) w).getContentPane().getComponents())
-                        if (c instanceof JFileChooser) return (JFileChooser) c;
+                        if (type.isInstance(c)) return type.cast(c);
         }
-        throw new AssertionError("no file chooser");
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     @Test
@@ -73,10 +74,13 @@ class MovieLinkedSimulationTest {
         SimCinema loaded = new SimCinema();
         loaded.setGraph2DContainer(new TSimGraphView().getGraph2DContainer());
         SwingUtilities.invokeLater(() -> JaxGalvodor.LoadCinema(loaded, dir.toString(), new JPanel()));
-        JFileChooser chooser = chooser();
+        JFileChooser chooser = shown(JFileChooser.class);
         SwingUtilities.invokeAndWait(() -> { chooser.setSelectedFile(file); chooser.approveSelection(); });
         SwingUtilities.invokeAndWait(() -> { });
         for (int frame = 0; frame < 10; frame++)
             assertEquals(new Point2D.Double(frame, frame * 5), loaded.getGrid().getPoints()[frame]);
+
+        SwingUtilities.invokeLater(() -> JaxGalvodor.SaveCinema(cinema, dir.resolve("gone/curve.xml").toString(), "curve"));
+        SwingUtilities.getWindowAncestor(shown(JOptionPane.class)).dispose(); // a save that fails says so
     }
 }

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -62,6 +63,18 @@ class FramesEditorTest {
         for (int i = 0; i < 100 && bench.getPanels().size() < 3; i++) Thread.sleep(100);
         Thread.sleep(500);
         assertEquals(drawn, frames(bench));
+
+        SwingUtilities.invokeLater(() -> bench.printLayout(dir.resolve("gone/layout.xml").toFile()));
+        JOptionPane message = null; // a templet that cannot be written says so
+        for (int i = 0; i < 100 && message == null; i++) {
+            Thread.sleep(100);
+            for (Window w : Window.getWindows())
+                if (w instanceof JDialog && w.isShowing() && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane o
+                        && o.getMessage().toString().startsWith("Could not save the layout"))
+                    message = o;
+        }
+        assertNotNull(message);
+        SwingUtilities.getWindowAncestor(message).dispose();
     }
 
     @Test

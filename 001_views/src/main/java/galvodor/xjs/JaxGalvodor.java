@@ -14,6 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 
 import galraria.ml.bind.StructureValidationException;
 
@@ -144,6 +145,7 @@ public class JaxGalvodor{
 		}
 		catch ( Exception ex){
 			ex.printStackTrace();
+			JOptionPane.showMessageDialog(null, "Could not save the cinema to " + n + ": " + ex);
 		}
 	}
 	
