@@ -834,7 +834,7 @@ public class FlatFileProjectDB implements ProjectDB
           if ( rootDirectory.exists() )
           {                       
             File thefile = new File ( rootDirectory, file );
-            if ( thefile.exists() )
+            if ( thefile.exists() || thefile.createNewFile() )
             { FileOutputStream fis = new FileOutputStream ( thefile );
               return fis;
             }else throw new Exception ( "FlatFileProjectDB::getOutputStream( String ) -->"+"File : "+file+"UNDER RESOURCE DIRECTORY : "+rootDirectory.getAbsolutePath()+"DOES NOT EXIST. ");
