@@ -191,12 +191,12 @@ public  abstract class BackDropGraph extends Graph {
 
       for (int i=0; i<xmax; i += x_increment) {
           graphics.drawLine(grid.X(i), yminpos, grid.X(i), ymaxpos);
-          graphics.drawString(""+i,(xmaxpos + grid.getXInset() - 20),grid.Y(i));
+          graphics.drawString(""+i, grid.X(i), grid.getYInset()-6);
       }
       for (int i=0; i<ymax; i += y_increment) {
           graphics.drawLine(xminpos, grid.Y(i), xmaxpos, grid.Y(i));
 
-          graphics.drawString(""+i, grid.X(i), grid.getYInset()-6);
+          graphics.drawString(""+i,(xmaxpos + grid.getXInset() - 20),grid.Y(i));
       }
       graphics.setColor(Color.blue);
       graphics.drawRect(grid.xi, grid.yi, width-1, height-1);
