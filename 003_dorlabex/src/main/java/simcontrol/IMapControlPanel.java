@@ -13,6 +13,7 @@ import java.awt.Image;
 import java.awt.Point;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.awt.event.MouseMotionAdapter;
 import java.util.Vector;
 
 import javax.swing.JPanel;
@@ -34,6 +35,9 @@ public class IMapControlPanel extends JPanel
         this.image = image;
         connect(imap);
         addMouseListener( new myMouseListener(this));
+        addMouseMotionListener( new MouseMotionAdapter() {
+            public void mouseMoved(MouseEvent evt) { mouseMove(null, evt.getX(), evt.getY()); }
+        });
     }
 
     public void connect(ImageMap imap) {

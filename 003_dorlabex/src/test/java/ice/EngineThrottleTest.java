@@ -3,13 +3,18 @@ package ice;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
+import java.io.FileInputStream;
 
 import org.junit.jupiter.api.Test;
 
 import dorlabex.Engine;
 import dorlabex.Throttle;
+import imap.ImageMap;
+import simcontrol.IMapControlPanel;
 import util.ApplicationContext;
 import views.GeneralViewResourceDatabase;
+import views.ReaderContext;
 
 class EngineThrottleTest {
 
@@ -37,5 +42,16 @@ class EngineThrottleTest {
         throttle.killSwitch();
         assertFalse(engine.isRunning());
         assertEquals(0, engine.getRPM());
+    }
+
+    @Test
+    void theMouseOverASpotOfTheControlPanelHighlightsIt() throws Exception {
+        ImageMap map = new ImageMap();
+        IMapControlPanel panel = new IMapControlPanel(new BufferedImage(330, 80, BufferedImage.TYPE_INT_RGB), map);
+        try (FileInputStream in = new FileInputStream("samples/engine/engine.imap")) {
+            map.read(in, new ReaderContext(panel));
+        }
+        panel.dispatchEvent(new MouseEvent(panel, MouseEvent.MOUSE_MOVED, 0, 0, 200, 30, 0, false)); // on "Engine angle"
+        assertTrue(map.getSpot(1).isHighlighted());
     }
 }

@@ -1,6 +1,7 @@
 package velroRel.engine.ice;
 
 import java.applet.Applet;
+import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Container;
 import java.awt.Dimension;
@@ -19,6 +20,7 @@ import velroRel.engine.dorlabex.Engine;
 import velroRel.engine.dorlabex.EngineControlPanel;
 import velroRel.engine.dorlabex.Gas;
 import velroRel.engine.dorlabex.Throttle;
+import velroRel.engine.simcontrol.IMapControl;
 
 import util.ApplicationContext;
 import util.Log;
@@ -33,9 +35,18 @@ public class EngineLab extends Applet implements Runnable
     private DorlaBexWidget engineblock;
     private Image image;
     private Thread intro;
+    private Throttle throttle;
 
 	public void init()
     {
+		ApplicationContext.loadApplicationResources();
+		setLayout(new BorderLayout());
+		add(buildEngineBlock(), BorderLayout.CENTER);
+		IMapControl imapcontrol = new IMapControl();
+		imapcontrol.add(engine);
+		uicontrols = new EngineControlPanel(this, imapcontrol, throttle);
+		uicontrols.setPreferredSize(imapcontrol.getPreferredSize());
+		add(uicontrols, BorderLayout.SOUTH);
     }
 
 	public JPanel buildEngineBlock()
@@ -53,7 +64,7 @@ public class EngineLab extends Applet implements Runnable
 		Gas staticgas = 
 			new Gas(cylinder.minVolume() / 1000.0, cylinder.maxVolume() / 1000.0, 
 										1.00, 270.0, 1e3);
-		Throttle throttle = new Throttle(engine, 0, 150);
+		throttle = new Throttle(engine, 0, 150);
 		throttle.setPreferredSize(new Dimension(60, 350));
 
 		cylinder.getStroke();
@@ -142,7 +153,8 @@ public class EngineLab extends Applet implements Runnable
 			start();
 		uicontrols.reset();
 		engine.reset();
-		graph.reset();
+		if (graph != null)
+			graph.reset();
 	}
 
 	public void run()

@@ -122,7 +122,7 @@ public class IMapControl extends JPanel implements Updatable {
 	    this.owner=owner;
 	}
 
-	public void mouseMove(MouseEvent _event) {
+	public void mouseMoved(MouseEvent _event) {
          int x = _event.getX();
          int y = _event.getY();
          int temp = -1;

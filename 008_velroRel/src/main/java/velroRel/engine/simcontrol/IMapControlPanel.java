@@ -13,6 +13,7 @@ import java.awt.Image;
 import java.awt.Point;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.awt.event.MouseMotionAdapter;
 import java.util.Vector;
 
 import javax.swing.JPanel;
@@ -35,6 +36,9 @@ public class IMapControlPanel extends JPanel implements Updatable {
       image = _image;
       connect(_imap);
       addMouseListener(new myMouseListener(this));
+      addMouseMotionListener(new MouseMotionAdapter() {
+         public void mouseMoved(MouseEvent _event) { mouseMove(null, _event.getX(), _event.getY()); }
+      });
    }
 
    public void connect(ImageMap _imap) {

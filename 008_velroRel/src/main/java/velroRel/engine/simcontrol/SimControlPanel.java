@@ -8,10 +8,13 @@ import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Image;
 import java.awt.MediaTracker;
+import java.io.IOException;
 import java.net.URL;
 
 import javax.swing.JComponent;
 import javax.swing.JPanel;
+
+import views.ReaderContext;
 
 public class SimControlPanel extends JPanel {
    //fields
@@ -53,7 +56,13 @@ public class SimControlPanel extends JPanel {
    }
 
    public void loadImageMap(String _filename, URL _url) {
-      new ImageMap();
+      ImageMap imap = new ImageMap();
+      try {
+         imap.read(new URL(_url, _filename).openStream(), new ReaderContext(imapcontrol));
+         imapcontrol.connect(imap);
+      } catch (IOException e) {
+         System.err.println("" + _filename + " could not be loaded");
+      }
    }
 
    public void setBounds(int _x, int _y, int _w, int _h) {
