@@ -9,12 +9,13 @@ import java.awt.Event;
 import java.awt.Graphics;
 import java.awt.GridLayout;
 import java.awt.Label;
-import java.awt.TextField;
+import java.awt.event.MouseEvent;
 
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.event.MouseInputAdapter;
 
 public class idealGas extends JPanel implements Runnable {
 
@@ -154,6 +155,13 @@ public idealGas()
     setBackground(Color.white);
     delay=50;
     running=true;
+    MouseInputAdapter mouse=new MouseInputAdapter() {
+	public void mousePressed(MouseEvent e) { mouseDown(null,e.getX(),e.getY()); }
+	public void mouseDragged(MouseEvent e) { mouseDrag(null,e.getX(),e.getY()); }
+	public void mouseReleased(MouseEvent e) { mouseUp(null,e.getX(),e.getY()); }
+    };
+    addMouseListener(mouse);
+    addMouseMotionListener(mouse);
 }
 public void updateMe(Graphics g)
 {
@@ -175,7 +183,7 @@ public boolean action(Event event,Object arg)
 {
 	String label=(String)arg;
 	
-	if(event.target instanceof TextField)
+	if(event.target instanceof JTextField)
 		reset(false);
 	else if(event.target instanceof Button)
 		reset(true);
@@ -273,6 +281,10 @@ public void init()
 	panel2.add(new Label(" Volume "));
 	panel2.add(sText=new JTextField("",4));
 	panel.add(panel2);
+	add(panel);
+	revalidate();
+	for(JTextField t : new JTextField[] {nText,pText,vText})
+	t.addActionListener(e -> action(new Event(e.getSource(),Event.ACTION_EVENT,null),null));
 
 	initialized=true;
 	reset(false);
