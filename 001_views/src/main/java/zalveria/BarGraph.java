@@ -182,7 +182,7 @@ public class BarGraph extends Graph {
       double max = this.getymax();
       double min = this.getxmax();
       if (point.y > max) max = point.y;
-      if (point.x >= min) min = point.x + Xwc(BarPoint.barpixelwidth) - Xwc(0);
+      if (point.x >= min) min = point.x + worldWidth(BarPoint.barpixelwidth);
       setymax(max);
       setxmax(min);
       rescale();

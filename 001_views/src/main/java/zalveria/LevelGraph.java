@@ -150,7 +150,7 @@ public class LevelGraph extends Graph {
         double y_max = getymax();
         double x_max = getxmax();
         if (p.y > y_max) this.setymax(p.y);
-        if (p.x >= x_max) this.setxmax(p.x + Xwc(BarPoint.barpixelwidth) - Xwc(0));
+        if (p.x >= x_max) this.setxmax(p.x + worldWidth(BarPoint.barpixelwidth));
         rescale();
     }
 
